@@ -1,0 +1,20 @@
+package app.animation.fade;
+
+import android.view.View;
+
+import com.nineoldandroids.animation.ObjectAnimator;
+
+import animation.BaseViewAnimator;
+
+public class FadeOutSlideRightAnimation extends BaseViewAnimator {
+    /**
+     * A quarter of the width, truncated: a 301 px wide view ends 75 px to the right.
+     */
+    @Override
+    public void prepare(View view) {
+        getAnimatorSet().i(
+                ObjectAnimator.ofFloat(view, "alpha", 1, 0),
+                ObjectAnimator.ofFloat(view, "translationX", 0.0f, view.getWidth() / 4)
+        );
+    }
+}

@@ -1,0 +1,84 @@
+package app.fragments
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.norterio.fantasyspin.custom.views.FSTextView
+import com.norterio.fantasyspin.fragment.LineupBaseFragment
+import com.grasea.grandroid.mvp.UsingPresenter
+import app.ui.binding.LineupInfoBinding
+import app.ui.binding.LineupPlayerBinding
+import app.presenter.SpinResultPresenter
+
+/**
+ * Maps the view properties of LineupBaseFragment onto LineupInfoBinding, which the base class uses
+ * to fill the lineup screen.
+ */
+@UsingPresenter(value = SpinResultPresenter::class, singleton = false)
+class SpinResultFragment : LineupBaseFragment<LineupInfoBinding>() {
+
+    /**
+     * Each getter reads binding on every access and never caches the view, so it always returns
+     * the view from the current binding.
+     */
+    override val editButton: FrameLayout
+        get() = binding.FSLUPeditbtn
+
+    override val currencyIcon: ImageView
+        get() = binding.ivCurrency
+
+    override val tagCrewIcon: ImageView
+        get() = binding.ivTagCrew
+
+    override val sportTypeIcon: ImageView
+        get() = binding.ivSportType
+
+    override val playerLayout: LineupPlayerBinding
+        get() = binding.layoutPlayer
+
+    override val starsLayout: LinearLayout
+        get() = binding.layoutStars
+
+    override val recycler: RecyclerView
+        get() = binding.recycler
+
+    override val gameSubTitle: FSTextView
+        get() = binding.tvGameSubTitle
+
+    override val header1: FSTextView
+        get() = binding.tvHeader1
+
+    override val header3Score: FSTextView
+        get() = binding.tvHeader3Score
+
+    override val headerRank: FSTextView
+        get() = binding.tvHeaderRank
+
+    override val headerScore: FSTextView
+        get() = binding.tvHeaderScore
+
+    override val rpl: FSTextView
+        get() = binding.tvRpl
+
+    override val spinCount: FSTextView
+        get() = binding.tvSpinCount
+
+    override val spinLeft: FSTextView
+        get() = binding.tvSpinLeft
+
+    override val title: FSTextView
+        get() = binding.tvTitle
+
+    override val totalScore: FSTextView
+        get() = binding.tvTotalScore
+
+    override val totalWon: FSTextView
+        get() = binding.tvTotalWon
+
+    override val wonLabel: FSTextView
+        get() = binding.tvWonLabel
+
+    override val youHave: FSTextView
+        get() = binding.tvYouHave
+}

@@ -1,0 +1,65 @@
+package app.presenter
+
+import android.os.Bundle
+import com.norterio.fantasyspin.AppLogger
+import com.norterio.fantasyspin.api.API
+import com.norterio.fantasyspin.api.RetrofitAPI
+import com.norterio.fantasyspin.common.BaseFragmentPresenter
+import com.norterio.fantasyspin.data.ModelManager
+import com.norterio.fantasyspin.model.response.GetLedgerResponse
+import app.fragments.TokenHistoryFragment
+
+class LedgerPresenter : BaseFragmentPresenter<TokenHistoryFragment>() {
+    lateinit var api: API
+    private var disposables: g9.a_2? = null
+
+    private inner class LedgerSuccessHandler : (GetLedgerResponse) -> Unit {
+        override fun invoke(ledgerResponse: GetLedgerResponse) {
+            if (ledgerResponse.isSuccess) {
+                contract?.showLedger(ledgerResponse.getLedger())
+            } else {
+                contract?.onRequestFailed(ledgerResponse.message)
+            }
+        }
+    }
+
+    /**
+     * The view gets a null message, meaning no server text, and the error is logged.
+     */
+    private inner class LedgerErrorHandler : (Throwable) -> Unit {
+        override fun invoke(th: Throwable) {
+            contract?.onRequestFailed(null)
+            AppLogger.error(th)
+        }
+    }
+
+    fun loadLedger() {
+        // If disposables is null (before create), the safe call skips the whole expression, so no
+        // request is made. Otherwise the subscription is kept so destroy can cancel it.
+        disposables?.b(this.api.getTokenHistory(ModelManager.get().userId).subscribeOn(aa.a_2.b())
+            .observeOn(f9.a_2.a()).subscribe(
+                LedgerSuccessHandler(),
+                LedgerErrorHandler()
+            )
+        )
+    }
+
+    override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
+        contract?.initViews()
+        this.api = RetrofitAPI.getAPI()
+        disposables = g9.a_2()
+    }
+
+    override fun onFragmentDestroy() {
+        // Skips a container that was never created or is already disposed.
+        if (disposables != null && !disposables!!.isDisposed()) {
+            disposables?.dispose()
+        }
+    }
+
+    override fun onFragmentPause() {
+    }
+
+    override fun onFragmentResume() {
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter
+
+import android.os.Bundle
+import com.norterio.fantasyspin.api.API
+import com.norterio.fantasyspin.api.RetrofitAPI
+import com.norterio.fantasyspin.common.BaseFragmentPresenter
+import com.grasea.grandroid.api.RequestFail
+import app.fragments.NetworkView
+
+class NetworkFailPresenter : BaseFragmentPresenter<NetworkView>() {
+    lateinit var api: API
+    private var disposables = g9.a_2()
+
+    override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
+        api = RetrofitAPI.getAPI()
+        contract?.initViews()
+    }
+
+    override fun onFragmentResume() {
+    }
+
+    override fun onFragmentPause() {
+    }
+
+    override fun onFragmentDestroy() {
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+    }
+
+    @RequestFail
+    override fun onRequestFailed(methodName: String, throwable: Throwable) {
+        if (contract != null) {
+            contract?.networkNotFound()
+        }
+    }
+}

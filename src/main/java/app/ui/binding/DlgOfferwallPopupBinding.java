@@ -1,0 +1,204 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norterio.fantasyspin.R;
+import com.norterio.fantasyspin.custom.views.FSTextView;
+
+/**
+ * ViewBinding for {@code dlg_offerwall_popup.xml}.
+ */
+public final class DlgOfferwallPopupBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView showTasksButton;
+
+    @NonNull
+    public final ImageView contentImage;
+
+    @NonNull
+    public final ImageView closeButton;
+
+    /**
+     * dialogLayout and rootView are the same RelativeLayout. bind() takes both from the cast root.
+     */
+    @NonNull
+    public final RelativeLayout dialogLayout;
+
+    @NonNull
+    public final FSTextView bottomTextView;
+
+    @NonNull
+    public final FSTextView subtextView;
+
+    @NonNull
+    public final RelativeLayout titleLayout;
+
+    @NonNull
+    public final FSTextView titleView;
+
+    @NonNull
+    public final FSTextView title1View;
+
+    @NonNull
+    public final FSTextView title2View;
+
+    @NonNull
+    public final FSTextView title3View;
+
+    /**
+     * Constructor order puts titleLayout before dialogLayout, unlike the fields. Both are
+     * RelativeLayout and six parameters are FSTextView, so a swapped argument compiles and binds
+     * the wrong view.
+     */
+    private DlgOfferwallPopupBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView showTasksButton,
+            @NonNull ImageView contentImage,
+            @NonNull ImageView closeButton,
+            @NonNull RelativeLayout titleLayout,
+            @NonNull RelativeLayout dialogLayout,
+            @NonNull FSTextView bottomTextView,
+            @NonNull FSTextView subtextView,
+            @NonNull FSTextView titleView,
+            @NonNull FSTextView title1View,
+            @NonNull FSTextView title2View,
+            @NonNull FSTextView title3View) {
+        this.rootView = rootView;
+        this.showTasksButton = showTasksButton;
+        this.contentImage = contentImage;
+        this.closeButton = closeButton;
+        this.titleLayout = titleLayout;
+        this.dialogLayout = dialogLayout;
+        this.bottomTextView = bottomTextView;
+        this.subtextView = subtextView;
+        this.titleView = titleView;
+        this.title1View = title1View;
+        this.title2View = title2View;
+        this.title3View = title3View;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DlgOfferwallPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DlgOfferwallPopupBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup parent,
+            boolean attachToParent) {
+        // parent only supplies LayoutParams. When attachToParent is true it must be non-null, and
+        // the root is already in parent if bind() then throws.
+        View root = inflater.inflate(R.layout.dlg_offerwall_popup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DlgOfferwallPopupBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so the exception names the first missing view in this
+        // order.
+        int id;
+        missingId: {
+            // Show tasks button
+            id = R.id.btnShowTasks;
+            ImageView showTasksButton = ViewBindings.findChildViewById(rootView, id);
+            if (showTasksButton == null) {
+                break missingId;
+            }
+
+            // Content ImageView
+            id = R.id.ivContent;
+            ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
+            if (contentImage == null) {
+                break missingId;
+            }
+
+            // Close button ImageView: iv_dlg_close
+            id = R.id.iv_dlg_close;
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            // Title layout RelativeLayout
+            id = R.id.layout_title;
+            RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayout == null) {
+                break missingId;
+            }
+
+            // The root itself is the dialog layout, so it is cast rather than searched. A root
+            // that is not a RelativeLayout throws ClassCastException here, after four lookups.
+            RelativeLayout dialogLayout = (RelativeLayout) rootView;
+
+            // Bottom text FSTextView
+            id = R.id.tvBottomText;
+            // tvBottomText is the only id here that the after-daily-spin popup's binding does not
+            // also require.
+            FSTextView bottomTextView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomTextView == null) {
+                break missingId;
+            }
+
+            // Subtext FSTextView
+            id = R.id.tvSubtext;
+            FSTextView subtextView = ViewBindings.findChildViewById(rootView, id);
+            if (subtextView == null) {
+                break missingId;
+            }
+
+            // Title FSTextView
+            id = R.id.tv_title;
+            FSTextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            // TV_TITLE1 FSTextView
+            id = R.id.tvTitle1;
+            FSTextView title1View = ViewBindings.findChildViewById(rootView, id);
+            if (title1View == null) {
+                break missingId;
+            }
+
+            // TV_TITLE2 FSTextView
+            id = R.id.tvTitle2;
+            FSTextView title2View = ViewBindings.findChildViewById(rootView, id);
+            if (title2View == null) {
+                break missingId;
+            }
+
+            // TV_TITLE3 FSTextView
+            id = R.id.tvTitle3;
+            FSTextView title3View = ViewBindings.findChildViewById(rootView, id);
+            if (title3View == null) {
+                break missingId;
+            }
+
+            // Reached only after all nine children are found. Arguments follow the constructor
+            // order.
+            return new DlgOfferwallPopupBinding((RelativeLayout) rootView, showTasksButton, contentImage, closeButton, titleLayout, dialogLayout, bottomTextView, subtextView, titleView, title1View, title2View, title3View);
+        }
+        // getResourceName gives the full package:type/entry name of the missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,69 @@
+package com.norterio.fantasyspin.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.d;
+
+import com.norterio.fantasyspin.R;
+import com.norterio.fantasyspin.custom.views.FSTextView;
+
+/**
+ * Mirrors CrewTournamentRecyclerAdapter.ViewHolder field for field. A field added there needs an
+ * assignment here and a matching null-out in unbind.
+ */
+public class CrewTournamentRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CrewTournamentRecyclerAdapter.ViewHolder target;
+
+  public CrewTournamentRecyclerAdapter$ViewHolder_ViewBinding(
+      CrewTournamentRecyclerAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each field takes the view with the same id as its @BindView. The quoted string names the
+    // field.
+    target.rlTournament = d.e(source, R.id.rl_tournament, "field 'rlTournament'", RelativeLayout.class);
+    target.rlMetal = d.e(source, R.id.rl_metal, "field 'rlMetal'", RelativeLayout.class);
+    target.tvRankNumber = d.e(source, R.id.tv_rank_num, "field 'tvRankNumber'", FSTextView.class);
+    target.tvRankTitle = d.e(source, R.id.tv_rank_title, "field 'tvRankTitle'", FSTextView.class);
+    target.ivStart = d.e(source, R.id.iv_star, "field 'ivStart'", ImageView.class);
+    target.tvWon = d.e(source, R.id.tv_won, "field 'tvWon'", FSTextView.class);
+    target.tvWonPrize = d.e(source, R.id.tv_won_prize, "field 'tvWonPrize'", FSTextView.class);
+    target.tvType = d.e(source, R.id.tv_type, "field 'tvType'", FSTextView.class);
+    target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+    target.ivSportType = d.e(source, R.id.iv_sport_type, "field 'ivSportType'", ImageView.class);
+    target.tvDateRange = d.e(source, R.id.tv_date_range, "field 'tvDateRange'", FSTextView.class);
+    target.tvPlayers = d.e(source, R.id.tv_players, "field 'tvPlayers'", FSTextView.class);
+    target.tvEntryFee = d.e(source, R.id.tv_entry_fee, "field 'tvEntryFee'", FSTextView.class);
+    target.tvPrizePool = d.e(source, R.id.tv_prize_pool, "field 'tvPrizePool'", FSTextView.class);
+    // tvTime is bound only for this adapter's holder.
+    target.tvTime = d.e(source, R.id.tv_time, "field 'tvTime'", FSTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CrewTournamentRecyclerAdapter.ViewHolder target = this.target;
+    // A second unbind fails instead of passing silently. target is cleared before the fields so
+    // that this check holds for any later call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every view drops the holder's references to the row's views once unbound.
+    target.rlTournament = null;
+    target.rlMetal = null;
+    target.tvRankNumber = null;
+    target.tvRankTitle = null;
+    target.ivStart = null;
+    target.tvWon = null;
+    target.tvWonPrize = null;
+    target.tvType = null;
+    target.tvTitle = null;
+    target.ivSportType = null;
+    target.tvDateRange = null;
+    target.tvPlayers = null;
+    target.tvEntryFee = null;
+    target.tvPrizePool = null;
+    target.tvTime = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.norterio.fantasyspin.adapter;
+
+import com.norterio.fantasyspin.model.TournamentGame;
+
+import consumers.ResultConsumer;
+
+/**
+ * Holds the arguments captured when a row was bound. Each emitted click then reaches
+ * TournamentGameAdapter with the same holder, position, index and game.
+ */
+public final class EnterClickConsumer implements ResultConsumer {
+    public final TournamentGameAdapter.NormalItemViewHolder holder;
+
+    public final TournamentGameAdapter adapter;
+
+    public final int position;
+
+    public final int index;
+
+    public final TournamentGame game;
+
+    public EnterClickConsumer(TournamentGameAdapter tournamentGameAdapter, TournamentGameAdapter.NormalItemViewHolder normalItemViewHolder, int i, int i2, TournamentGame tournamentGame) {
+        this.adapter = tournamentGameAdapter;
+        this.holder = normalItemViewHolder;
+        this.position = i;
+        this.index = i2;
+        this.game = tournamentGame;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The emitted object is passed along unchanged after the captured values.
+        TournamentGameAdapter.invokeOnClickEnter(this.adapter, this.holder, this.position, this.index, this.game, obj);
+    }
+}

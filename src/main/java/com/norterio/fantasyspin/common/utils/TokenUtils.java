@@ -1,0 +1,15 @@
+package com.norterio.fantasyspin.common.utils;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+
+public class TokenUtils {
+    /**
+     * Returns nothing; any result reaches the caller only through callback.
+     */
+    public static void getFacebookUserId(AccessToken fbToken, GraphRequest.e_2 callback) {
+
+        GraphRequest graphRequest = GraphRequest.B(fbToken, callback);
+        graphRequest.l();
+    }
+}

@@ -1,0 +1,34 @@
+package com.norterio.fantasyspin.custom.animation
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import c7.d_2
+import com.norterio.fantasyspin.R
+import com.norterio.fantasyspin.common.utils.PictureUtils
+import d7.e_2
+
+/**
+ * Project: FantasySpin
+ * File: TokenFountainView
+ */
+
+open class TokenFountainView : ChipsFountainView {
+    constructor(context: Context?) : super(context)
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    constructor(context: Context?, fps: Int) : super(context, fps)
+
+    /**
+     * Runs inside the ChipsFountainView constructor, so it uses only locals. It loads the same way
+     * as the base, with ic_token as the icon.
+     */
+    override fun createIconBitmap(): Bitmap {
+        val imageLoader = d_2.e()
+        val options = PictureUtils.getMemoryCacheDisplayImageOptions()
+        return imageLoader.j("drawable://" + R.drawable.ic_token, e_2(256, 256), options)
+    }
+}

@@ -1,0 +1,35 @@
+package com.norterio.fantasyspin.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norterio.fantasyspin.R;
+
+/**
+ * Assigns webview and progressBar from the inflated view. unbind() nulls them and throws if called
+ * again, because the first call clears target.
+ */
+public class WebviewFragment_ViewBinding implements Unbinder {
+  private WebviewFragment target;
+
+  public WebviewFragment_ViewBinding(WebviewFragment target, View source) {
+    this.target = target;
+
+    target.webview = Utils.e(source, R.id.webview, "field 'webview'", WebView.class);
+    target.progressBar = Utils.e(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebviewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webview = null;
+    target.progressBar = null;
+  }
+}
