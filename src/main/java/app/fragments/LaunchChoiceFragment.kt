@@ -17,7 +17,7 @@ import com.norterio.fantasyspin.event.ActivityEvent
 import com.norterio.fantasyspin.model.TourneyData
 import com.grasea.grandroid.mvp.GrandroidActivity
 import com.grasea.grandroid.mvp.UsingPresenter
-import hb.c_2
+import org.greenrobot.eventbus.EventBus
 
 @UsingPresenter(value = TourneyPresenter::class, singleton = false)
 class LaunchChoiceFragment() : BaseFragment<TourneyPresenter, FragmentSelectSpinTypeBinding>() {
@@ -60,8 +60,8 @@ class LaunchChoiceFragment() : BaseFragment<TourneyPresenter, FragmentSelectSpin
                     finish()
                 }
             } else {
-                c_2.c().s(getActivity())
-                c_2.c().k(ActivityEvent("SpinTypeActivity", 1))
+                EventBus.getDefault().unregister(getActivity())
+                EventBus.getDefault().post(ActivityEvent("SpinTypeActivity", 1))
                 CreateTourneyLoopLauncher.launchDateAndTime(baseNavBarActivity, data)
             }
         }

@@ -43,11 +43,11 @@ import com.grasea.grandroid.mvp.GrandroidActivity;
 import com.grasea.grandroid.mvp.UsingPresenter;
 import com.kochava.base.Tracker;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.reactivex.n_2;
+import io.reactivex.Observable;
 
 import app.ui.binding.PlayNowBinding;
 
@@ -67,8 +67,8 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
 
     private PlayNowRecyclerAdapter playNowAdapter;
     private HomeBannerAdapter bannerAdapter;
-    n_2<Long> bannerInterval;
-    private DisposableBag autoScrollDisposable;
+    Observable<Long> bannerInterval;
+    private CompositeDisposable autoScrollDisposable;
     private boolean autoScrollEnabled = true;
 
     // 尺寸調整: caps the banner height at 0.567 of its width
@@ -211,9 +211,9 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
     private void startAutoScroll() {
         disposeAutoScroll();
         if (autoScrollDisposable == null) {
-            autoScrollDisposable = new DisposableBag();
+            autoScrollDisposable = new CompositeDisposable();
         }
-        autoScrollDisposable.add(n_2.interval(60, 60, TimeUnit.SECONDS)
+        autoScrollDisposable.add(Observable.interval(60, 60, TimeUnit.SECONDS)
                 .subscribe(this::refreshOnTimer));
     }
 
@@ -245,7 +245,7 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
         ArrayList<PlayNowRecyclerAdapter.ItemObject> items = new ArrayList<>();
         // Clicks on a league whose status cannot be played are dropped, with no navigation and no
         // tracking.
-        playNowAdapter = new PlayNowRecyclerAdapter(FantasySpinApplication.k(), items, new PlayNowRecyclerAdapter.SimpleItemConfig()) {
+        playNowAdapter = new PlayNowRecyclerAdapter(FantasySpinApplication.getAppContext(), items, new PlayNowRecyclerAdapter.SimpleItemConfig()) {
             @Override
             public void onItemClick(final ViewHolder holder, final int position, final ItemObject item) {
                 AppLogger.i("OnClick sport");
@@ -273,7 +273,7 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
                     .addCustom(dateString, FormattingUtils.TRACKER_FORMAT.format(calendar.getTime()))
                     .setDate(calendar.getTime()));
 
-                    FirebaseAnalytics.getInstance(FantasySpinApplication.k()).logEvent("select_mlb", null);
+                    FirebaseAnalytics.getInstance(FantasySpinApplication.getAppContext()).logEvent("select_mlb", null);
                     break;
                 case NBA:
                     Tracker.sendEvent(new Tracker.Event("select_nba")
@@ -282,10 +282,10 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
                     .addCustom(dateString, FormattingUtils.TRACKER_FORMAT.format(calendar.getTime()))
                     .setDate(calendar.getTime()));
 
-                    FirebaseAnalytics.getInstance(FantasySpinApplication.k()).logEvent("select_nba", null);
+                    FirebaseAnalytics.getInstance(FantasySpinApplication.getAppContext()).logEvent("select_nba", null);
                     break;
                 case NFL:
-                    FirebaseAnalytics.getInstance(FantasySpinApplication.k()).logEvent("select_nfl", null);
+                    FirebaseAnalytics.getInstance(FantasySpinApplication.getAppContext()).logEvent("select_nfl", null);
 
                     Tracker.sendEvent(new Tracker.Event("select_nfl")
                     .setUserId(userAccountDetail.getUserId())
@@ -301,7 +301,7 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
                     .addCustom(dateString, FormattingUtils.TRACKER_FORMAT.format(calendar.getTime()))
                     .setDate(calendar.getTime()));
 
-                    FirebaseAnalytics.getInstance(FantasySpinApplication.k()).logEvent("select_nhl", null);
+                    FirebaseAnalytics.getInstance(FantasySpinApplication.getAppContext()).logEvent("select_nhl", null);
                     break;
                 case PGA:
                     Tracker.sendEvent(new Tracker.Event("select_pga")
@@ -310,14 +310,14 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
                     .addCustom(dateString, FormattingUtils.TRACKER_FORMAT.format(calendar.getTime()))
                     .setDate(calendar.getTime()));
 
-                    FirebaseAnalytics.getInstance(FantasySpinApplication.k()).logEvent("select_pga", null);
+                    FirebaseAnalytics.getInstance(FantasySpinApplication.getAppContext()).logEvent("select_pga", null);
                     break;
                 default:
                  break;
             }
             }
         };
-        binding.recyclerView.addItemDecoration(new ColorfulDividerItemDecoration((int) Utility.dpToPixel(FantasySpinApplication.k(), 7), 0));
+        binding.recyclerView.addItemDecoration(new ColorfulDividerItemDecoration((int) Utility.dpToPixel(FantasySpinApplication.getAppContext(), 7), 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(playNowAdapter);
 
@@ -406,12 +406,12 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
     public void resumeAutoScroll() {
 
         if (autoScrollDisposable == null) {
-            autoScrollDisposable = new DisposableBag();
-            bannerInterval = n_2.interval(7, 7, TimeUnit.SECONDS);
+            autoScrollDisposable = new CompositeDisposable();
+            bannerInterval = Observable.interval(7, 7, TimeUnit.SECONDS);
 
             autoScrollDisposable.add(bannerInterval
-                    .subscribeOn(MainThreadScheduler.mainThread())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::advanceBanner, Throwable::printStackTrace));
         }
     }

@@ -44,8 +44,8 @@ import com.norterio.fantasyspin.model.response.UpdateMemberResponse;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.grasea.grandroid.mvp.GrandroidActivity;
 import com.grasea.grandroid.mvp.UsingPresenter;
-import com.squareup.picasso.m_2;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.ParseException;
@@ -298,10 +298,10 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, FragmentProf
             return;
         }
         avatarChanged = true;
-        q_2.g()
-                .i(resId)
-                .j(300, 300)
-                .f(binding.mainAvatarView);
+        Picasso.get()
+                .load(resId)
+                .resize(300, 300)
+                .into(binding.mainAvatarView);
     }
 
     /**
@@ -309,19 +309,19 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, FragmentProf
      * by the user counts as a change.
      */
     public void showAvatarUrl(String url) {
-        q_2.g()
-                .l(url)
-                .j(300, 300)
-                .f(binding.mainAvatarView);
+        Picasso.get()
+                .load(url)
+                .resize(300, 300)
+                .into(binding.mainAvatarView);
     }
 
     public void showAvatarFile(File file) {
         avatarChanged = true;
-        q_2.g()
-                .k(file)
-                .h(m_2.NO_CACHE)
-                .j(300, 300)
-                .f(binding.mainAvatarView);
+        Picasso.get()
+                .load(file)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .resize(300, 300)
+                .into(binding.mainAvatarView);
     }
 
     public void onAvatarLoadError(String msg) {

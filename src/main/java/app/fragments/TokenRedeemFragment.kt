@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import clickhandler.TextLinkClickHandler
-import clickinfo.ClickEventInfo
+import app.overlay.OverlayItem
+import spanevents.ClickEventInfo
 import com.norterio.fantasyspin.R
 import com.norterio.fantasyspin.TextStyles
 import com.norterio.fantasyspin.activitys.FragmentSwitchActivity
@@ -146,7 +146,7 @@ class TokenRedeemFragment : BaseFragment<TokenRedeemPresenter, TokenRedeemBindin
                     .linkify(
                         binding.tvDescription2.getText().toString() as CharSequence,
                         null, null, null, true,
-                        TextLinkClickHandler(binding.tvDescription2) { v, event ->
+                        OverlayItem(binding.tvDescription2) { v, event ->
                             openTermsOfUse(v, event)
                         })
                     .build()
@@ -156,7 +156,7 @@ class TokenRedeemFragment : BaseFragment<TokenRedeemPresenter, TokenRedeemBindin
                 .linkify(
                     binding.tvMissingToken.getText().toString() as CharSequence,
                     null, null, Typeface.DEFAULT_BOLD, true,
-                    TextLinkClickHandler(binding.tvMissingToken) { v, event ->
+                    OverlayItem(binding.tvMissingToken) { v, event ->
                         openContactUs(v, event)
                     })
                 .build()
@@ -166,7 +166,7 @@ class TokenRedeemFragment : BaseFragment<TokenRedeemPresenter, TokenRedeemBindin
                 .linkify(
                     binding.tvTokenHistory.getText().toString() as CharSequence,
                     null, null, Typeface.DEFAULT, true,
-                    TextLinkClickHandler(binding.tvTokenHistory) { v, event ->
+                    OverlayItem(binding.tvTokenHistory) { v, event ->
                         onHistoryLinkClicked(v, event)
                     })
                 .build()

@@ -14,7 +14,7 @@ import app.dialogs.GameDetailView
 import app.dialogs.OfferWallPopups
 import app.dialogs.PopupAdDialog
 import app.extensions.clicks
-import app.extensions.spannableText
+import spannable.spannableText
 import app.presenter.TournamentListPresenter
 import app.ui.binding.SubmitTeamBinding
 import com.norterio.fantasyspin.AppLogger

@@ -18,7 +18,7 @@ import com.grasea.grandroid.mvp.GrandroidActivity
 import com.grasea.grandroid.mvp.UsingPresenter
 import app.ui.binding.PlayNowCellBinding
 import databinding.TourneyTypeSelectBinding
-import hb.c_2
+import org.greenrobot.eventbus.EventBus
 import app.presenter.TourneySelectPresenter
 
 @UsingPresenter(value = TourneySelectPresenter::class, singleton = false)
@@ -43,9 +43,9 @@ class TourneyTypeFragment : BaseFragment<TourneySelectPresenter, TourneyTypeSele
         // The close events are posted before either launch below, so they go out ahead of the next
         // screen.
         if (shouldCloseAll) {
-            c_2.c().s(activity)
-            c_2.c().k(ActivityEvent("ConfirmTourneyCreateActivity", 1))
-            c_2.c().k(ActivityEvent("SportSelectActivity", 1))
+            EventBus.getDefault().unregister(activity)
+            EventBus.getDefault().post(ActivityEvent("ConfirmTourneyCreateActivity", 1))
+            EventBus.getDefault().post(ActivityEvent("SportSelectActivity", 1))
         }
 
         // Only propbetType "prop_bet" goes to date and time; any other value, including null, goes

@@ -30,13 +30,15 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener
 import com.kochava.base.Tracker
-import io.reactivex.n_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @UsingPresenter(value = VideoWallPresenter::class, singleton = false)
 open class VideoWallFragment : BaseFragment<VideoWallPresenter, WatchVideosBinding>() {
 
-    private var disposables: g9.a_2? = g9.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var adapter: VideoWallRecyclerAdapter? = null
     private var timeSec: Int = 0
     private var soundChips = false
@@ -150,12 +152,12 @@ open class VideoWallFragment : BaseFragment<VideoWallPresenter, WatchVideosBindi
         // second one-second interval.
         stopTicking()
         if (disposables == null) {
-            disposables = g9.a_2()
+            disposables = CompositeDisposable()
         }
         disposables?.apply {
-            n_2.interval(1, TimeUnit.SECONDS).observeOn(f9.a_2.a()).subscribe({
+            Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 updateCountdownText()
-            }, { it.printStackTrace() }).apply { b(this) }
+            }, { it.printStackTrace() }).apply { add(this) }
         }
     }
 

@@ -1,6 +1,6 @@
 package app.presenter
 
-import utils.DisposableUtils
+import helpers.DisposableUtils
 import android.os.Bundle
 import com.norterio.fantasyspin.activitys.AfterVerifyPhoneActivity
 import com.norterio.fantasyspin.api.API
@@ -10,11 +10,14 @@ import com.norterio.fantasyspin.custom.EventBusHelper
 import com.norterio.fantasyspin.data.ModelManager
 import com.norterio.fantasyspin.model.RegisterUser
 import com.norterio.fantasyspin.AppLogger
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AfterVerifyPhonePresenter: BaseNavPresenter<AfterVerifyPhoneActivity>() {
     private var registerUser: RegisterUser? = null
     private var submitting: Boolean = false
-    private val disposables = g9.a_2()
+    private val disposables = CompositeDisposable()
     private val api: API
     init {
         api = RetrofitAPI.getAPI()
@@ -45,8 +48,8 @@ class AfterVerifyPhonePresenter: BaseNavPresenter<AfterVerifyPhoneActivity>() {
             return
         }
         submitting = true
-        val result = api.completePhoneVerification(ModelManager.get().userId).subscribeOn(aa.a_2.b())
-        val dispose = result.observeOn(f9.a_2.a())
+        val result = api.completePhoneVerification(ModelManager.get().userId).subscribeOn(Schedulers.io())
+        val dispose = result.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.isSuccess) {
                         ModelManager.get().updateUserAccountDetail(response.user)
@@ -71,7 +74,7 @@ class AfterVerifyPhonePresenter: BaseNavPresenter<AfterVerifyPhoneActivity>() {
                     setSubmitting(false)
                 })
 
-        disposables.b(dispose)
+        disposables.add(dispose)
     }
 
     fun setSubmitting(submitting: Boolean) {

@@ -5,10 +5,11 @@ import com.norterio.fantasyspin.activitys.AfterVerifyNewDeviceActivity
 import com.norterio.fantasyspin.common.BaseNavPresenter
 import com.norterio.fantasyspin.data.ModelManager
 import com.norterio.fantasyspin.model.RegisterUser
-import util.DisposableUtils
+import helpers.DisposableUtils
+import io.reactivex.disposables.CompositeDisposable
 
 class AfterVerifyPresenter : BaseNavPresenter<AfterVerifyNewDeviceActivity>() {
-    private val disposables: g9.a_2 = g9.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var registerUser: RegisterUser? = null
 
     fun clearDeviceChanged() {

@@ -2,7 +2,7 @@ package app.presenter
 
 import android.os.Bundle
 
-import app.util.DisposableUtils
+import helpers.DisposableUtils
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.api.API
 import com.norterio.fantasyspin.api.RetrofitAPI
@@ -12,11 +12,14 @@ import com.norterio.fantasyspin.fragment.CrewMembersFragment
 import com.norterio.fantasyspin.model.Crew
 import com.norterio.fantasyspin.model.Member
 import com.grasea.grandroid.api.RequestFail
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
     private lateinit var api: API
     private var member: Member? = null
-    private var disposables: g9.a_2? = null
+    private var disposables: CompositeDisposable? = null
 
     override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
 
@@ -31,7 +34,7 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
         }
         // Created after the view setup. Calls made before this point are skipped by the safe call
         // on disposables.
-        disposables = g9.a_2()
+        disposables = CompositeDisposable()
         api = RetrofitAPI.getAPI()
         getContract()?.setCrewList(listOf())
 
@@ -42,10 +45,10 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
      */
     fun inviteMember(crewId: String?, member: Member?) {
         if (crewId != null && member != null) {
-            disposables?.b(
+            disposables?.add(
                 api.inviteMemberRx(crewId, ModelManager.get().userModel.userId, member.id)
-                    .subscribeOn(aa.a_2.b())
-                    .observeOn(f9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isSuccess) {
                             // On success, the invited member's name is passed to the view.
@@ -92,10 +95,10 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
         // A null or blank id sends nothing.
         if (member?.id != null && !member.id.isNullOrBlank()) {
             disposables?.let {
-                it.b(
+                it.add(
                     api.removeFriend(ModelManager.get().userId, member.id)
-                        .subscribeOn(aa.a_2.b())
-                        .observeOn(f9.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
                                 if (it.isSuccess) {
@@ -118,10 +121,10 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
      * made.
      */
     fun leaveCrew(crewId: String?, member: Member?) {
-        disposables?.b(
+        disposables?.add(
             api.leaveCrewRx(crewId, member!!.id)
-                .subscribeOn(aa.a_2.b())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Success gives no UI feedback. Only refusals are reported, and errors are

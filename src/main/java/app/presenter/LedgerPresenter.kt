@@ -8,10 +8,13 @@ import com.norterio.fantasyspin.common.BaseFragmentPresenter
 import com.norterio.fantasyspin.data.ModelManager
 import com.norterio.fantasyspin.model.response.GetLedgerResponse
 import app.fragments.TokenHistoryFragment
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LedgerPresenter : BaseFragmentPresenter<TokenHistoryFragment>() {
     lateinit var api: API
-    private var disposables: g9.a_2? = null
+    private var disposables: CompositeDisposable? = null
 
     private inner class LedgerSuccessHandler : (GetLedgerResponse) -> Unit {
         override fun invoke(ledgerResponse: GetLedgerResponse) {
@@ -36,8 +39,8 @@ class LedgerPresenter : BaseFragmentPresenter<TokenHistoryFragment>() {
     fun loadLedger() {
         // If disposables is null (before create), the safe call skips the whole expression, so no
         // request is made. Otherwise the subscription is kept so destroy can cancel it.
-        disposables?.b(this.api.getTokenHistory(ModelManager.get().userId).subscribeOn(aa.a_2.b())
-            .observeOn(f9.a_2.a()).subscribe(
+        disposables?.add(this.api.getTokenHistory(ModelManager.get().userId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 LedgerSuccessHandler(),
                 LedgerErrorHandler()
             )
@@ -47,7 +50,7 @@ class LedgerPresenter : BaseFragmentPresenter<TokenHistoryFragment>() {
     override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
         contract?.initViews()
         this.api = RetrofitAPI.getAPI()
-        disposables = g9.a_2()
+        disposables = CompositeDisposable()
     }
 
     override fun onFragmentDestroy() {

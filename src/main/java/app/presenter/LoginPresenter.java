@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     @Override
     public void onActivityDestroy() {
         if (accessTokenTracker != null)
-            accessTokenTracker.f();
+            accessTokenTracker.stopTracking();
     }
 
 
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             protected void onCurrentAccessTokenChanged(AccessToken accessToken, AccessToken t1) {
                 if (t1 != null) {
                     AppLogger.i("onCurrentAccessTokenChanged");
-                    userModel.putFacebookAccessToken(t1.l());
+                    userModel.putFacebookAccessToken(t1.getToken());
                 } else {
                     userModel.putFacebookAccessToken("");
                 }
@@ -132,13 +132,13 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         String facebookUserName = socialParams.get("Facebook_Name");
         String facebookMail = socialParams.get("Facebook_Email");
         if (facebookAccessToken == null)
-            facebookAccessToken = (AccessToken.c() != null ? AccessToken.c().l() : null);
+            facebookAccessToken = (AccessToken.getCurrentAccessToken() != null ? AccessToken.getCurrentAccessToken().getToken() : null);
         String googleIdToken = socialParams.get("Google");
         String googleAccountId = socialParams.get("Google_Account_ID");
         String googleEmail = socialParams.get("Google_Email");
         String googleDisplayName = socialParams.get("Google_Name");
         if (Utility.isNotEmptyOrNull(facebookAccessToken) && Utility.isNotEmptyOrNull(facebookUserName) && Utility.isNotEmptyOrNull(facebookMail)) {
-            String facebookUserId = AccessToken.c().m();
+            String facebookUserId = AccessToken.getCurrentAccessToken().getUserId();
             socialParams.put("Facebook_User_ID", facebookUserId);
             AppLogger.i("use uuid=" + ModelManager.get().getUUID());
             api.socialLogin(facebookUserId, null, facebookUserName, facebookMail, "android", ModelManager.get().getUUID());

@@ -21,8 +21,8 @@ import com.grasea.grandroid.api.RemoteProxy;
 import com.grasea.grandroid.mvp.model.ModelProxy;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.disposables.DisposableBag;
-import app.events.EventDispatcher;
+import io.reactivex.disposables.CompositeDisposable;
+import org.greenrobot.eventbus.EventBus;
 import app.session.SessionManager;
 
 import java.util.Calendar;
@@ -54,7 +54,7 @@ public class MainPresenter extends BaseNavPresenter<MainActivity> {
     private Boolean isChecked = false;
     private CommonModel commonModel;
     private API api;
-    private DisposableBag disposable;
+    private CompositeDisposable disposable;
     /**
      * Only IGNORED_BY_FINISHING_CALLBACK lets tryShowOfferWallPopup run its daily check.
      * SURVEY_HAD_FINISHED shows the completion popup once, then becomes HANDLED.
@@ -64,7 +64,7 @@ public class MainPresenter extends BaseNavPresenter<MainActivity> {
     @Override
     @SuppressLint("MissingPermission")
     public void onActivityCreate(Bundle savedInstanceState) {
-        disposable = new DisposableBag();
+        disposable = new CompositeDisposable();
         IronSource.setUserId(ModelManager.get().getUserModel().getUserId());
         ModelManager.get().logFeedbackTutorialShowtime();
         isChecked = false;
@@ -88,7 +88,7 @@ public class MainPresenter extends BaseNavPresenter<MainActivity> {
                 ModelManager.get().getUserModel().getChip(),
                 ModelManager.get().getUserModel().getTicket(), false);
         //broadcast music and sound effect settings
-        EventDispatcher.getInstance().post(new SettingChangedEvent(commonModel.getMusicStatus(), commonModel.getSoundFXStatus()));
+        EventBus.getDefault().post(new SettingChangedEvent(commonModel.getMusicStatus(), commonModel.getSoundFXStatus()));
 
         // The token arrives asynchronously, so registration runs after onActivityCreate has
         // returned.

@@ -6,10 +6,11 @@ import com.norterio.fantasyspin.api.RetrofitAPI
 import com.norterio.fantasyspin.common.BaseFragmentPresenter
 import com.grasea.grandroid.api.RequestFail
 import app.fragments.NetworkView
+import io.reactivex.disposables.CompositeDisposable
 
 class NetworkFailPresenter : BaseFragmentPresenter<NetworkView>() {
     lateinit var api: API
-    private var disposables = g9.a_2()
+    private var disposables = CompositeDisposable()
 
     override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
         api = RetrofitAPI.getAPI()

@@ -143,7 +143,7 @@ public class ProfilePresenter extends BaseFragmentPresenter<ProfileFragment> {
      * is dropped and the server avatar is shown again.
      */
     public void onPhotoUploaded(UploadMemberPhotoResponse uploadMemberPhotoResponse, UserProfile userProfile) {
-        String result = uploadMemberPhotoResponse.getResult();
+        int result = uploadMemberPhotoResponse.getResult();
         if (APIHelper.isSuccess(result)) {
             if (uploadMemberPhotoResponse.getUser() != null) {
                 LoginResponse.UserAccountDetail userAccountDetail = uploadMemberPhotoResponse.getUser();
@@ -200,7 +200,7 @@ public class ProfilePresenter extends BaseFragmentPresenter<ProfileFragment> {
 
     @com.grasea.grandroid.api.Callback("updateMember")
     public void onUpdateMemberResponse(UpdateMemberResponse updateMemberResponse) {
-        String result = updateMemberResponse.getResult();
+        int result = updateMemberResponse.getResult();
         if (APIHelper.isSuccess(result)) {
             LoginResponse.UserAccountDetail userAccountDetail = updateMemberResponse.getUser();
             ModelManager.get().updateUserAccountDetail(userAccountDetail);

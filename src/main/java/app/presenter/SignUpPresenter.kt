@@ -180,7 +180,7 @@ class SignUpPresenter : BasePresenter<SignBaseActivity<*>>() {
         if ("registerMember" == methodName)
             UsageCollecter.sendEvent("registration_timeout", null, null, true)
 
-        AppLogger.j(e)
+        AppLogger.logException(e)
     }
 
     /**

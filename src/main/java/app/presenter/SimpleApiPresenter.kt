@@ -7,13 +7,14 @@ import com.norterio.fantasyspin.api.RetrofitAPI
 import com.norterio.fantasyspin.common.BaseFragmentPresenter
 import com.norterio.fantasyspin.fragment.GetFreeChipsFragment
 import com.grasea.grandroid.api.RequestFail
+import io.reactivex.disposables.CompositeDisposable
 
 class SimpleApiPresenter : BaseFragmentPresenter<GetFreeChipsFragment>() {
     lateinit var api: API
     /**
      * Created with the presenter and released once in onFragmentDestroy.
      */
-    private val disposables = g9.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
         api = RetrofitAPI.getAPI()

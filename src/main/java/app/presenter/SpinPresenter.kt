@@ -9,7 +9,7 @@ import com.norterio.fantasyspin.fragment.BaseSpinFragment
 import com.norterio.fantasyspin.model.notifications.APINotification
 import com.norterio.fantasyspin.model.response.BaseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import hb.c_2
+import org.greenrobot.eventbus.EventBus
 
 class SpinPresenter {
     class NotificationRemoveCallback(com: String?, private val spin: SpinPresenter) :
@@ -35,7 +35,7 @@ class SpinPresenter {
                     n++
                 }
             }
-            c_2.c().n(NotificationUpdateEvent(n))
+            EventBus.getDefault().postSticky(NotificationUpdateEvent(n))
             // A null view skips the resubmit, but the list change and the count event above have
             // already happened.
             val spinFragment = spin.viewOf() as BaseSpinFragment?

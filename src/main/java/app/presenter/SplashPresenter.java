@@ -251,7 +251,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
     @Callback("login")
     public void onLoginResponse(LoginResponse loginResponse) {
         AppLogger.info("login Response");
-        String result = loginResponse.getResult();
+        int result = loginResponse.getResult();
 
         if (APIHelper.isSuccess(result)) {
             // Once deviceChanged is true it stays true; a later login does not reset it.

@@ -25,6 +25,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import org.json.JSONArray
 import java.util.Calendar
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for the store screen. Its coroutines run on the main thread and live under `scope`,
@@ -34,7 +37,7 @@ class StorePresenter : BaseFragmentPresenter<StoreFragment>(), CoroutineScope, B
     lateinit var api: API
     private var storeItems: List<StoreItem> = ArrayList()
     private val scope = Job()
-    private val disposables = g9.a_2()
+    private val disposables = CompositeDisposable()
     private var purchases: List<l_2>? = null
 
     /**
@@ -76,10 +79,10 @@ class StorePresenter : BaseFragmentPresenter<StoreFragment>(), CoroutineScope, B
     }
 
     private fun loadGoodList() {
-        disposables.b(
+        disposables.add(
                 api.getGoodList(ModelManager.get().userId, "android")
-                        .observeOn(f9.a_2.a())
-                        .subscribeOn(aa.a_2.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe({
                             it?.also { response ->
                                 if (response.isSuccess) {

@@ -2,7 +2,7 @@ package app.presenter
 
 import android.os.Bundle
 import app.fragments.TournamentSelectFragment
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.api.API
 import com.norterio.fantasyspin.api.APIHelper
@@ -91,8 +91,7 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
         get() = gameData?.type == "prop_bet"
 
     private var canHandleNextClick = true
-    override val tutorialIndex: Int
-        get() = 4
+    override fun getTutorialIndex(): Int = 4
 
     override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
         api = RemoteProxy.reflect(API::class.java, this)
@@ -123,10 +122,10 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
         fetchTournaments()
         // Replaces a bag that scheduleTournamentEntry disposed, so new subscriptions can still be
         // added.
-        if (disposables.isDisposed) disposables = DisposableBag()
+        if (disposables.isDisposed) disposables = CompositeDisposable()
     }
 
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
     override fun onRestoreInstanceState(b: Bundle?) {
         if (b != null && b.containsKey("TYPE")) {
             leagueType = b.getSerializable("TYPE") as LeagueType
@@ -248,7 +247,7 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
                             startSpin(g, start)
                             if (!disposables.isDisposed) {
                                 disposables.dispose()
-                                disposables = DisposableBag()
+                                disposables = CompositeDisposable()
                             }
                         } else {
                             AppLogger.info("temp jersey not load")

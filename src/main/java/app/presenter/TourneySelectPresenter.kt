@@ -11,25 +11,25 @@ import com.norterio.fantasyspin.data.ModelManager
 import com.norterio.fantasyspin.model.TourneyData
 import com.norterio.fantasyspin.model.response.GetCrewAvailableGamesResponse
 import com.norterio.fantasyspin.model.response.GetCrewLeagueStatusResponse
-import disposables.DisposableBag
-import io.reactivex.n_2
-import mainthread.MainThreadScheduler
-import rxutils.DisposableUtils
-import schedulers.IoScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import helpers.DisposableUtils
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 class TourneySelectPresenter : BaseFragmentPresenter<TourneyTypeFragment>() {
 
     private lateinit var api: API
     private var playTypes: GetCrewLeagueStatusResponse.PlayTypes? = null
-    private var disposables: DisposableBag? = null
+    private var disposables: CompositeDisposable? = null
     private var tourneyData: TourneyData? = null
 
     // Set while the league status and available games are loading; blocks selectSpinType.
     private var requestInFlight = false
 
     override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         api = RetrofitAPI.getAPI()
         tourneyData = extras?.getParcelable("DATA")
         contract?.initViews()
@@ -55,9 +55,9 @@ class TourneySelectPresenter : BaseFragmentPresenter<TourneyTypeFragment>() {
         requestInFlight = true
 
         disposables?.add(
-            n_2.zip(api.getCrewLeagueStatusRx(), api.getCrewAvailableGamesRx(tourneyData?.league), CrewZipper())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+            Observable.zip(api.getCrewLeagueStatusRx(), api.getCrewAvailableGamesRx(tourneyData?.league), CrewZipper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LeagueLoadSuccess(), LeagueLoadError())
         )
 

@@ -12,8 +12,8 @@ import com.kochava.base.Tracker;
 
 import java.util.Calendar;
 
-import threading.IoScheduler;
-import ui.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the tutorial dialog and records on the server when the main or crew tutorial is finished.
@@ -51,8 +51,8 @@ public class TutorialDialogPresenter extends BaseDialogPresenter<BaseDialogFragm
      */
     public void checkCrewTutorial() {
         TutorialManager.TutorialStatusRepository.finishCrewTutorial()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 this::onCrewTutorialCompleted,
                 this::onCrewTutorialError
@@ -87,8 +87,8 @@ public class TutorialDialogPresenter extends BaseDialogPresenter<BaseDialogFragm
 
     public void checkTutorial() {
         TutorialManager.TutorialStatusRepository.finishTutorial()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                 this::onTutorialCompleted,
                 this::onTutorialError

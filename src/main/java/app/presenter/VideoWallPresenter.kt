@@ -9,13 +9,16 @@ import com.norterio.fantasyspin.common.BaseFragmentPresenter
 import com.norterio.fantasyspin.custom.EventBusHelper
 import com.norterio.fantasyspin.data.ModelManager
 import com.grasea.grandroid.api.RequestFail
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class VideoWallPresenter: BaseFragmentPresenter<VideoWallFragment>() {
     lateinit var api: API
     /**
      * Holds every subscription made here. They are released together in onFragmentDestroy.
      */
-    private val disposables = g9.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * The server's watched count. It is sent back by completeVideoWall and reset to 0 after any
      * failed load.
@@ -33,10 +36,10 @@ class VideoWallPresenter: BaseFragmentPresenter<VideoWallFragment>() {
     }
 
     fun loadVideoWall(){
-        disposables.b(
+        disposables.add(
             api.getVideoWall(ModelManager.get().userId)
-                .subscribeOn(aa.a_2.b())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         if(it.isSuccess){
@@ -69,10 +72,10 @@ class VideoWallPresenter: BaseFragmentPresenter<VideoWallFragment>() {
      */
     fun completeVideoWall(){
 
-        disposables.b(
+        disposables.add(
             api.completeVideoWall(ModelManager.get().userId, watchedCount)
-                .subscribeOn(aa.a_2.b())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { res->
                         if(res.isSuccess){

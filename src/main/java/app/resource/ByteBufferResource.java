@@ -2,7 +2,7 @@ package app.resource;
 
 import androidx.annotation.NonNull;
 
-import rewind.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

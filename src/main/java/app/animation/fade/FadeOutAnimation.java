@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import animation.BaseViewAnimator;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
 
 public class FadeOutAnimation extends BaseViewAnimator {
     /**
@@ -12,7 +12,7 @@ public class FadeOutAnimation extends BaseViewAnimator {
      */
     @Override
     public void prepare(View view) {
-        getAnimatorSet().i(
+        getAnimatorAgent().playTogether(
                 ObjectAnimator.ofFloat(view, "alpha", 1, 0));
     }
 }

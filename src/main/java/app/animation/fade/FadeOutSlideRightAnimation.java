@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import animation.BaseViewAnimator;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
 
 public class FadeOutSlideRightAnimation extends BaseViewAnimator {
     /**
@@ -12,7 +12,7 @@ public class FadeOutSlideRightAnimation extends BaseViewAnimator {
      */
     @Override
     public void prepare(View view) {
-        getAnimatorSet().i(
+        getAnimatorAgent().playTogether(
                 ObjectAnimator.ofFloat(view, "alpha", 1, 0),
                 ObjectAnimator.ofFloat(view, "translationX", 0.0f, view.getWidth() / 4)
         );

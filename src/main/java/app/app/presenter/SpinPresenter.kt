@@ -35,12 +35,12 @@ import com.google.gson.Gson
 import com.grasea.grandroid.api.RemoteProxy
 import com.grasea.grandroid.api.RequestFail
 import com.kochava.base.Tracker
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import helpers.DisposableUtils
 import helpers.SpanHelper
 import io.reactivex.Observable
-import threading.IoScheduler
-import uithread.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import java.util.Locale
 import retrofit2.Call
@@ -71,7 +71,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
     private var costDetail: InitConfigs.CostDetail? = null
     private var balance: Balance? = null
     private var api: API? = null
-    private var disposables: DisposableBag? = null
+    private var disposables: CompositeDisposable? = null
 
     private var rank = ""
     private var totalLineups = ""
@@ -98,7 +98,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
     }
 
     override fun onFragmentCreate(args: Bundle?, savedInstanceState: Bundle?) {
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
 
         // Flags and gameData are restored first because the jersey load below reads
         // gameData.league.
@@ -106,8 +106,8 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
             onRestoreInstanceState(savedInstanceState)
             disposables?.add(
                 Observable.just(0)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .flatMap {
                         // The proxy is rebuilt only when missing.
                         if (api == null) api = RemoteProxy.reflect(API::class.java, this)
@@ -116,7 +116,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
                         val league = LeagueType.valueOfByLeague(gameData.league)?.name?.lowercase(Locale.getDefault()) ?: ""
                         loadJerseyCache(league)
                     }
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         contract?.hideLoadingView()
                         AppLogger.info("載入目標聯盟球衣完成")
@@ -146,11 +146,11 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
             contract?.trackNetworkStatus()
             disposables?.add(
                 Observable.just(1)
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .map {
                         contract?.loadDefaultBitmap()
                     }
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { contract?.hideLoadingView() },
                         { it.printStackTrace() }
@@ -269,7 +269,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
         AppLogger.info("start initFragment.")
         disposables?.add(
             Observable.just(0)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .map {
                     getCostDetail()
                     if (arg == null || !arg.containsKey("EXTRA_GAME_DATA")) {
@@ -375,7 +375,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
                 // the page.
                 contract ?: throw RuntimeException("4")
                 loadJerseyCache(leagueType.name.lowercase(Locale.getDefault()))
-            }.observeOn(MainThreadScheduler.get()).map {
+            }.observeOn(AndroidSchedulers.mainThread()).map {
                 contract?.apply {
                     // Without a tournament game the lock cost stays 20, and slot count and info
                     // button are left as they are.
@@ -429,7 +429,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
                 throw RuntimeException("5")
             }
             loadJerseyCache(arg.name.lowercase(Locale.getDefault()))
-        }.observeOn(MainThreadScheduler.get())
+        }.observeOn(AndroidSchedulers.mainThread())
             .map {
                 val spinCost = gameData.spinCost
                 AppLogger.info("載入目標聯盟球衣完成")
@@ -508,7 +508,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
     }
 
     fun updateGameData(arg: GameData) {
-        AppLogger.trace("updateGameData: $arg")
+        AppLogger.verbose("updateGameData: $arg")
         gameData = arg
         getContract()?.setInstantWinData(arg)
     }

@@ -16,8 +16,8 @@ import com.norterio.fantasyspin.custom.views.FSCompactTextView;
 import com.norterio.fantasyspin.custom.views.FSEditTextView;
 import com.norterio.fantasyspin.custom.views.FSTextView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every view of fragment_create_tourney_confirm. Each field is non-null once

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.custom.views.FSTextView;
@@ -22,7 +22,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
  * lookups. Every public field is final and non-null once built, and an instance can only come from
  * bind.
  */
-public final class LineupInfoBinding implements a_2 {
+public final class LineupInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -209,67 +209,67 @@ public final class LineupInfoBinding implements a_2 {
     // one missing ID is reported even if several are absent.
     missingId: {
       id = R.id.FSLUPeditbtn;
-      FrameLayout editButton = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout editButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ivCurrency;
-      ImageView currencyIcon = (ImageView) b_2.a(rootView, id);
+      ImageView currencyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currencyIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_sport_type;
-      ImageView sportTypeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView sportTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sportTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_start_1;
-      ImageView startIcon1 = (ImageView) b_2.a(rootView, id);
+      ImageView startIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon1 == null) {
         break missingId;
       }
 
       id = R.id.iv_start_2;
-      ImageView startIcon2 = (ImageView) b_2.a(rootView, id);
+      ImageView startIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon2 == null) {
         break missingId;
       }
 
       id = R.id.iv_start_3;
-      ImageView startIcon3 = (ImageView) b_2.a(rootView, id);
+      ImageView startIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon3 == null) {
         break missingId;
       }
 
       id = R.id.ivTagCrew;
-      ImageView tagCrewIcon = (ImageView) b_2.a(rootView, id);
+      ImageView tagCrewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagCrewIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader1;
-      LinearLayout header1Layout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout header1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header1Layout == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader2;
-      LinearLayout header2Layout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout header2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header2Layout == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader3;
-      RelativeLayout header3Layout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout header3Layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header3Layout == null) {
         break missingId;
       }
@@ -277,20 +277,20 @@ public final class LineupInfoBinding implements a_2 {
       // The included player layout is looked up as a plain View and checked for null, then handed
       // to LineupPlayerBinding to bind the views inside it.
       id = R.id.layoutPlayer;
-      View layoutPlayer = b_2.a(rootView, id);
+      View layoutPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
       LineupPlayerBinding playerLayout = LineupPlayerBinding.bind(layoutPlayer);
 
       id = R.id.layoutStars;
-      LinearLayout starsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout starsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (starsLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -300,85 +300,85 @@ public final class LineupInfoBinding implements a_2 {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.rl_row;
-      RelativeLayout rowLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_game_sub_title;
-      FSTextView gameSubTitleText = (FSTextView) b_2.a(rootView, id);
+      FSTextView gameSubTitleText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameSubTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvHeader1;
-      FSTextView header1Text = (FSTextView) b_2.a(rootView, id);
+      FSTextView header1Text = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (header1Text == null) {
         break missingId;
       }
 
       id = R.id.tvHeader3Score;
-      FSTextView header3ScoreText = (FSTextView) b_2.a(rootView, id);
+      FSTextView header3ScoreText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (header3ScoreText == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderRank;
-      FSTextView headerRankText = (FSTextView) b_2.a(rootView, id);
+      FSTextView headerRankText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerRankText == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderScore;
-      FSTextView headerScoreText = (FSTextView) b_2.a(rootView, id);
+      FSTextView headerScoreText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerScoreText == null) {
         break missingId;
       }
 
       id = R.id.tvRpl;
-      FSTextView rplText = (FSTextView) b_2.a(rootView, id);
+      FSTextView rplText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (rplText == null) {
         break missingId;
       }
 
       id = R.id.tvSpinCount;
-      FSTextView spinCountText = (FSTextView) b_2.a(rootView, id);
+      FSTextView spinCountText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (spinCountText == null) {
         break missingId;
       }
 
       id = R.id.tvSpinLeft;
-      FSTextView spinLeftText = (FSTextView) b_2.a(rootView, id);
+      FSTextView spinLeftText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (spinLeftText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      FSTextView titleText = (FSTextView) b_2.a(rootView, id);
+      FSTextView titleText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScore;
-      FSTextView totalScoreText = (FSTextView) b_2.a(rootView, id);
+      FSTextView totalScoreText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalScoreText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalWon;
-      FSTextView totalWonText = (FSTextView) b_2.a(rootView, id);
+      FSTextView totalWonText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalWonText == null) {
         break missingId;
       }
 
       id = R.id.tvWonLabel;
-      FSTextView wonLabelText = (FSTextView) b_2.a(rootView, id);
+      FSTextView wonLabelText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (wonLabelText == null) {
         break missingId;
       }
 
       id = R.id.tvYouHave;
-      FSTextView youHaveText = (FSTextView) b_2.a(rootView, id);
+      FSTextView youHaveText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (youHaveText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.custom.views.FSEditTextView;
@@ -22,7 +22,7 @@ import com.rd.PageIndicatorView;
  * Binding for activity_phone_verify_waiting. Unlike the other bindings it is rooted in a
  * ConstraintLayout; getRoot and rootContainer both return that root.
  */
-public final class PhoneVerifyWaitingBinding implements a_2 {
+public final class PhoneVerifyWaitingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -134,13 +134,13 @@ public final class PhoneVerifyWaitingBinding implements a_2 {
     // exception reports one ID even if several are missing.
     missingId: {
       id = R.id.FSEYCretrycallbtn;
-      FSTextView retryCallButton = (FSTextView) b_2.a(rootView, id);
+      FSTextView retryCallButton = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (retryCallButton == null) {
         break missingId;
       }
 
       id = R.id.FSEYCretrytxtbtn;
-      FSTextView retryTextButton = (FSTextView) b_2.a(rootView, id);
+      FSTextView retryTextButton = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (retryTextButton == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class PhoneVerifyWaitingBinding implements a_2 {
       id = R.id.FSEYCtapheretxt;
       // tapHereText is an FSEditTextView, not an FSTextView like the two buttons before it. The
       // cast requires the layout to keep that type.
-      FSEditTextView tapHereText = (FSEditTextView) b_2.a(rootView, id);
+      FSEditTextView tapHereText = (FSEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (tapHereText == null) {
         break missingId;
       }
@@ -159,67 +159,67 @@ public final class PhoneVerifyWaitingBinding implements a_2 {
 
       // The cast ties this layout to the imported com.rd PageIndicatorView class.
       id = R.id.indicatorView;
-      PageIndicatorView pageIndicator = (PageIndicatorView) b_2.a(rootView, id);
+      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      RelativeLayout inputLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout inputLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ivLeft;
-      FrameLayout leftIconLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout leftIconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftIconLayout == null) {
         break missingId;
       }
 
       id = R.id.ivLoading;
-      ImageView loadingIcon = (ImageView) b_2.a(rootView, id);
+      ImageView loadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      RelativeLayout topBarLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout topBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCounting;
-      FSTextView countingText = (FSTextView) b_2.a(rootView, id);
+      FSTextView countingText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (countingText == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      FSTextView descriptionText = (FSTextView) b_2.a(rootView, id);
+      FSTextView descriptionText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      FSTextView messageText = (FSTextView) b_2.a(rootView, id);
+      FSTextView messageText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      FSTextView subtitleText = (FSTextView) b_2.a(rootView, id);
+      FSTextView subtitleText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      FSTextView titleText = (FSTextView) b_2.a(rootView, id);
+      FSTextView titleText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.custom.views.FSTextView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_store. All fields are non-null after bind, and rootRelativeLayout is

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.custom.views.FSCompactTextView;
@@ -21,7 +21,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
  * Binding for fragment_wallet_select. Every field is checked non-null in bind before the private
  * constructor runs.
  */
-public final class WalletSelectBinding implements a_2 {
+public final class WalletSelectBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,13 +106,13 @@ public final class WalletSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_sport_type;
-      ImageView sportTypeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView sportTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sportTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutFreeChips;
-      ScrollView freeChipsScroll = (ScrollView) b_2.a(rootView, id);
+      ScrollView freeChipsScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (freeChipsScroll == null) {
         break missingId;
       }
@@ -120,14 +120,14 @@ public final class WalletSelectBinding implements a_2 {
       // layoutTicket and layoutToken are both bound as RowHomeCellBinding. Only their include IDs
       // tell them apart, so swapping the IDs would swap the fields silently.
       id = R.id.layoutTicket;
-      View layoutTicket = b_2.a(rootView, id);
+      View layoutTicket = ViewBindings.findChildViewById(rootView, id);
       if (layoutTicket == null) {
         break missingId;
       }
       RowHomeCellBinding ticketLayout = RowHomeCellBinding.bind(layoutTicket);
 
       id = R.id.layoutToken;
-      View layoutToken = b_2.a(rootView, id);
+      View layoutToken = ViewBindings.findChildViewById(rootView, id);
       if (layoutToken == null) {
         break missingId;
       }
@@ -138,25 +138,25 @@ public final class WalletSelectBinding implements a_2 {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.rl_row;
-      RelativeLayout rowLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rowLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.rowHeader;
-      FrameLayout rowHeaderLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout rowHeaderLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_game_sub_title;
-      FSTextView gameSubTitleText = (FSTextView) b_2.a(rootView, id);
+      FSTextView gameSubTitleText = (FSTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameSubTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      FSCompactTextView tipsText = (FSCompactTextView) b_2.a(rootView, id);
+      FSCompactTextView tipsText = (FSCompactTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class WalletSelectBinding implements a_2 {
       // the view under that ID is another type. The lookup is scoped to this root, so other
       // layouts that use the same ID for a text view do not affect it.
       id = R.id.tvTitle;
-      ImageView titleIcon = (ImageView) b_2.a(rootView, id);
+      ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }

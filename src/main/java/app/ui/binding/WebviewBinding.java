@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ironsource.sdk.mediation.R;
 

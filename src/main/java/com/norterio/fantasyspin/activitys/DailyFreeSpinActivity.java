@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentResultListener;
 
 import presenter.DailySpinPresenter;
 import app.overlay.TextOverlay;
-import text.TextBuilder;
-import spans.SpannableBuilder;
+import spannable.TextBuilder;
+import spannable.SpannableBuilder;
 import badge.BadgeCounter;
 import dialog.AfterDailySpinDialog;
 
@@ -54,8 +54,8 @@ import com.norterio.fantasyspin.model.response.DailySpinResponse;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +239,7 @@ public class DailyFreeSpinActivity extends BaseActivity<DailySpinPresenter> {
      * leaves the bar unchanged.
      */
     public void initNotificationCount() {
-        NotificationUpdateEvent event = EventBus.c().e(NotificationUpdateEvent.class);
+        NotificationUpdateEvent event = EventBus.getDefault().getStickyEvent(NotificationUpdateEvent.class);
         if (event != null) {
             onNotificationUpdate(event);
         }
@@ -360,8 +360,8 @@ public class DailyFreeSpinActivity extends BaseActivity<DailySpinPresenter> {
         if (dayShow < 7) {
             // Anchor the current-day overlay on the layout of that day
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bonusCurrent.getLayoutParams();
-            params.s = bonusLayouts.get(dayShow).getId();
-            params.u = bonusLayouts.get(dayShow).getId();
+            params.startToStart = bonusLayouts.get(dayShow).getId();
+            params.endToEnd = bonusLayouts.get(dayShow).getId();
             bonusCurrent.setLayoutParams(params);
             bonusCurrent.setVisibility(View.VISIBLE);
             ((TextView) bonusCurrent.findViewById(R.id.tvCurrentDay)).setText("DAY " + (dayShow + 1) + (dayShow + 1 >= 7 ? "+" : ""));
@@ -406,14 +406,14 @@ public class DailyFreeSpinActivity extends BaseActivity<DailySpinPresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         initNotificationCount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCurrencyUpdate(BalanceEvent e) {
         // ticket is an Integer and is passed through as is.
-        updateCurrency(e.token, e.chip, e.ticket, true);
+        updateCurrency(e.tokens, e.chips, e.tickets, true);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class DailyFreeSpinActivity extends BaseActivity<DailySpinPresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationReceived(NotificationReceivedEvent event) {
-        if (event.isValid()) {
+        if (event.isShown()) {
             if (event.getType() == 1) {
                 // Only the first type-1 notification triggers a reload.
                 if (!reloadRequested) {
@@ -441,27 +441,27 @@ public class DailyFreeSpinActivity extends BaseActivity<DailySpinPresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationUpdate(NotificationUpdateEvent event) {
-        // needReload fetches again. Otherwise BadgeCounter runs on a new background thread, while
+        // reload fetches again. Otherwise BadgeCounter runs on a new background thread, while
         // the top bar is updated here on the main thread.
-        if (event.needReload) {
+        if (event.reload) {
             getPresenter().reloadNotifications();
         } else {
-            Executors.newSingleThreadExecutor().submit(() -> BadgeCounter.applyCount(FantasySpinApplication.getInstance(), event.count));
+            Executors.newSingleThreadExecutor().submit(() -> BadgeCounter.update(FantasySpinApplication.getInstance(), event.count));
             topBar.setNotificationCount(event.count);
         }
     }
 
     @Override
     protected void onPause() {
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!EventBus.c().i(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, "DailyFreeSpin", "DailyFreeSpin");
     }

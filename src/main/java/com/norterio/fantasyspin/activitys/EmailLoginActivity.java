@@ -29,7 +29,7 @@ import com.grasea.grandroid.mvp.UsingPresenter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import spans.SpannableBuilder;
+import spannable.SpannableBuilder;
 
 import spanevents.ClickEventInfo;
 
@@ -96,7 +96,7 @@ public class EmailLoginActivity extends LoginActivity {
      * play the click sound.
      */
     @Override
-    @OnClick
+    @OnClick({R.id.FSloginbtn, R.id.ivLeft, R.id.ivDelete1, R.id.ivDelete2})
     @Optional
     public void onClick(View v) {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);

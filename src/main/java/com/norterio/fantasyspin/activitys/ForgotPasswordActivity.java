@@ -87,7 +87,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordPresenter
         }
     }
 
-    @OnClick
+    @OnClick({R.id.button, R.id.ivDelete, R.id.ivLeft})
     public void onClick(View v) {
         if (v.getId() == R.id.button) {
             sendResetEmail();

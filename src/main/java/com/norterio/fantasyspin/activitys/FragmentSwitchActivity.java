@@ -16,11 +16,11 @@ import com.grasea.grandroid.mvp.UsingPresenter;
 
 import app.fragments.FragmentScreen;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 @FragmentContainer(id = R.id.fragment_container)
 @UsingPresenter(singleton = false, value = FragmentSwitchPresenter.class)
-public class FragmentSwitchActivity<VB extends a_2> extends BaseNavBarActivity<FragmentSwitchPresenter, VB> {
+public class FragmentSwitchActivity<VB extends ViewBinding> extends BaseNavBarActivity<FragmentSwitchPresenter, VB> {
     private long createdAt;
 
     FragmentScreen pendingRequest;

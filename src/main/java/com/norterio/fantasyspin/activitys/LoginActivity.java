@@ -18,7 +18,6 @@ import com.facebook.AccessToken;
 import com.facebook.GraphResponse;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
-import com.norterio.fantasyspin.TextStyles;
 import com.norterio.fantasyspin.activitys.signup.InputEmailActivity;
 import com.norterio.fantasyspin.common.BaseActivity;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
@@ -35,7 +34,7 @@ import org.json.JSONObject;
 
 import app.overlay.TextOverlay;
 
-import spans.SpannableBuilder;
+import spannable.SpannableBuilder;
 
 @UsingPresenter(singleton = false, value = LoginPresenter.class)
 public class LoginActivity extends BaseActivity<LoginPresenter> {
@@ -67,7 +66,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
             // Only the first line is white with the custom font. The second line uses the overlay
             // defaults.
             spannable.append(new TextOverlay("Use your FREE Chips to enter &", Color.WHITE)
-                    .withTypeface(TextStyles.FontLoader.load(this, getString(R.string.font_ms500))))
+                    .withTypeface(FantasySpinApplication.getTypeface(this, getString(R.string.font_ms500))))
                     .appendText("\n")
                     .append(new TextOverlay("WIN redeemable Tokens for prizes."));
             tvTokenTip.setText(spannable.build());
@@ -81,7 +80,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         changeActivity(HowToPlayActivity.class, null);
     }
 
-    @OnClick
+    @OnClick({R.id.FSGoogleloginbtn, R.id.FSLoginbtn, R.id.FSSignupbtn})
     @Optional
     public void onClick(View v) {
 
@@ -127,7 +126,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
             // the presenter.
             String mail = object.optString("email");
             String name = object.optString("name");
-            getPresenter().loginWithFacebook(currentAccessToken.l(), name, mail);
+            getPresenter().loginWithFacebook(currentAccessToken.getToken(), name, mail);
         } else {
             AlarmUtils.alert(this, getString(R.string.alert_login_facebook_failed), R.string.btn_ok);
         }

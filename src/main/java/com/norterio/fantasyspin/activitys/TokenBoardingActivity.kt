@@ -24,9 +24,9 @@ import app.ui.binding.TokenBoardingBinding
 import dialogs.BlockedDialogs
 import dialogs.ConfirmDialogs
 import dialogs.RedeemSuccessDialog
-import extensions.appendStyled
+import spannable.appendStyled
 import extensions.bindClick
-import extensions.styledText
+import spannable.styledText
 import app.fragments.FragmentScreen
 import presenters.TokenBoardingPresenter
 

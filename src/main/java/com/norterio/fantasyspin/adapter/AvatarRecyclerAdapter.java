@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.custom.views.CornerImageView;
@@ -72,7 +72,7 @@ public class AvatarRecyclerAdapter extends GrandroidRecyclerAdapter<AvatarRecycl
                     .get()
                     .load(data.path)
                     .resizeDimen(R.dimen.avatar_w, R.dimen.avatar_h)
-                    .a()
+                    .centerCrop()
                     .into(viewHolder.ivMainAvatar);
         } else if (data.resId != 0) {
             // Bundled avatars skip the memory cache for both reading and storing.
@@ -80,7 +80,7 @@ public class AvatarRecyclerAdapter extends GrandroidRecyclerAdapter<AvatarRecycl
                     .get()
                     .load(data.resId)
                     .memoryPolicy(MemoryPolicy.NO_STORE, MemoryPolicy.NO_CACHE)
-                    .resizeDimen(R.dimen.avatar_w, R.dimen.avatar_h).a().into(viewHolder.ivMainAvatar);
+                    .resizeDimen(R.dimen.avatar_w, R.dimen.avatar_h).centerCrop().into(viewHolder.ivMainAvatar);
         }
     }
 

@@ -225,7 +225,7 @@ public class CrewTournamentRecyclerAdapter
      * Field names and ids must stay in step with the binding class, which assigns and clears each
      * of these fields.
      */
-    public static class ViewHolder extends RecyclerView.b0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.rl_tournament)
         RelativeLayout rlTournament;
         @BindView(R.id.rl_metal)
@@ -259,7 +259,7 @@ public class CrewTournamentRecyclerAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -92,7 +92,7 @@ public class FamilyRecyclerAdapter extends GrandroidRecyclerAdapter<FamilyRecycl
                         .get()
                         .load("https://api.gameserver.example" + data.member.getImage())
                         .resizeDimen(R.dimen.padding_38, R.dimen.padding_38)
-                        .a()
+                        .centerCrop()
                         .into(viewHolder.ivMainAvatar);
             else {
                 viewHolder.ivMainAvatar.setImageResource(R.color.black);

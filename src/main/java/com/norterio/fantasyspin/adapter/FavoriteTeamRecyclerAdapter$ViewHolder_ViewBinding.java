@@ -17,11 +17,11 @@ public class FavoriteTeamRecyclerAdapter$ViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivLeagueIcon = Utils.e(source, R.id.iv_league_icon, "field 'ivLeagueIcon'", ImageView.class);
-    target.tvSport = Utils.e(source, R.id.tv_sport, "field 'tvSport'", FSATextView.class);
-    target.tvDrop = Utils.e(source, R.id.tv_drop, "field 'tvDrop'", FSATextView.class);
-    target.ivArrow = Utils.e(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.dropLayout = Utils.e(source, R.id.drop_layout, "field 'dropLayout'", RelativeLayout.class);
+    target.ivLeagueIcon = Utils.findRequiredViewAsType(source, R.id.iv_league_icon, "field 'ivLeagueIcon'", ImageView.class);
+    target.tvSport = Utils.findRequiredViewAsType(source, R.id.tv_sport, "field 'tvSport'", FSATextView.class);
+    target.tvDrop = Utils.findRequiredViewAsType(source, R.id.tv_drop, "field 'tvDrop'", FSATextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.dropLayout = Utils.findRequiredViewAsType(source, R.id.drop_layout, "field 'dropLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -16,10 +16,10 @@ public class FriendTournamentRecyclerAdapter$ViewHolder_ViewBinding implements U
       FriendTournamentRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivSportType = Utils.e(source, R.id.iv_sport_type, "field 'ivSportType'", ImageView.class);
-    target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
-    target.tvDate = Utils.e(source, R.id.tv_date, "field 'tvDate'", FSTextView.class);
-    target.tvTime = Utils.e(source, R.id.tv_time, "field 'tvTime'", FSTextView.class);
+    target.ivSportType = Utils.findRequiredViewAsType(source, R.id.iv_sport_type, "field 'ivSportType'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", FSTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", FSTextView.class);
   }
 
   @Override

@@ -15,10 +15,10 @@ public class GameInfoRecyclerAdapter$CustomItemConfig$ViewHolder_ViewBinding imp
       GameInfoRecyclerAdapter.CustomItemConfig.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvAt = Utils.e(source, R.id.tv_at, "field 'tvAt'", FSTextView.class);
-    target.tvLeftTeam = Utils.e(source, R.id.tv_left_team, "field 'tvLeftTeam'", FSTextView.class);
-    target.tvRightTeam = Utils.e(source, R.id.tv_right_team, "field 'tvRightTeam'", FSTextView.class);
-    target.tvTime = Utils.e(source, R.id.tv_time, "field 'tvTime'", FSTextView.class);
+    target.tvAt = Utils.findRequiredViewAsType(source, R.id.tv_at, "field 'tvAt'", FSTextView.class);
+    target.tvLeftTeam = Utils.findRequiredViewAsType(source, R.id.tv_left_team, "field 'tvLeftTeam'", FSTextView.class);
+    target.tvRightTeam = Utils.findRequiredViewAsType(source, R.id.tv_right_team, "field 'tvRightTeam'", FSTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", FSTextView.class);
   }
 
   @Override

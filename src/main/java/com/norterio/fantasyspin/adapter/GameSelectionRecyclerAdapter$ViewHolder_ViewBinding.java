@@ -16,13 +16,13 @@ public class GameSelectionRecyclerAdapter$ViewHolder_ViewBinding implements Unbi
       GameSelectionRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvLabel1 = Utils.e(source, R.id.tv_label1, "field 'tvLabel1'", TextView.class);
-    target.tvLabel2 = Utils.e(source, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
-    target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvLock = Utils.e(source, R.id.tvLock, "field 'tvLock'", TextView.class);
-    target.tvSpin = Utils.e(source, R.id.tvSpin, "field 'tvSpin'", TextView.class);
-    target.tvTeam = Utils.e(source, R.id.tvTeam, "field 'tvTeam'", TextView.class);
-    target.ivInfo = Utils.e(source, R.id.iv_info, "field 'ivInfo'", ImageView.class);
+    target.tvLabel1 = Utils.findRequiredViewAsType(source, R.id.tv_label1, "field 'tvLabel1'", TextView.class);
+    target.tvLabel2 = Utils.findRequiredViewAsType(source, R.id.tv_label2, "field 'tvLabel2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvLock = Utils.findRequiredViewAsType(source, R.id.tvLock, "field 'tvLock'", TextView.class);
+    target.tvSpin = Utils.findRequiredViewAsType(source, R.id.tvSpin, "field 'tvSpin'", TextView.class);
+    target.tvTeam = Utils.findRequiredViewAsType(source, R.id.tvTeam, "field 'tvTeam'", TextView.class);
+    target.ivInfo = Utils.findRequiredViewAsType(source, R.id.iv_info, "field 'ivInfo'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.grasea.grandroid.adapter.GrandroidRecyclerAdapter;
 import com.grasea.grandroid.adapter.ItemConfig;
 import com.grasea.grandroid.adapter.RecyclerItemConfig;
 
-import imageloader.Glide;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imagerequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.common.utils.Utility;
@@ -19,8 +19,8 @@ import com.norterio.fantasyspin.common.utils.ViewUtils;
 import com.norterio.fantasyspin.model.response.GetPromotionResponse;
 import com.grasea.grandroid.adapter.OnClickable;
 
-import imageformat.DecodeFormat;
-import imageloader.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 

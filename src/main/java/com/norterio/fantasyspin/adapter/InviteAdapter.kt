@@ -9,7 +9,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.norterio.fantasyspin.FantasySpinApplication
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.adapter.base.BetterRecyclerViewKt
+import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.common.Icons
 import com.norterio.fantasyspin.common.sound.MediaHandler
 import com.norterio.fantasyspin.common.utils.FormattingUtils
@@ -21,11 +21,11 @@ import com.norterio.fantasyspin.model.Inviteation
 import com.norterio.fantasyspin.model.response.GetUserInvitationsResponse
 import com.grasea.grandroid.adapter.ItemConfig
 import com.grasea.grandroid.adapter.RecyclerItemConfig
-import disposables.DisposableBag
-import textstyle.appendImage
-import textstyle.appendStyled
-import textstyle.styledText
-import viewevents.clicks
+import io.reactivex.disposables.CompositeDisposable
+import spannable.appendImage
+import spannable.appendStyled
+import spannable.styledText
+import com.jakewharton.rxbinding2.view.clicks
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmField
@@ -36,7 +36,7 @@ import kotlin.jvm.JvmField
  */
 open class InviteAdapter(list: ArrayList<ItemObject>,
                          recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>)
-    : BetterRecyclerViewKt<ItemObject, InviteAdapter.ViewHolder>(list, recyclerItemConfigClass){
+    : BetterRecyclerView<ItemObject, InviteAdapter.ViewHolder>(list, recyclerItemConfigClass){
     /**
      * Decides which holder subclass fillItem casts to. It is set once, from the config, during
      * construction.
@@ -46,7 +46,7 @@ open class InviteAdapter(list: ArrayList<ItemObject>,
      * Holds the click subscriptions added while binding sent rows. It is created on attach and
      * disposed on detach, so binding before attach adds no subscriptions.
      */
-    var compo : DisposableBag?= null
+    var compo : CompositeDisposable?= null
 
     /**
      * ItemConfig
@@ -159,7 +159,7 @@ open class InviteAdapter(list: ArrayList<ItemObject>,
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // A new bag is made on each attach because the previous one was disposed on detach.
-        compo = DisposableBag()
+        compo = CompositeDisposable()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

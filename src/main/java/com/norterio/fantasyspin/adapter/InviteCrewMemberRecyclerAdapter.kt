@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FriendInviteRowBinding
 import com.norterio.fantasyspin.Commons
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.adapter.base.BetterRecyclerViewKt
+import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.common.sound.MediaHandler
 import com.norterio.fantasyspin.common.utils.FormattingUtils
 import com.norterio.fantasyspin.common.utils.onSafeClick
@@ -19,7 +19,7 @@ open class InviteCrewMemberRecyclerAdapter(
     internal var context: Context,
     list: ArrayList<InviteCrewMemberRecyclerAdapter.ItemObject>,
     recyclerItemConfigClass: RecyclerItemConfig<InviteCrewMemberRecyclerAdapter.ViewHolder>
-) : BetterRecyclerViewKt<InviteCrewMemberRecyclerAdapter.ItemObject, InviteCrewMemberRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
+) : BetterRecyclerView<InviteCrewMemberRecyclerAdapter.ItemObject, InviteCrewMemberRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
 
     internal var userId: String = ""
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.c_2;
-import c7.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.daasuu.library.e_2;
 import com.norterio.fantasyspin.AppLogger;
@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import m3.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds two row kinds into one shared ViewHolder. An ItemObject wraps a PickedPlayer and a
@@ -50,7 +51,7 @@ public class LineupJoinedRecyclerAdapter extends BetterRecyclerView<LineupJoined
      * instead of adding new ones.
      */
     private static HashMap<String, Bitmap> iconMap = new HashMap<>();
-    private static c_2 displayImageOptions = PictureUtils.getMemoryCacheDisplayImageOptions(Bitmap.Config.ARGB_8888);
+    private static DisplayImageOptions displayImageOptions = PictureUtils.getMemoryCacheDisplayImageOptions(Bitmap.Config.ARGB_8888);
     /**
      * Used both as the team lookup key and as a path segment of the logo URL, so set it before
      * rows are bound.
@@ -71,9 +72,9 @@ public class LineupJoinedRecyclerAdapter extends BetterRecyclerView<LineupJoined
 
         // The keys must match the remark strings looked up in generateFPSContainer ("hot", "cold",
         // "injured").
-        iconMap.put("hot", d_2.e().i("drawable://" + Icons.PlayerStatus.Hot.getIconResId(), LineupJoinedRecyclerAdapter.displayImageOptions));
-        iconMap.put("cold", d_2.e().i("drawable://" + Icons.PlayerStatus.Cold.getIconResId(), LineupJoinedRecyclerAdapter.displayImageOptions));
-        iconMap.put("injured", d_2.e().i("drawable://" + Icons.PlayerStatus.Injured.getIconResId(), LineupJoinedRecyclerAdapter.displayImageOptions));
+        iconMap.put("hot", ImageLoader.getInstance().loadImageSync("drawable://" + Icons.PlayerStatus.Hot.getIconResId(), LineupJoinedRecyclerAdapter.displayImageOptions));
+        iconMap.put("cold", ImageLoader.getInstance().loadImageSync("drawable://" + Icons.PlayerStatus.Cold.getIconResId(), LineupJoinedRecyclerAdapter.displayImageOptions));
+        iconMap.put("injured", ImageLoader.getInstance().loadImageSync("drawable://" + Icons.PlayerStatus.Injured.getIconResId(), LineupJoinedRecyclerAdapter.displayImageOptions));
 
     }
 
@@ -224,7 +225,7 @@ public class LineupJoinedRecyclerAdapter extends BetterRecyclerView<LineupJoined
      */
     private void loadImage(ViewHolder vh, Team team, PickedPlayer player) {
         String imageUrl = "https://api.app.example/team/" + league + "/" + team.getKeyWithVersion();
-        f2.e_2.t(context).i(imageUrl).l(vh.ivLogo);
+        Glide.with(context).load(imageUrl).into(vh.ivLogo);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class LineupRecyclerAdapter$LineupPlayerItemView_ViewBinding implements U
       LineupRecyclerAdapter.LineupPlayerItemView target, View source) {
     this.target = target;
 
-    target.tvTeam = Utils.e(source, R.id.tv_role, "field 'tvTeam'", TextView.class);
-    target.tvName = Utils.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTeam = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvTeam'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -22,14 +22,14 @@ public class LineupRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.expendLayout = Utils.e(source, R.id.ll_extend, "field 'expendLayout'", LinearLayout.class);
-    target.expendBackground = Utils.e(source, R.id.iv_extend, "field 'expendBackground'", ImageView.class);
-    target.expendRL = Utils.e(source, R.id.rl_extend, "field 'expendRL'", RelativeLayout.class);
-    target.tvScoreType = Utils.e(source, R.id.tv_score_type, "field 'tvScoreType'", TextView.class);
-    target.tvScore = Utils.e(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.ivSportType = Utils.e(source, R.id.iv_sport_type, "field 'ivSportType'", ImageView.class);
-    target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDateRange = Utils.e(source, R.id.tv_date_range, "field 'tvDateRange'", TextView.class);
+    target.expendLayout = Utils.findRequiredViewAsType(source, R.id.ll_extend, "field 'expendLayout'", LinearLayout.class);
+    target.expendBackground = Utils.findRequiredViewAsType(source, R.id.iv_extend, "field 'expendBackground'", ImageView.class);
+    target.expendRL = Utils.findRequiredViewAsType(source, R.id.rl_extend, "field 'expendRL'", RelativeLayout.class);
+    target.tvScoreType = Utils.findRequiredViewAsType(source, R.id.tv_score_type, "field 'tvScoreType'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.ivSportType = Utils.findRequiredViewAsType(source, R.id.iv_sport_type, "field 'ivSportType'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDateRange = Utils.findRequiredViewAsType(source, R.id.tv_date_range, "field 'tvDateRange'", TextView.class);
   }
 
   @Override

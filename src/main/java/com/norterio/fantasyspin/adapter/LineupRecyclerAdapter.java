@@ -126,21 +126,21 @@ public class LineupRecyclerAdapter extends GrandroidRecyclerAdapter<LineupRecycl
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ll_extend)
         LinearLayout expendLayout;
-        @BindView
+        @BindView(R.id.iv_extend)
         ImageView expendBackground;
-        @BindView
+        @BindView(R.id.rl_extend)
         RelativeLayout expendRL;
-        @BindView
+        @BindView(R.id.tv_score_type)
         TextView tvScoreType;
-        @BindView
+        @BindView(R.id.tv_score)
         TextView tvScore;
-        @BindView
+        @BindView(R.id.iv_sport_type)
         ImageView ivSportType;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_date_range)
         TextView tvDateRange;
 
         public ViewHolder(View itemView) {
@@ -157,9 +157,9 @@ public class LineupRecyclerAdapter extends GrandroidRecyclerAdapter<LineupRecycl
     public static class LineupPlayerItemView {
 
 
-        @BindView
+        @BindView(R.id.tv_role)
         TextView tvTeam;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
 
         View rootView;

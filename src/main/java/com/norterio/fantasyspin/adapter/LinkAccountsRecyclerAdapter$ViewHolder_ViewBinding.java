@@ -20,11 +20,11 @@ public class LinkAccountsRecyclerAdapter$ViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivIcon = Utils.e(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvAccountTypeName = Utils.e(source, R.id.tv_account_type_name, "field 'tvAccountTypeName'", FSTextView.class);
-    target.tvLinkStatus = Utils.e(source, R.id.tv_link_status, "field 'tvLinkStatus'", FSTextView.class);
-    target.btnLink = Utils.e(source, R.id.FSLAlnkacct, "field 'btnLink'", FSTextView.class);
-    target.btnUnlink = Utils.e(source, R.id.FSLAunlnkacct, "field 'btnUnlink'", FSTextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvAccountTypeName = Utils.findRequiredViewAsType(source, R.id.tv_account_type_name, "field 'tvAccountTypeName'", FSTextView.class);
+    target.tvLinkStatus = Utils.findRequiredViewAsType(source, R.id.tv_link_status, "field 'tvLinkStatus'", FSTextView.class);
+    target.btnLink = Utils.findRequiredViewAsType(source, R.id.FSLAlnkacct, "field 'btnLink'", FSTextView.class);
+    target.btnUnlink = Utils.findRequiredViewAsType(source, R.id.FSLAunlnkacct, "field 'btnUnlink'", FSTextView.class);
   }
 
   @Override

@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Adapter for linked accounts
@@ -70,7 +71,7 @@ public abstract class LinkAccountsRecyclerAdapter extends GrandroidRecyclerAdapt
             // try.
             Icons.LinkAccount finalAccount = account;
             // Throttle repeated clicks on the link button
-            r6.a_2.a(holder.btnLink)
+            RxView.clicks(holder.btnLink)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(o -> onClickLink(holder, position, object, finalAccount));
 
@@ -84,7 +85,7 @@ public abstract class LinkAccountsRecyclerAdapter extends GrandroidRecyclerAdapt
                 holder.btnLink.setVisibility(object.dataObject.isLinked() ? View.GONE : View.VISIBLE);
             }
 
-            r6.a_2.a(holder.btnUnlink)
+            RxView.clicks(holder.btnUnlink)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(o -> onClickUnlink(holder, position, object, finalAccount));
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CrewRowBinding
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.adapter.base.BetterRecyclerViewKt
+import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.model.Crew
 import com.grasea.grandroid.adapter.ItemConfig
 import com.grasea.grandroid.adapter.RecyclerItemConfig
@@ -14,7 +14,7 @@ open class MyCrewsRecyclerAdapter(
     internal var context: Context,
     list: ArrayList<MyCrewsRecyclerAdapter.ItemObject>,
     recyclerItemConfigClass: RecyclerItemConfig<MyCrewsRecyclerAdapter.ViewHolder>
-) : BetterRecyclerViewKt<MyCrewsRecyclerAdapter.ItemObject, MyCrewsRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
+) : BetterRecyclerView<MyCrewsRecyclerAdapter.ItemObject, MyCrewsRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
 
     internal var userId: String = ""
 

@@ -1,13 +1,13 @@
 package com.norterio.fantasyspin.adapter
 
-import uitools.TextBuilder
+import spannable.TextBuilder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.overlay.TextOverlay
 import app.ui.binding.RowCrewForFriendBinding
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.adapter.base.BetterRecyclerViewKt
+import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.common.utils.onSafeClick
 import com.norterio.fantasyspin.model.Crew
 import com.norterio.fantasyspin.model.FriendCrewStatus
@@ -20,7 +20,7 @@ import com.grasea.grandroid.adapter.RecyclerItemConfig
 open class MyCrewsWithMemberRecyclerAdapter(context : Context ,
                                        list: ArrayList<ItemObject>,
                                        recyclerItemConfigClass : RecyclerItemConfig<ViewHolder>) :
-    BetterRecyclerViewKt<MyCrewsWithMemberRecyclerAdapter.ItemObject, MyCrewsWithMemberRecyclerAdapter.ViewHolder>( list,recyclerItemConfigClass) {
+    BetterRecyclerView<MyCrewsWithMemberRecyclerAdapter.ItemObject, MyCrewsWithMemberRecyclerAdapter.ViewHolder>( list,recyclerItemConfigClass) {
     internal var context: Context
     internal var userId = ""
     internal var memberId = ""

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.custom.views.FSTextView;
@@ -23,20 +23,20 @@ public class MyTournamentRecyclerAdapter$ViewHolder_ViewBinding implements Unbin
 
     // Each field takes the view with the same id as its @BindView. The quoted string names the
     // field.
-    target.rlTournament = d.e(source, R.id.rl_tournament, "field 'rlTournament'", RelativeLayout.class);
-    target.rlMetal = d.e(source, R.id.rl_metal, "field 'rlMetal'", RelativeLayout.class);
-    target.tvRankNumber = d.e(source, R.id.tv_rank_num, "field 'tvRankNumber'", FSTextView.class);
-    target.tvRankTitle = d.e(source, R.id.tv_rank_title, "field 'tvRankTitle'", FSTextView.class);
-    target.ivStart = d.e(source, R.id.iv_star, "field 'ivStart'", ImageView.class);
-    target.tvWon = d.e(source, R.id.tv_won, "field 'tvWon'", FSTextView.class);
-    target.tvWonPrize = d.e(source, R.id.tv_won_prize, "field 'tvWonPrize'", FSTextView.class);
-    target.tvType = d.e(source, R.id.tv_type, "field 'tvType'", FSTextView.class);
-    target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
-    target.ivSportType = d.e(source, R.id.iv_sport_type, "field 'ivSportType'", ImageView.class);
-    target.tvDateRange = d.e(source, R.id.tv_date_range, "field 'tvDateRange'", FSTextView.class);
-    target.tvPlayers = d.e(source, R.id.tv_players, "field 'tvPlayers'", FSTextView.class);
-    target.tvEntryFee = d.e(source, R.id.tv_entry_fee, "field 'tvEntryFee'", FSTextView.class);
-    target.tvPrizePool = d.e(source, R.id.tv_prize_pool, "field 'tvPrizePool'", FSTextView.class);
+    target.rlTournament = Utils.findRequiredViewAsType(source, R.id.rl_tournament, "field 'rlTournament'", RelativeLayout.class);
+    target.rlMetal = Utils.findRequiredViewAsType(source, R.id.rl_metal, "field 'rlMetal'", RelativeLayout.class);
+    target.tvRankNumber = Utils.findRequiredViewAsType(source, R.id.tv_rank_num, "field 'tvRankNumber'", FSTextView.class);
+    target.tvRankTitle = Utils.findRequiredViewAsType(source, R.id.tv_rank_title, "field 'tvRankTitle'", FSTextView.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_star, "field 'ivStart'", ImageView.class);
+    target.tvWon = Utils.findRequiredViewAsType(source, R.id.tv_won, "field 'tvWon'", FSTextView.class);
+    target.tvWonPrize = Utils.findRequiredViewAsType(source, R.id.tv_won_prize, "field 'tvWonPrize'", FSTextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", FSTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+    target.ivSportType = Utils.findRequiredViewAsType(source, R.id.iv_sport_type, "field 'ivSportType'", ImageView.class);
+    target.tvDateRange = Utils.findRequiredViewAsType(source, R.id.tv_date_range, "field 'tvDateRange'", FSTextView.class);
+    target.tvPlayers = Utils.findRequiredViewAsType(source, R.id.tv_players, "field 'tvPlayers'", FSTextView.class);
+    target.tvEntryFee = Utils.findRequiredViewAsType(source, R.id.tv_entry_fee, "field 'tvEntryFee'", FSTextView.class);
+    target.tvPrizePool = Utils.findRequiredViewAsType(source, R.id.tv_prize_pool, "field 'tvPrizePool'", FSTextView.class);
   }
 
   @Override

@@ -178,7 +178,7 @@ public class MyTournamentRecyclerAdapter
      * Unlike the crew holder, this one binds no tv_time view. Field names and ids must stay in
      * step with the binding class.
      */
-    public static class ViewHolder extends RecyclerView.b0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.rl_tournament)
         RelativeLayout rlTournament;
         @BindView(R.id.rl_metal)
@@ -210,7 +210,7 @@ public class MyTournamentRecyclerAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.norterio.fantasyspin.adapter
 
-import uitools.ClickBinder
-import uitools.TextBuilder
+import helpers.ClickBinder
+import spannable.TextBuilder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import app.overlay.TextOverlay
 import app.ui.binding.MemberStatusBinding
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.adapter.base.BetterRecyclerViewKt
+import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.common.utils.FormattingUtils
 import com.norterio.fantasyspin.model.Member
 import com.grasea.grandroid.adapter.ItemConfig
@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso
  */
 open class NewCrewMemberRecyclerAdapter(context : Context ,
                                    list: ArrayList<ItemObject>,
-                                   recyclerItemConfigClass : RecyclerItemConfig<NewCrewMemberRecyclerAdapter.ViewHolder>) :  BetterRecyclerViewKt<NewCrewMemberRecyclerAdapter.ItemObject, NewCrewMemberRecyclerAdapter.ViewHolder>( list,recyclerItemConfigClass){
+                                   recyclerItemConfigClass : RecyclerItemConfig<NewCrewMemberRecyclerAdapter.ViewHolder>) :  BetterRecyclerView<NewCrewMemberRecyclerAdapter.ItemObject, NewCrewMemberRecyclerAdapter.ViewHolder>( list,recyclerItemConfigClass){
 
     internal var userId =""
     var enableRemoveButton : Boolean = false

@@ -19,7 +19,7 @@ public class NoteRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvPlayerNote = Utils.e(source, R.id.tv_player_note, "field 'tvPlayerNote'", FSTextView.class);
+    target.tvPlayerNote = Utils.findRequiredViewAsType(source, R.id.tv_player_note, "field 'tvPlayerNote'", FSTextView.class);
   }
 
   @Override

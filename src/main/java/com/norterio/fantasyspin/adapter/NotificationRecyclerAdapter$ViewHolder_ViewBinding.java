@@ -20,8 +20,8 @@ public class NotificationRecyclerAdapter$ViewHolder_ViewBinding implements Unbin
       NotificationRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = Utils.e(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvRowName = Utils.e(source, R.id.tv_row_name, "field 'tvRowName'", FSTextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvRowName = Utils.findRequiredViewAsType(source, R.id.tv_row_name, "field 'tvRowName'", FSTextView.class);
   }
 
   @Override

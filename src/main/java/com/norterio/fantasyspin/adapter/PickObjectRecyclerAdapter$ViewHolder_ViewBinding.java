@@ -18,7 +18,7 @@ public class PickObjectRecyclerAdapter$ViewHolder_ViewBinding implements Unbinde
       PickObjectRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvText = Utils.e(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

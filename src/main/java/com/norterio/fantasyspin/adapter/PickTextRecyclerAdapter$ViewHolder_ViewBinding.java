@@ -19,7 +19,7 @@ public class PickTextRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvText = Utils.e(source, R.id.tv_text, "field 'tvText'", FSTextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", FSTextView.class);
   }
 
   @Override

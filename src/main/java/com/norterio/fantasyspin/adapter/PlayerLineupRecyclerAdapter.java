@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import imagerequest.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.daasuu.library.FPSTextureView;
 import com.daasuu.library.e_2;
@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import drawer.BitmapDrawer;
+import com.daasuu.library.drawer.BitmapDrawer;
 
 import spannable.SpannableBuilder;
 
@@ -66,7 +66,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
      * and "injured" entries again, replacing the earlier bitmaps.
      */
     private static HashMap<String, Bitmap> iconMap = new HashMap<>();
-    private static DisplayOptions displayImageOptions = PictureUtils.getMemoryCacheDisplayImageOptions(Bitmap.Config.ARGB_8888);
+    private static DisplayImageOptions displayImageOptions = PictureUtils.getMemoryCacheDisplayImageOptions(Bitmap.Config.ARGB_8888);
 
     Context context;
     private String league;
@@ -248,7 +248,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
                 String teamName = object.getDataObject().getTm();
                 // PGA rows take the logo from the player's own tm and leave tvTeam untouched.
                 String url = String.format("https://api.sports-data.example/team/%s/%s.png", league, teamName);
-                ImageRequests.with(context)
+                Glide.with(context)
                         .load(url)
                         .into(viewHolder.ivLogo);
             } else {
@@ -260,7 +260,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
 
                     String teamName = game.getTeams().get(belong);
                     String url = String.format("https://api.sports-data.example/team/%s/%s.png", league, teamName);
-                    ImageRequests.with(context)
+                    Glide.with(context)
                             .load(url)
                             .into(viewHolder.ivLogo);
                 }

@@ -6,10 +6,10 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import imageloader.DisplayOptions
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.adapter.base.BetterRecyclerViewKt
+import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.common.utils.FormattingUtils
 import com.norterio.fantasyspin.common.utils.visibleOrGone
 import com.norterio.fantasyspin.model.StoreItem
@@ -20,7 +20,7 @@ import java.text.DecimalFormat
 
 import app.ui.binding.StoreRowBinding
 
-class StoreRecyclerAdapter(internal var context: Context, list: ArrayList<ItemObject>, recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>) : BetterRecyclerViewKt<ItemObject, StoreRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
+class StoreRecyclerAdapter(internal var context: Context, list: ArrayList<ItemObject>, recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>) : BetterRecyclerView<ItemObject, StoreRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
 
     companion object {
 
@@ -57,7 +57,7 @@ class StoreRecyclerAdapter(internal var context: Context, list: ArrayList<ItemOb
         /**
          * Caches bitmaps in memory and on disk, decoded as ARGB_8888 (4 bytes per pixel).
          */
-        private val defaultOptions: DisplayOptions = DisplayOptions.Builder()
+        private val defaultOptions: DisplayImageOptions = DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.ARGB_8888)
@@ -94,7 +94,7 @@ class StoreRecyclerAdapter(internal var context: Context, list: ArrayList<ItemOb
 
 
     /**
-     * Links the row_store layout to ViewHolder for BetterRecyclerViewKt.
+     * Links the row_store layout to ViewHolder for BetterRecyclerView.
      */
     @ItemConfig(id = R.layout.row_store, viewHolder = ViewHolder::class)
     class SimpleItemConfig : RecyclerItemConfig<ViewHolder>()

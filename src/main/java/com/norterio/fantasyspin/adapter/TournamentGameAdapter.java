@@ -41,7 +41,7 @@ import com.norterio.fantasyspin.model.TournamentGame;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import events.ViewEvents;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import function.Mapper;
 
@@ -470,7 +470,7 @@ public class TournamentGameAdapter extends NonCrashSectionAdapter {
             holder.tvEntryFeeFull.setText(FormattingUtils.formatNumbersForApp(tournament.getFee()));
             // At most one Enter click per 2 seconds gets through. The lambda captures this bind's
             // section, itemIndex and tournament.
-            ViewEvents.clicks(holder.btnEnter).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onClickEnter(holder, section, itemIndex, tournament));
+            RxView.clicks(holder.btnEnter).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onClickEnter(holder, section, itemIndex, tournament));
         }
 
         // Prop rows with payouts show payout lines in tvEntries. All other rows show player/room

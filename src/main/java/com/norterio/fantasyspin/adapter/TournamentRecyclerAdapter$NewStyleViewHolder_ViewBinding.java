@@ -21,21 +21,21 @@ public class TournamentRecyclerAdapter$NewStyleViewHolder_ViewBinding implements
 
     public TournamentRecyclerAdapter$NewStyleViewHolder_ViewBinding(TournamentRecyclerAdapter.NewStyleViewHolder target, View view) {
         this.target = target;
-        target.tvTitle = Utils.e(view, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
-        target.ivInfo = Utils.e(view, R.id.iv_info, "field 'ivInfo'", ImageView.class);
-        target.tvEntries = Utils.e(view, R.id.tvEntries, "field 'tvEntries'", FSATextView.class);
-        target.tvFirstPays = Utils.e(view, R.id.tvFirstPays, "field 'tvFirstPays'", FSTextView.class);
-        target.tvEntered = Utils.e(view, R.id.tv_entered, "field 'tvEntered'", FSTextView.class);
-        target.tvEntryFeeTitle = Utils.e(view, R.id.tv_entry_fee_title, "field 'tvEntryFeeTitle'", FSTextView.class);
-        target.tvEntryFee = Utils.e(view, R.id.tv_entry_fee, "field 'tvEntryFee'", FSTextView.class);
-        target.btnEnter = Utils.e(view, R.id.btn_enter, "field 'btnEnter'", RelativeLayout.class);
-        target.tvPrizePoolTitle = Utils.e(view, R.id.tv_prize_pool_title, "field 'tvPrizePoolTitle'", FSTextView.class);
-        target.tvPrizePool = Utils.e(view, R.id.tv_prize_pool, "field 'tvPrizePool'", FSTextView.class);
-        target.btnFull = Utils.e(view, R.id.btnFull, "field 'btnFull'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+        target.ivInfo = Utils.findRequiredViewAsType(view, R.id.iv_info, "field 'ivInfo'", ImageView.class);
+        target.tvEntries = Utils.findRequiredViewAsType(view, R.id.tvEntries, "field 'tvEntries'", FSATextView.class);
+        target.tvFirstPays = Utils.findRequiredViewAsType(view, R.id.tvFirstPays, "field 'tvFirstPays'", FSTextView.class);
+        target.tvEntered = Utils.findRequiredViewAsType(view, R.id.tv_entered, "field 'tvEntered'", FSTextView.class);
+        target.tvEntryFeeTitle = Utils.findRequiredViewAsType(view, R.id.tv_entry_fee_title, "field 'tvEntryFeeTitle'", FSTextView.class);
+        target.tvEntryFee = Utils.findRequiredViewAsType(view, R.id.tv_entry_fee, "field 'tvEntryFee'", FSTextView.class);
+        target.btnEnter = Utils.findRequiredViewAsType(view, R.id.btn_enter, "field 'btnEnter'", RelativeLayout.class);
+        target.tvPrizePoolTitle = Utils.findRequiredViewAsType(view, R.id.tv_prize_pool_title, "field 'tvPrizePoolTitle'", FSTextView.class);
+        target.tvPrizePool = Utils.findRequiredViewAsType(view, R.id.tv_prize_pool, "field 'tvPrizePool'", FSTextView.class);
+        target.btnFull = Utils.findRequiredViewAsType(view, R.id.btnFull, "field 'btnFull'", RelativeLayout.class);
         // The field name differs from the layout id; tvEnterBy reads tv_num.
-        target.tvEnterBy = Utils.c(view, R.id.tv_num, "field 'tvEnterBy'", TextView.class);
-        target.tvSpinCount = Utils.c(view, R.id.tv_spin_count, "field 'tvSpinCount'", TextView.class);
-        target.tvLockCount = Utils.c(view, R.id.tv_lock_count, "field 'tvLockCount'", TextView.class);
+        target.tvEnterBy = Utils.findOptionalViewAsType(view, R.id.tv_num, "field 'tvEnterBy'", TextView.class);
+        target.tvSpinCount = Utils.findOptionalViewAsType(view, R.id.tv_spin_count, "field 'tvSpinCount'", TextView.class);
+        target.tvLockCount = Utils.findOptionalViewAsType(view, R.id.tv_lock_count, "field 'tvLockCount'", TextView.class);
     }
 
     /**

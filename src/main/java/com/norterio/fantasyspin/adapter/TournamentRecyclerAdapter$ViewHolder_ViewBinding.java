@@ -24,16 +24,16 @@ public class TournamentRecyclerAdapter$ViewHolder_ViewBinding implements Unbinde
 
     public TournamentRecyclerAdapter$ViewHolder_ViewBinding(final TournamentRecyclerAdapter.ViewHolder target, View view) {
         this.target = target;
-        target.tvType = Utils.e(view, R.id.tv_type, "field 'tvType'", FSTextView.class);
-        target.tvPlayers = Utils.e(view, R.id.tv_players, "field 'tvPlayers'", FSTextView.class);
-        target.tvStartIn = Utils.e(view, R.id.tv_start_in, "field 'tvStartIn'", FSTextView.class);
-        target.tvEntered = Utils.e(view, R.id.tv_entered, "field 'tvEntered'", FSTextView.class);
-        target.tvEntryFeeTitle = Utils.e(view, R.id.tv_entry_fee_title, "field 'tvEntryFeeTitle'", FSTextView.class);
-        target.tvEntryFee = Utils.e(view, R.id.tv_entry_fee, "field 'tvEntryFee'", FSTextView.class);
-        target.ivEntryFee = Utils.e(view, R.id.iv_entry_fee, "field 'ivEntryFee'", ImageView.class);
-        target.btnEnter = Utils.e(view, R.id.btn_enter, "field 'btnEnter'", RelativeLayout.class);
-        target.tvPrizePoolTitle = Utils.e(view, R.id.tv_prize_pool_title, "field 'tvPrizePoolTitle'", FSTextView.class);
-        target.tvPrizePool = Utils.e(view, R.id.tv_prize_pool, "field 'tvPrizePool'", FSTextView.class);
+        target.tvType = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'tvType'", FSTextView.class);
+        target.tvPlayers = Utils.findRequiredViewAsType(view, R.id.tv_players, "field 'tvPlayers'", FSTextView.class);
+        target.tvStartIn = Utils.findRequiredViewAsType(view, R.id.tv_start_in, "field 'tvStartIn'", FSTextView.class);
+        target.tvEntered = Utils.findRequiredViewAsType(view, R.id.tv_entered, "field 'tvEntered'", FSTextView.class);
+        target.tvEntryFeeTitle = Utils.findRequiredViewAsType(view, R.id.tv_entry_fee_title, "field 'tvEntryFeeTitle'", FSTextView.class);
+        target.tvEntryFee = Utils.findRequiredViewAsType(view, R.id.tv_entry_fee, "field 'tvEntryFee'", FSTextView.class);
+        target.ivEntryFee = Utils.findRequiredViewAsType(view, R.id.iv_entry_fee, "field 'ivEntryFee'", ImageView.class);
+        target.btnEnter = Utils.findRequiredViewAsType(view, R.id.btn_enter, "field 'btnEnter'", RelativeLayout.class);
+        target.tvPrizePoolTitle = Utils.findRequiredViewAsType(view, R.id.tv_prize_pool_title, "field 'tvPrizePoolTitle'", FSTextView.class);
+        target.tvPrizePool = Utils.findRequiredViewAsType(view, R.id.tv_prize_pool, "field 'tvPrizePool'", FSTextView.class);
         // The info icon is required even though no field holds it.
         View clickView = Utils.findRequiredView(view, R.id.iv_info, "method 'onClick'");
         this.infoView = clickView;

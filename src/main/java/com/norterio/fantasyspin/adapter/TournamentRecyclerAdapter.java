@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.overlay.ImageOverlay;
 import app.overlay.TextOverlay;
-import spans.SpannableBuilder;
-import viewevents.ClickObservables;
+import spannable.SpannableBuilder;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Lists tournaments in one of two row layouts. The holder's concrete class picks which bind method
@@ -104,7 +104,7 @@ public class TournamentRecyclerAdapter extends GrandroidRecyclerAdapter<Tourname
             holder.btnEnter.setBackgroundResource(R.drawable.tournament_selection_price3);
             // throttleFirst passes the first tap and drops further taps for 2 seconds, so a double
             // tap enters only once. position is passed both as the position and as viewId.
-            ClickObservables.clicks(holder.btnEnter).throttleFirst(2L, TimeUnit.SECONDS).subscribe(o -> onClickEnter(holder, position, dataModel, position));
+            RxView.clicks(holder.btnEnter).throttleFirst(2L, TimeUnit.SECONDS).subscribe(o -> onClickEnter(holder, position, dataModel, position));
             holder.tvEntryFee.setText(FormattingUtils.formatNumbersForApp(dataModel.getFee()));
             holder.tvEntryFee.setVisibility(View.VISIBLE);
             holder.tvEntryFeeTitle.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class TournamentRecyclerAdapter extends GrandroidRecyclerAdapter<Tourname
             holder.btnEnter.setVisibility(View.VISIBLE);
             holder.btnFull.setVisibility(View.GONE);
             holder.tvEntryFee.setText(FormattingUtils.formatNumbersForApp(dataModel.getFee()));
-            ClickObservables.clicks(holder.btnEnter).throttleFirst(2L, TimeUnit.SECONDS)
+            RxView.clicks(holder.btnEnter).throttleFirst(2L, TimeUnit.SECONDS)
                     .subscribe(o -> onClickEnter(holder, position, dataModel, position));
         }
         // intValue() drops any fraction of the best reward before formatting.

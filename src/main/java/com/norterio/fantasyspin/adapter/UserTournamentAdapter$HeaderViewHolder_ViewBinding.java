@@ -19,14 +19,14 @@ public class UserTournamentAdapter$HeaderViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
     // findRequiredView throws if the layout has no view with this id.
     target.bgLayout = Utils.findRequiredView(source, R.id.bgLayout, "field 'bgLayout'");
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.tvWon = Utils.e(source, R.id.tvWon, "field 'tvWon'", FSTextView.class);
-    target.ivChips = Utils.e(source, R.id.ivChips, "field 'ivChips'", ImageView.class);
-    target.tvWonToken = Utils.e(source, R.id.tvWonToken, "field 'tvWonToken'", FSTextView.class);
-    target.ivToken = Utils.e(source, R.id.ivToken, "field 'ivToken'", ImageView.class);
+    target.tvWon = Utils.findRequiredViewAsType(source, R.id.tvWon, "field 'tvWon'", FSTextView.class);
+    target.ivChips = Utils.findRequiredViewAsType(source, R.id.ivChips, "field 'ivChips'", ImageView.class);
+    target.tvWonToken = Utils.findRequiredViewAsType(source, R.id.tvWonToken, "field 'tvWonToken'", FSTextView.class);
+    target.ivToken = Utils.findRequiredViewAsType(source, R.id.ivToken, "field 'ivToken'", ImageView.class);
   }
 
   @Override

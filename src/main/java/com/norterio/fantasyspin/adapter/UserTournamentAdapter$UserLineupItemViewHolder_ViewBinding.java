@@ -28,21 +28,21 @@ public class UserTournamentAdapter$UserLineupItemViewHolder_ViewBinding extends 
 
     this.target = target;
 
-    target.labelHeaderRight2 = Utils.e(source, R.id.labelHeaderRight2, "field 'labelHeaderRight2'", FSTextView.class);
-    target.labelScore = Utils.e(source, R.id.labelScore, "field 'labelScore'", FSTextView.class);
-    target.layoutHeader3 = Utils.e(source, R.id.layoutHeader3, "field 'layoutHeader3'", RelativeLayout.class);
-    target.recyclerLineup = Utils.e(source, R.id.recyclerLineup, "field 'recyclerLineup'", RecyclerView.class);
-    target.shieldLayout = Utils.e(source, R.id.shieldLayout, "field 'shieldLayout'", FrameLayout.class);
-    target.tvRankInShield = Utils.e(source, R.id.tvRankInShield, "field 'tvRankInShield'", FSCompactTextView.class);
-    target.tvEndfix = Utils.e(source, R.id.tvEndfix, "field 'tvEndfix'", FSCompactTextView.class);
+    target.labelHeaderRight2 = Utils.findRequiredViewAsType(source, R.id.labelHeaderRight2, "field 'labelHeaderRight2'", FSTextView.class);
+    target.labelScore = Utils.findRequiredViewAsType(source, R.id.labelScore, "field 'labelScore'", FSTextView.class);
+    target.layoutHeader3 = Utils.findRequiredViewAsType(source, R.id.layoutHeader3, "field 'layoutHeader3'", RelativeLayout.class);
+    target.recyclerLineup = Utils.findRequiredViewAsType(source, R.id.recyclerLineup, "field 'recyclerLineup'", RecyclerView.class);
+    target.shieldLayout = Utils.findRequiredViewAsType(source, R.id.shieldLayout, "field 'shieldLayout'", FrameLayout.class);
+    target.tvRankInShield = Utils.findRequiredViewAsType(source, R.id.tvRankInShield, "field 'tvRankInShield'", FSCompactTextView.class);
+    target.tvEndfix = Utils.findRequiredViewAsType(source, R.id.tvEndfix, "field 'tvEndfix'", FSCompactTextView.class);
     // These assign the labelCrew and tvCrewName fields redeclared in UserLineupItemViewHolder. The
     // same-named ItemViewHolder fields are separate fields.
-    target.labelCrew = Utils.e(source, R.id.labelCrew, "field 'labelCrew'", FSTextView.class);
-    target.tvCrewName = Utils.e(source, R.id.tvCrewName, "field 'tvCrewName'", FSTextView.class);
-    target.rankLayoutOnTop = Utils.e(source, R.id.rankLayoutOnTop, "field 'rankLayoutOnTop'", FrameLayout.class);
-    target.labelRankOnTop = Utils.e(source, R.id.labelRankOnTop, "field 'labelRankOnTop'", FSTextView.class);
-    target.tvRankOnTop = Utils.e(source, R.id.tvRankOnTop, "field 'tvRankOnTop'", FSTextView.class);
-    target.tvRpl = Utils.e(source, R.id.tvRpl, "field 'tvRpl'", FSTextView.class);
+    target.labelCrew = Utils.findRequiredViewAsType(source, R.id.labelCrew, "field 'labelCrew'", FSTextView.class);
+    target.tvCrewName = Utils.findRequiredViewAsType(source, R.id.tvCrewName, "field 'tvCrewName'", FSTextView.class);
+    target.rankLayoutOnTop = Utils.findRequiredViewAsType(source, R.id.rankLayoutOnTop, "field 'rankLayoutOnTop'", FrameLayout.class);
+    target.labelRankOnTop = Utils.findRequiredViewAsType(source, R.id.labelRankOnTop, "field 'labelRankOnTop'", FSTextView.class);
+    target.tvRankOnTop = Utils.findRequiredViewAsType(source, R.id.tvRankOnTop, "field 'tvRankOnTop'", FSTextView.class);
+    target.tvRpl = Utils.findRequiredViewAsType(source, R.id.tvRpl, "field 'tvRpl'", FSTextView.class);
   }
 
   @Override

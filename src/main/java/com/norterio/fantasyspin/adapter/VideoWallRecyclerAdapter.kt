@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.adapter.base.BetterRecyclerViewKt
+import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.common.utils.Utility
 import com.grasea.grandroid.adapter.ItemConfig
 import com.grasea.grandroid.adapter.RecyclerItemConfig
@@ -15,7 +15,7 @@ import com.nineoldandroids.animation.ValueAnimator
 import databinding.RowVideoWallBinding
 import extensions.onMultiClick
 
-open class VideoWallRecyclerAdapter(context: Context, list:ArrayList<VideoWallRecyclerAdapter.ItemObject>, recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>) : BetterRecyclerViewKt<VideoWallRecyclerAdapter.ItemObject, VideoWallRecyclerAdapter.ViewHolder>(list,recyclerItemConfigClass) {
+open class VideoWallRecyclerAdapter(context: Context, list:ArrayList<VideoWallRecyclerAdapter.ItemObject>, recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>) : BetterRecyclerView<VideoWallRecyclerAdapter.ItemObject, VideoWallRecyclerAdapter.ViewHolder>(list,recyclerItemConfigClass) {
     internal var context: Context
     var onClickWatch:((ViewHolder, Int, ItemObject) -> Unit)? = null
     var watched = -1

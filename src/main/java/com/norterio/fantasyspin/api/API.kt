@@ -59,8 +59,8 @@ import com.norterio.fantasyspin.model.response.VerifyPhoneResponse
 import com.norterio.fantasyspin.model.response.VerifyTokenResponse
 import com.grasea.grandroid.api.Backend
 
-import io.reactivex.n_2
-import io.reactivex.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import okhttp3.MultipartBody
 
@@ -94,7 +94,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/accept_friend_invitation")
-    fun acceptFriendInvitation(@Field("invitationId") invitationId: String?): n_2<DefaultResult?>
+    fun acceptFriendInvitation(@Field("invitationId") invitationId: String?): Observable<DefaultResult?>
 
     @FormUrlEncoded
     @POST("/fs/api/can_respin")
@@ -105,11 +105,11 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/cancel_crew_invitation")
-    fun cancelCrewSentInvitation(@Field("invitationId") invitationId: String?): n_2<DefaultResult?>
+    fun cancelCrewSentInvitation(@Field("invitationId") invitationId: String?): Observable<DefaultResult?>
 
     @FormUrlEncoded
     @POST("/fs/api/cancel_friend_invitation")
-    fun cancelFriendSentInvitation(@Field("invitationId") invitationId: String?): n_2<DefaultResult?>
+    fun cancelFriendSentInvitation(@Field("invitationId") invitationId: String?): Observable<DefaultResult?>
 
     @FormUrlEncoded
     @POST("/fs/check_email")
@@ -120,7 +120,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/check_email")
-    fun checkEmailRx(@Field("email") email: String?): w_2<BaseResponse?>
+    fun checkEmailRx(@Field("email") email: String?): Single<BaseResponse?>
 
     @FormUrlEncoded
     @POST("/fs/check_name")
@@ -170,7 +170,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/complete_phone_verification")
-    fun completePhoneVerification(@Field("userId") userId: String): n_2<ContainsUserResult?>
+    fun completePhoneVerification(@Field("userId") userId: String): Observable<ContainsUserResult?>
 
     /**
      * A null index is left out of the request, not sent as 0.
@@ -180,7 +180,7 @@ interface API {
     fun completeVideoWall(
         @Field("userId") userId: String?,
         @Field("index") index: Int?
-    ): n_2<ContainsUnsafeBalanceResult?>
+    ): Observable<ContainsUnsafeBalanceResult?>
 
     @FormUrlEncoded
     @POST("/fs/completed_tutorial")
@@ -200,7 +200,7 @@ interface API {
         @Field("country") country: String?,
         @Field("state") state: String?,
         @Field("birthday") birthday: String?
-    ): n_2<VerifyTokenResponse?>
+    ): Observable<VerifyTokenResponse?>
 
     /**
      * Booleans are sent in their toString form, "true" or "false". A null Boolean omits the key,
@@ -235,7 +235,7 @@ interface API {
     ): Call<CreateCrewTournamentResponse?>
 
     @POST("/fs/api/create_friend_tournament")
-    fun createFriendTournament(@Body request: CreateFriendTournamentRequest): n_2<CreateCrewTournamentResponse?>
+    fun createFriendTournament(@Body request: CreateFriendTournamentRequest): Observable<CreateCrewTournamentResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/daily_spin")
@@ -243,7 +243,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/delete_account")
-    fun deleteAccount(@Field("userId") userId: String?): n_2<BaseResponse?>
+    fun deleteAccount(@Field("userId") userId: String?): Observable<BaseResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/delete_crew")
@@ -261,14 +261,14 @@ interface API {
         @Field("name") name: String?,
         @Field("allowAddMember") allowAddMember: Boolean?,
         @Field("allowCreateTourney") allowCreateTourney: Boolean?
-    ): n_2<GetCrewDashboardResponse?>
+    ): Observable<GetCrewDashboardResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/find_users")
     fun filterUserName(
         @Field("userId") uid: String?,
         @Field("letters") letters: String?
-    ): n_2<GetFriendResponse?>
+    ): Observable<GetFriendResponse?>
 
     /**
      * Each array is sent as one string field, so joining the entries is the caller's job. A null
@@ -280,7 +280,7 @@ interface API {
         @Field("userId") uid: String?,
         @Field("emailArray") emailArray: String?,
         @Field("phoneArray") phoneArray: String?
-    ): n_2<GetFriendResponse?>
+    ): Observable<GetFriendResponse?>
 
     @FormUrlEncoded
     @POST("/fs/forget_password")
@@ -319,7 +319,7 @@ interface API {
     fun getContactFriends(
         @Field("userId") uid: String?,
         @Field("emailArray") emailArray: String?
-    ): n_2<GetFriendResponse?>
+    ): Observable<GetFriendResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_crew_available_games")
@@ -330,7 +330,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/api/get_crew_available_games")
-    fun getCrewAvailableGamesRx(@Field("league") leagueKey: String?): n_2<GetCrewAvailableGamesResponse?>
+    fun getCrewAvailableGamesRx(@Field("league") leagueKey: String?): Observable<GetCrewAvailableGamesResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_crew_dashboard")
@@ -364,7 +364,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/api/get_crew_league_status")
-    fun getCrewLeagueStatusRx(@Field("userId") uid: String? = null): n_2<GetCrewLeagueStatusResponse?>
+    fun getCrewLeagueStatusRx(@Field("userId") uid: String? = null): Observable<GetCrewLeagueStatusResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_crew_members")
@@ -375,7 +375,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/api/get_crew_members")
-    fun getCrewMembersRx(@Field("crewId") crewId: String?): n_2<CrewMembersResponse?>
+    fun getCrewMembersRx(@Field("crewId") crewId: String?): Observable<CrewMembersResponse?>
 
     /**
      * fbidArray is a single string field, joined by the caller.
@@ -385,25 +385,25 @@ interface API {
     fun getFbFriends(
         @Field("userId") uid: String?,
         @Field("fbidArray") fbidArray: String?
-    ): w_2<GetFriendResponse?>
+    ): Single<GetFriendResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_friend_crews_status")
     fun getFriendCrewsStatus(
         @Field("userId") uid: String?,
         @Field("friend") friendUid: String?
-    ): n_2<GetFriendCrewsStatusResponse?>
+    ): Observable<GetFriendCrewsStatusResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_friend_invitation")
-    fun getFriendInvitation(@Field("invitationId") invitationId: String?): n_2<GetFriendInvitationResponse?>
+    fun getFriendInvitation(@Field("invitationId") invitationId: String?): Observable<GetFriendInvitationResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_friends")
     fun getFriends(
         @Field("userId") uid: String?,
         @Field("crewId") crewId: String?
-    ): n_2<GetFriendResponse?>
+    ): Observable<GetFriendResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_friend_invitations")
@@ -426,7 +426,7 @@ interface API {
     fun getGoodList(
         @Field("userId") userId: String,
         @Field("platform") platform: String
-    ): n_2<GoodListResponse?>
+    ): Observable<GoodListResponse?>
 
     /**
      * This is the suspend form of getGoodList on the same endpoint. A non-2xx response throws
@@ -459,7 +459,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/api/get_invitation_status")
-    fun getInvitationStatusRx(@Field("userId") uid: String?): n_2<InvitationStatusResponse?>
+    fun getInvitationStatusRx(@Field("userId") uid: String?): Observable<InvitationStatusResponse?>
 
     /**
      * All four fields are non-null, so every key is present on each request. getCrewLeaderBoard
@@ -487,7 +487,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/get_market_status")
-    fun getMarketStatus(@Field("userId") uid: String?): n_2<GetMarketStatusResponse?>
+    fun getMarketStatus(@Field("userId") uid: String?): Observable<GetMarketStatusResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_notifications")
@@ -528,15 +528,15 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/get_sharing_url")
-    fun getShareUrl(@Field("userId") uid: String?): n_2<GetShareUrlResponse?>
+    fun getShareUrl(@Field("userId") uid: String?): Observable<GetShareUrlResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_ticket_history")
-    fun getTicketHistory(@Field("userId") uid: String?): n_2<GetLedgerResponse?>
+    fun getTicketHistory(@Field("userId") uid: String?): Observable<GetLedgerResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_token_history")
-    fun getTokenHistory(@Field("userId") uid: String?): n_2<GetLedgerResponse?>
+    fun getTokenHistory(@Field("userId") uid: String?): Observable<GetLedgerResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_tournament")
@@ -551,7 +551,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/api/get_tournament_invitation")
-    fun getTournamentInvitationRx(@Field("invitationId") invitationId: String?): n_2<GetTournamentInvitationResponse?>
+    fun getTournamentInvitationRx(@Field("invitationId") invitationId: String?): Observable<GetTournamentInvitationResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_user_crews")
@@ -562,7 +562,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/api/get_user_crews")
-    fun getUserCrewsRx(@Field("userId") uid: String?): n_2<GetUserCrewsResponse?>
+    fun getUserCrewsRx(@Field("userId") uid: String?): Observable<GetUserCrewsResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/get_all_invitations")
@@ -570,7 +570,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/get_video_wall")
-    fun getVideoWall(@Field("userId") uid: String?): n_2<GetVideoWallResponse?>
+    fun getVideoWall(@Field("userId") uid: String?): Observable<GetVideoWallResponse?>
 
     /**
      * fbidArray is one string field, joined by the caller.
@@ -616,7 +616,7 @@ interface API {
         @Field("userId") uid: String?,
         @Field("invitee") invitee: String?,
         @Field("new_install") newInstall: Boolean
-    ): n_2<DefaultResult?>
+    ): Observable<DefaultResult?>
 
     @FormUrlEncoded
     @POST("/fs/api/invite_member")
@@ -624,7 +624,7 @@ interface API {
         @Field("crewId") crewId: String?,
         @Field("userId") uid: String?,
         @Field("invitee") invitee: String?
-    ): n_2<DefaultResult?>
+    ): Observable<DefaultResult?>
 
     @FormUrlEncoded
     @POST("/fs/api/join_crew_tournament")
@@ -661,7 +661,7 @@ interface API {
     fun leaveCrewRx(
         @Field("crewId") crewId: String?,
         @Field("userId") uid: String?
-    ): n_2<DefaultResult?>
+    ): Observable<DefaultResult?>
 
     /**
      * A null fbId or googleId is omitted, so only the ids actually provided reach the request.
@@ -732,7 +732,7 @@ interface API {
     fun loginADRMarket(
         @Field("userId") uid: String?,
         @Field("platform") platform: String
-    ): n_2<LoginADRResponse?>
+    ): Observable<LoginADRResponse?>
 
     @FormUrlEncoded
     @POST("/fs/fs_logout")
@@ -748,7 +748,7 @@ interface API {
         @Part signature: MultipartBody.Part,
         @Part sku: MultipartBody.Part,
         @Part uid: MultipartBody.Part
-    ): n_2<ContainsBalanceResult?>
+    ): Observable<ContainsBalanceResult?>
 
     /**
      * This takes the same four parts and endpoint as purchase. As a suspend function it returns
@@ -784,7 +784,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/refuse_friend_invitation")
-    fun refuseFriendInvitation(@Field("invitationId") invitationId: String?): n_2<DefaultResult?>
+    fun refuseFriendInvitation(@Field("invitationId") invitationId: String?): Observable<DefaultResult?>
 
     @FormUrlEncoded
     @POST("/fs/api/refuse_tournament_invitation")
@@ -835,7 +835,7 @@ interface API {
     fun removeFriend(
         @Field("userId") uid: String?,
         @Field("friend") friendUid: String?
-    ): n_2<DefaultResult?>
+    ): Observable<DefaultResult?>
 
     /**
      * The two respin overloads post to the same endpoint with different field sets. This one sends
@@ -877,7 +877,7 @@ interface API {
     fun rxLogout(
         @Field("userId") uid: String?,
         @Field("registrationId") registrationId: String?
-    ): w_2<BaseResponse?>
+    ): Single<BaseResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/set_favorite_team")
@@ -1003,7 +1003,7 @@ interface API {
      */
     @FormUrlEncoded
     @POST("/fs/api/update_member")
-    fun updateMemberRx(@FieldMap profile: MutableMap<String?, String?>?): n_2<UpdateMemberResponse?>
+    fun updateMemberRx(@FieldMap profile: MutableMap<String?, String?>?): Observable<UpdateMemberResponse?>
 
     /**
      * phone, code and deviceId are non-null and always sent.
@@ -1028,7 +1028,7 @@ interface API {
         @Field("state") state: String?,
         @Field("birthday") birthday: String?,
         @Field("email") email: String?
-    ): n_2<VerifyTokenResponse?>
+    ): Observable<VerifyTokenResponse?>
 
     @FormUrlEncoded
     @POST("/fs/api/watched_ad")

@@ -513,7 +513,7 @@ public class BaseActivity<P extends BasePresenter> extends FSGrandroidActivity<P
         loginPermissions.add("public_profile");
         loginPermissions.add("user_friends");
         LoginManager.getInstance().registerCallback(callbackManager, getRegisterCallback());
-        LoginManager.getInstance().t(this, loginPermissions);
+        LoginManager.getInstance().logInWithReadPermissions(this, loginPermissions);
     }
 
     public void getFacebookEmail(final AccessToken accessToken) {
@@ -532,7 +532,7 @@ public class BaseActivity<P extends BasePresenter> extends FSGrandroidActivity<P
         // must allow for that.
         parameters.putString("fields", "id,name,email");
         request.setParameters(parameters);
-        request.l();
+        request.executeAsync();
 
     }
 
@@ -569,7 +569,7 @@ public class BaseActivity<P extends BasePresenter> extends FSGrandroidActivity<P
         return new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                getFacebookEmail(loginResult.a());
+                getFacebookEmail(loginResult.getAccessToken());
             }
 
             @Override

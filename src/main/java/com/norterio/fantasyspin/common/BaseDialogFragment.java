@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import observer.BarHideEnableObserver;
 
@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
  * Base DialogFragment. This base class will handle onCreateView and onCreateDialog. Subclasses
  * provide the view binding type as a generic argument.
  */
-public class BaseDialogFragment<VB extends a_2> extends DialogFragment {
+public class BaseDialogFragment<VB extends ViewBinding> extends DialogFragment {
   private Runnable onDismissRunnable;
   protected VB binding;
   private View scaleView;
@@ -188,11 +188,6 @@ public class BaseDialogFragment<VB extends a_2> extends DialogFragment {
 
   public View getDefaultScaleView() {
     return null;
-  }
-
-  @Override
-  public @NonNull i0.a_2 getDefaultViewModelCreationExtras() {
-    return androidx.lifecycle.i_2.a(this);
   }
 
   public int getDialogHeight() {

@@ -180,7 +180,7 @@ public class BaseNavBarActivity<P extends BasePresenter,VB extends ViewBinding> 
 
     public void initNotificationCount() {
         // Applies an update the bus already holds, so the badge count shows at creation.
-        NotificationUpdateEvent event = EventBus.getDefault().e(NotificationUpdateEvent.class);
+        NotificationUpdateEvent event = EventBus.getDefault().getStickyEvent(NotificationUpdateEvent.class);
         if (event != null) {
             onNotificationUpdate(event);
         }
@@ -271,7 +271,7 @@ public class BaseNavBarActivity<P extends BasePresenter,VB extends ViewBinding> 
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    AppLogger.info("load choose image failed:" + failReason.a());
+                    AppLogger.info("load choose image failed:" + failReason.getCause());
                 }
 
                 @Override
@@ -671,7 +671,7 @@ public class BaseNavBarActivity<P extends BasePresenter,VB extends ViewBinding> 
     }
 
     public void onSettingDialogDismiss() {
-        EventBus.getDefault().k(new SettingDialogDismissEvent());
+        EventBus.getDefault().post(new SettingDialogDismissEvent());
     }
 
     public void updateCurrency(int tokens, int chips, Integer tickets, boolean toChange) {

@@ -21,9 +21,9 @@ public class BaseNavBarActivity_ViewBinding implements Unbinder {
     public BaseNavBarActivity_ViewBinding(BaseNavBarActivity target, View source) {
         this.target = target;
 
-        target.ivBg = Utils.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-        target.stubNaviAdView = Utils.c(source, R.id.stubNaviAdView, "field 'stubNaviAdView'", ViewStub.class);
-        target.frameNavi = Utils.c(source, R.id.frameNavi, "field 'frameNavi'", FrameLayout.class);
+        target.ivBg = Utils.findOptionalViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.stubNaviAdView = Utils.findOptionalViewAsType(source, R.id.stubNaviAdView, "field 'stubNaviAdView'", ViewStub.class);
+        target.frameNavi = Utils.findOptionalViewAsType(source, R.id.frameNavi, "field 'frameNavi'", FrameLayout.class);
     }
 
     @Override

@@ -25,18 +25,23 @@ import com.grasea.grandroid.api.Callback;
 import com.grasea.grandroid.api.RemoteProxy;
 import com.grasea.grandroid.mvp.GrandroidPresenter;
 
-import d7.b_2;
-import d7.e_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
-import g9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import i9.n_2;
+import io.reactivex.functions.Function;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import org.greenrobot.eventbus.EventBus;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
 /**
  * {@link BasePresenter} 基礎邏輯處理
@@ -44,7 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPresenter<C> {
     //the rx disposables
-    a_2 compositeDisposable = new a_2();
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
     //the locale api
     private API mLocaleApi;
     //the start download time
@@ -172,13 +177,13 @@ public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPre
             }
 
             // Jerseys are decoded at three quarters of the slot width and height.
-            final int width = (int) (Utility.dpToPixel(FantasySpinApplication.getContext(), (int) FantasySpinApplication.getContext().getResources().getDimension(R.dimen.slot_width)) * 0.75f);
-            final int height = (int) (Utility.dpToPixel(FantasySpinApplication.getContext(), (int) FantasySpinApplication.getContext().getResources().getDimension(R.dimen.slot_height)) * 0.75f);
+            final int width = (int) (Utility.dpToPixel(FantasySpinApplication.getAppContext(), (int) FantasySpinApplication.getAppContext().getResources().getDimension(R.dimen.slot_width)) * 0.75f);
+            final int height = (int) (Utility.dpToPixel(FantasySpinApplication.getAppContext(), (int) FantasySpinApplication.getAppContext().getResources().getDimension(R.dimen.slot_height)) * 0.75f);
 
-            compositeDisposable.b(f_2
-                    .l(leagues)
-                    .v(aa.a_2.b())
-                    .g(subscription -> {
+            compositeDisposable.add(Flowable
+                    .fromIterable(leagues)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(subscription -> {
                         // Set when the stream is subscribed, before any league is processed. Each
                         // round replaces the previous team picture map with a new empty one.
                         startDownloadTime = System.currentTimeMillis();
@@ -186,40 +191,40 @@ public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPre
                         ConcurrentHashMap<String, Bitmap> leagueTeamPicMap = new ConcurrentHashMap<>();
                         ModelManager.get().getGameModel().putTeamPictures(leagueTeamPicMap);
                     })
-                    .f(league -> {
+                    .doOnNext(league -> {
                         AppLogger.debug("putTeams");
                         // A league's teams are stored under its key before its jerseys are
                         // fetched.
                         ModelManager.get().putTeams(league.getKey(), league.getTeams());
                     })
-                    .j(new n_2<League, jb.a_2<Pair<Team, Bitmap>>>() {  //download jersey pictures
+                    .flatMap(new Function<League, Publisher<Pair<Team, Bitmap>>>() {  //download jersey pictures
                         @Override
-                        public jb.a_2<Pair<Team, Bitmap>> apply(League league) throws Exception {
+                        public Publisher<Pair<Team, Bitmap>> apply(League league) throws Exception {
 
                             AppLogger.info("fire League:" + league.getKey());
 
                             // Same filter as the count above, so each counted team produces one
                             // callback.
-                            return f_2
-                                    .l(league.getTeams())
-                                    .i(team -> team.getJersey() != null)
-                                    .j(new n_2<Team, jb.a_2<Pair<Team, Bitmap>>>() {
+                            return Flowable
+                                    .fromIterable(league.getTeams())
+                                    .filter(team -> team.getJersey() != null)
+                                    .flatMap(new Function<Team, Publisher<Pair<Team, Bitmap>>>() {
                                         @Override
-                                        public jb.a_2<Pair<Team, Bitmap>> apply(final Team team) throws Exception {
+                                        public Publisher<Pair<Team, Bitmap>> apply(final Team team) throws Exception {
 
-                                            Bitmap result = c7.d_2.e().j("https://api.fantasyspin.com" + team.getJersey().getImage(),
-                                                    new e_2(width, height), PictureUtils.getJerseyDisplayImageOptions());
-                                            return f_2.m(new Pair<>(team, result));
+                                            Bitmap result = ImageLoader.getInstance().loadImageSync("https://api.fantasyspin.com" + team.getJersey().getImage(),
+                                                    new ImageSize(width, height), PictureUtils.getJerseyDisplayImageOptions());
+                                            return Flowable.just(new Pair<>(team, result));
                                         }
                                     })
-                                    .n(f9.a_2.a())
-                                    .d(throwable -> {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .doOnError(throwable -> {
                                         // An error here only logs and clears loading. No progress
                                         // callback is made for that team.
                                         loading = false;
                                         AppLogger.error(throwable);
                                     })
-                                    .f(obj -> {
+                                    .doOnNext(obj -> {
                                         Bitmap result = obj.second;
                                         Team team = obj.first;
                                         // Each pair with a team moves exactly one counter: loaded
@@ -239,13 +244,13 @@ public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPre
                                     });
                         }
                     })
-                    .x()
-                    .h(f9.a_2.a())
-                    .d(throwable -> {
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(throwable -> {
                         loading = false;
                         AppLogger.error(throwable);
                     })
-                    .i(list -> {
+                    .subscribe(list -> {
                         // loading is cleared on completion and on every error path.
                         loading = false;
                     }, throwable -> {
@@ -343,7 +348,7 @@ public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPre
      * @param leagueKey the league key
      * @param teamID    the team id
      */
-    synchronized void onBitmapLoadFailed(String leagueKey, String teamID, b_2 failReason, boolean isLoadFromCache) {
+    synchronized void onBitmapLoadFailed(String leagueKey, String teamID, FailReason failReason, boolean isLoadFromCache) {
 
         failedCount += 1;
 
@@ -426,7 +431,7 @@ public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPre
                 }
             }
             ModelManager.get().getUserModel().putNotificationsList(notifications);
-            hb.c_2.c().n(new NotificationUpdateEvent(notificationAlert));
+            EventBus.getDefault().postSticky(new NotificationUpdateEvent(notificationAlert));
             // The contract is null-checked here, unlike in onInitCallBack.
             if (getContract() != null) {
                 this.getContract().onGetNotificationsSuccess(notifications);

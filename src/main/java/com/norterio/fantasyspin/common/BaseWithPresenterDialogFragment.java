@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import butterknife.BindView;
 
@@ -31,12 +31,12 @@ import java.lang.reflect.Field;
  * @param <P> the type parameter presenter
  * @param <VB> the type parameter view binding
  */
-public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresenter, VB extends a_2> extends BaseDialogFragment<VB>{
+public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresenter, VB extends ViewBinding> extends BaseDialogFragment<VB>{
 
     /**
      * the root view
      */
-    @BindView
+    @BindView(R.id.root)
     View rootView;
 
     /**
@@ -75,12 +75,6 @@ public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresen
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding=generateViewBinding(inflater,container,savedInstanceState);
         return binding!=null?binding.getRoot():null;
-    }
-
-    @NonNull
-    @Override
-    public i0.a_2 getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.i_2.a(this);
     }
 
     /**
@@ -231,9 +225,9 @@ public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresen
 
                 throw new RuntimeException(exc);
             }
-            androidx.fragment.app.q_2 transaction = manager.m();
-            transaction.d(this, tag);
-            transaction.i();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -6,7 +6,7 @@ import com.norterio.fantasyspin.R
 import com.norterio.fantasyspin.common.utils.AlarmUtils
 import com.norterio.fantasyspin.common.utils.Utility
 
-import validation.StringValidator
+import util.StringValidator
 
 /**
  * Password Manager

@@ -15,7 +15,7 @@ public class BottomPaddingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = lp.a();
+        int position = lp.getViewAdapterPosition();
         int itemCount = parent.getAdapter().getItemCount();
 
         // Only the last adapter item gets space below it; other items get no offsets from this

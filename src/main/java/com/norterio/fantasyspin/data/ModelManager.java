@@ -611,7 +611,7 @@ public class ModelManager {
 
         try {
             // Any failure to reset the launcher badge is ignored, so logout still finishes.
-            BadgeCounter.setCount(FantasySpinApplication.getInstance(), 0);
+            BadgeCounter.update(FantasySpinApplication.getInstance(), 0);
         } catch (Exception ignore) {
         }
 

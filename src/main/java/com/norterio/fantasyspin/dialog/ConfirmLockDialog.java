@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import ads.BannerAdLoader;
 
-import bus.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,9 +37,9 @@ import com.norterio.fantasyspin.model.PickedPlayer;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import viewevents.ViewEvents;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.lang.ref.Reference;
 import java.util.concurrent.TimeUnit;
@@ -87,7 +87,7 @@ public class ConfirmLockDialog extends DialogFragment {
      * Created once per fragment instance and disposed in onDestroy. It holds the two throttled
      * click subscriptions made in onCreateView.
      */
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Routes through onClick(tvYes) so that handleButtonClick sees the confirm id, even when the
@@ -190,7 +190,7 @@ public class ConfirmLockDialog extends DialogFragment {
         PickedPlayer pickedplayer = (PickedPlayer) now.getSerializable("DATA3");
         // The jersey bitmap is taken from a sticky event through a Reference. The event may be
         // absent, or the referent already cleared, and either case leaves cache null.
-        JerseyBitmapEvent jerseyBitmapEvent = StickyEventBus.getInstance().getStickyEvent(JerseyBitmapEvent.class);
+        JerseyBitmapEvent jerseyBitmapEvent = EventBus.getDefault().getStickyEvent(JerseyBitmapEvent.class);
         Bitmap cache = null;
         if (jerseyBitmapEvent != null) {
             Reference<Bitmap> bitmap = jerseyBitmapEvent.getBitmapRef();
@@ -204,9 +204,9 @@ public class ConfirmLockDialog extends DialogFragment {
         // Clicks are taken from the whole parent of tvYes, so the full button area confirms.
         // throttleFirst keeps only the first tap in each 2-second window, so a double tap cannot
         // send the result twice.
-        disposables.add(ViewEvents.clicks((ViewGroup) tvYes.getParent()).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::clickYes));
+        disposables.add(RxView.clicks((ViewGroup) tvYes.getParent()).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::clickYes));
 
-        disposables.add(ViewEvents.clicks(tvNo).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::clickNo));
+        disposables.add(RxView.clicks(tvNo).throttleFirst(2, TimeUnit.SECONDS).subscribe(this::clickNo));
 
         // Width is at least 320dp. For example, at density 2.0 the dialog is at least 640 px wide.
         dialogLayout.getLayoutParams().width = Math.max(getResources().getDimensionPixelOffset(R.dimen.dp_320), (int) Utility.dpToPixel(FantasySpinApplication.getAppContext(), 320));

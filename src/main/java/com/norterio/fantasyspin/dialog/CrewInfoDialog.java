@@ -35,11 +35,11 @@ import app.fragments.FragmentScreen;
 
 import app.ui.binding.CrewInfoDialogBinding;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import textevents.TextEvents;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class CrewInfoDialog extends BaseWithPresenterDialogFragment<CrewInfoPres
 
     private NewCrewMemberRecyclerAdapter memberAdapter;
 
-    private DisposableBag disposables;
+    private CompositeDisposable disposables;
 
     /**
      * At most one child confirmation dialog is tracked at a time. Each one's dismiss runnable
@@ -137,7 +137,7 @@ public class CrewInfoDialog extends BaseWithPresenterDialogFragment<CrewInfoPres
         View view = inflater.inflate(R.layout.dlg_crew_info, container);
 
         // A new bag is made for each created view. onDestroy disposes it and sets it to null.
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         getPresenter().onDialogCreateView(getArguments());
         return view;
     }
@@ -166,9 +166,9 @@ public class CrewInfoDialog extends BaseWithPresenterDialogFragment<CrewInfoPres
 
         // Searches fire only after 300 ms without typing. Typing "abc" quickly gives one search
         // for "abc", not three. Errors are logged rather than ending the app.
-        TextEvents.textChanges(binding.inputSecond).debounce(300, TimeUnit.MILLISECONDS)
+        RxTextView.textChanges(binding.inputSecond).debounce(300, TimeUnit.MILLISECONDS)
                 .map(CharSequence::toString)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((s -> searchMembers(s)), AppLogger::logError);
 
         memberAdapter.setUserId(ModelManager.get().getUserId());

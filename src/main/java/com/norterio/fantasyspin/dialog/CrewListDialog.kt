@@ -23,9 +23,9 @@ import com.grasea.grandroid.mvp.UsingPresenter
 import helpers.ClickBinder
 import helpers.DisposableUtils
 import presenters.CrewListPresenter
-import rxdisposables.DisposableBag
-import rxschedulers.MainThreadScheduler
-import rxtext.TextViewEvents
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
 import java.util.concurrent.TimeUnit
 
 @UsingPresenter(value = CrewListPresenter::class, singleton = false)
@@ -33,7 +33,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
 
     private var crewAdapter: CrewListAdapter? = null
     private var removeMemberDialog: BaseDialogFragment<*>? = null
-    private var disposables: DisposableBag? = null
+    private var disposables: CompositeDisposable? = null
 
     @SuppressLint("CheckResult")
     override fun initViews() {
@@ -47,10 +47,10 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
                 setUserId(ModelManager.get().getUserId())
             }
         // Search crews once typing has paused
-        TextViewEvents.textChanges(binding.editText)
+        RxTextView.textChanges(binding.editText)
             .debounce(300L, TimeUnit.MILLISECONDS)
             .map { it.toString() }
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     presenter.searchCrews(it)
@@ -191,7 +191,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
         DisposableUtils.dispose(disposables)
     }
 
-    @OnClick()
+    @OnClick(R.id.btnDelete)
     fun onViewClicked() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click)
     }
@@ -199,7 +199,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new bag is made for each view and released in onDestroy.
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         // This runs once the view exists, so presenter callbacks that write to the binding have
         // views to update.
         presenter.onDialogCreateView(arguments)

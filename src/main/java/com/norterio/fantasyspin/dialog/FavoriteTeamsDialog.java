@@ -33,9 +33,9 @@ import presenter.FavoriteTeamsPresenter;
  * Dialog listing teams to set as favorite.
  */
 @UsingPresenter(value = FavoriteTeamsPresenter.class, singleton = false)
-public class FavoriteTeamsDialog extends BaseWithPresenterDialogFragment<FavoriteTeamsPresenter> {
+public class FavoriteTeamsDialog extends BaseWithPresenterDialogFragment<FavoriteTeamsPresenter, androidx.viewbinding.ViewBinding> {
 
-  @BindView
+  @BindView(R.id.recycler)
   RecyclerView recyclerView;
   FavoriteTeamRecyclerAdapter adapter;
 
@@ -93,7 +93,7 @@ public class FavoriteTeamsDialog extends BaseWithPresenterDialogFragment<Favorit
   }
 
 
-  @OnClick
+  @OnClick(R.id.iv_dlg_close)
   public void onClick() {
     // The click sound starts before the dialog is dismissed.
     MediaHandler.getInstance().play(MediaHandler.Sound.Click);

@@ -42,29 +42,29 @@ import ads.AdLoader;
 import presenter.GameStatsPresenter;
 
 @UsingPresenter(value = GameStatsPresenter.class, singleton = false)
-public class GameStatsDialog extends BaseWithPresenterDialogFragment<GameStatsPresenter> {
+public class GameStatsDialog extends BaseWithPresenterDialogFragment<GameStatsPresenter, androidx.viewbinding.ViewBinding> {
 
-  @BindView
+  @BindView(R.id.recycler)
   RecyclerView recycler;
-  @BindView
+  @BindView(R.id.tvGameName)
   FSTextView tvGameName;
-  @BindView
+  @BindView(R.id.tvTeam)
   FSTextView tvTeam;
-  @BindView
+  @BindView(R.id.tvAt)
   FSTextView tvAt;
-  @BindView
+  @BindView(R.id.tvTime)
   FSTextView tvTime;
-  @BindView
+  @BindView(R.id.layoutHeader1)
   RelativeLayout layoutHeader1;
-  @BindView
+  @BindView(R.id.tvEmpty)
   FSTextView tvEmpty;
 
   private String league;
   PlayerStatsScoringRecyclerAdapter adapter;
 
-  @BindView
+  @BindView(R.id.root)
   RelativeLayout root;
-  @BindView
+  @BindView(R.id.layoutContent)
   LinearLayoutCompat layoutContent;
 
   /**
@@ -204,7 +204,7 @@ public class GameStatsDialog extends BaseWithPresenterDialogFragment<GameStatsPr
     return v;
   }
 
-  @OnClick
+  @OnClick(R.id.iv_dlg_close)
   public void onClick() {
     MediaHandler.getInstance().play(MediaHandler.Sound.Click);
     dialogDismiss();

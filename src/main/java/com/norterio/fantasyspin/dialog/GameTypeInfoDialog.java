@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norterio.fantasyspin.AppLog;
+import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.api.GetGameTypeInfoResponse;
 import com.norterio.fantasyspin.common.BaseWithPresenterDialogFragment;
@@ -27,21 +27,21 @@ import presenter.GameTypeInfoPresenter;
  * Dialog to show detail information for game types.
  */
 @UsingPresenter(value = GameTypeInfoPresenter.class, singleton = false)
-public class GameTypeInfoDialog extends BaseWithPresenterDialogFragment<GameTypeInfoPresenter> {
+public class GameTypeInfoDialog extends BaseWithPresenterDialogFragment<GameTypeInfoPresenter, androidx.viewbinding.ViewBinding> {
 
-  @BindView
+  @BindView(R.id.tv_title)
   FSATextView tvTitle;
-  @BindView
+  @BindView(R.id.tvName)
   FSTextView tvName;
-  @BindView
+  @BindView(R.id.layoutHeader2)
   RelativeLayout layoutHeader2;
-  @BindView
+  @BindView(R.id.tvPayoutDetail)
   FSTextView tvPayoutDetail;
-  @BindView
+  @BindView(R.id.tvDefinition)
   FSTextView tvDefinition;
-  @BindView
+  @BindView(R.id.tvAddition)
   FSTextView tvAddition;
-  @BindView
+  @BindView(R.id.tv_content)
   FSTextView tvContent;
 
   /**
@@ -95,7 +95,7 @@ public class GameTypeInfoDialog extends BaseWithPresenterDialogFragment<GameType
         }
       }
     } catch (Exception e) {
-      AppLog.logException(e);
+      AppLogger.logException(e);
     }
   }
 
@@ -118,7 +118,7 @@ public class GameTypeInfoDialog extends BaseWithPresenterDialogFragment<GameType
     return v;
   }
 
-  @OnClick
+  @OnClick(R.id.iv_dlg_close)
   public void onClick() {
     MediaHandler.getInstance().play(MediaHandler.Sound.Click);
     dialogDismiss();

@@ -31,19 +31,19 @@ import presenter.LastGameInfoPresenter;
 
 @Deprecated
 @UsingPresenter(value = LastGameInfoPresenter.class, singleton = false)
-public class LastGameInfoDialog extends BaseWithPresenterDialogFragment<LastGameInfoPresenter> {
+public class LastGameInfoDialog extends BaseWithPresenterDialogFragment<LastGameInfoPresenter, androidx.viewbinding.ViewBinding> {
 
     PlayerStatsScoringRecyclerAdapter scoringAdapter;
 
     HeaderViewRecyclerAdapter headerAdapter;
 
-    @BindView
+    @BindView(R.id.tv_title)
     FSATextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_empty)
     FSTextView tvEmpty;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
     public void showEmptyView() {
@@ -109,7 +109,7 @@ public class LastGameInfoDialog extends BaseWithPresenterDialogFragment<LastGame
 
     }
 
-    @OnClick
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

@@ -27,10 +27,10 @@ public class LastGameInfoDialog_ViewBinding extends BaseWithPresenterDialogFragm
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", FSATextView.class);
-    target.tvEmpty = Utils.e(source, R.id.tv_empty, "field 'tvEmpty'", FSTextView.class);
-    target.recycler = Utils.e(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    view = Utils.d(source, R.id.iv_dlg_close, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FSATextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", FSTextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dlg_close, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,10 +35,10 @@ import kotlin.jvm.functions.Function1;
 import presenter.LegalPresenter;
 
 @UsingPresenter(LegalPresenter.class)
-public class LegalDialog extends BaseWithPresenterDialogFragment<LegalPresenter> {
+public class LegalDialog extends BaseWithPresenterDialogFragment<LegalPresenter, androidx.viewbinding.ViewBinding> {
     SimpleRowRecyclerAdapter<SimpleRowRecyclerAdapter.SettingItemObject, SimpleRowRecyclerAdapter.SettingViewHolder> settingsAdapter;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     BaseDialogFragment dialogFragment;
 
@@ -169,7 +169,7 @@ public class LegalDialog extends BaseWithPresenterDialogFragment<LegalPresenter>
         recycler.setAdapter(settingsAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.FSsetLSclosebtn)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();
@@ -178,7 +178,7 @@ public class LegalDialog extends BaseWithPresenterDialogFragment<LegalPresenter>
     /**
      * Back behaves the same as close: a click sound, then dismiss.
      */
-    @OnClick
+    @OnClick(R.id.FSsetLSbackbtn)
     public void onClickBack() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

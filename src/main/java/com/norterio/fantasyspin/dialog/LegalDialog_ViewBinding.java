@@ -27,8 +27,8 @@ public class LegalDialog_ViewBinding extends BaseWithPresenterDialogFragment_Vie
     this.target = target;
 
     View view;
-    target.recycler = Utils.e(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    view = Utils.d(source, R.id.FSsetLSclosebtn, "method 'onClick'");
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.FSsetLSclosebtn, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class LegalDialog_ViewBinding extends BaseWithPresenterDialogFragment_Vie
         target.onClick();
       }
     });
-    view = Utils.d(source, R.id.FSsetLSbackbtn, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.FSsetLSbackbtn, "method 'onClickBack'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

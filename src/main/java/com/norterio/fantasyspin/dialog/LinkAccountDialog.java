@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.AccessToken;
-import com.facebook.s_2;
+import com.facebook.GraphResponse;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.activitys.SplashActivity;
@@ -39,10 +39,11 @@ import org.json.JSONObject;
 
 import presenter.LinkAccountPresenter;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
+import com.facebook.login.LoginManager;
 
 @UsingPresenter(value = LinkAccountPresenter.class, singleton = false)
-public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccountPresenter> {
+public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccountPresenter, androidx.viewbinding.ViewBinding> {
 
     LinkAccountsRecyclerAdapter adapter;
     /**
@@ -51,7 +52,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
      */
     boolean linkInProgress = false;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
     /**
@@ -60,13 +61,13 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
     BaseActivity.OnSocialMediaResponseListener socialResponseListener = new BaseActivity.OnSocialMediaResponseListener() {
 
         @Override
-        public void onFacebookDetailResponse(boolean success, AccessToken currentAccessToken, JSONObject me, s_2 response) {
+        public void onFacebookDetailResponse(boolean success, AccessToken currentAccessToken, JSONObject me, GraphResponse response) {
             if (success) {
                 // optString returns an empty string for a missing key, so an absent email or name
                 // does not throw.
                 final String email = me.optString("email");
                 final String name = me.optString("name");
-                final String token = currentAccessToken.m();
+                final String token = currentAccessToken.getUserId();
                 getPresenter().linkFacebook(name, email, token);
             } else {
                 linkInProgress = false;
@@ -102,7 +103,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
     }
 
     public void facebookLogout() {
-        com.facebook.login.i_2.f().p();
+        LoginManager.getInstance().logOut();
     }
 
     public void googleLogout() {
@@ -123,7 +124,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
         }
         switch (linkType) {
             case Facebook:
-                com.facebook.login.i_2.f().p();
+                LoginManager.getInstance().logOut();
                 break;
             case Google:
                 ((BaseNavBarActivity) getActivity()).logoutGoogleApiClient();
@@ -136,7 +137,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
      */
     public void onLinkSuccess(Icons.LinkAccount linkType) {
         linkInProgress = false;
-        EventDispatcher.getDefault().post(new AccountLinkedEvent());
+        EventBus.getDefault().post(new AccountLinkedEvent());
     }
 
     public void onLinkError(Icons.LinkAccount linkType, String errorMsg) {
@@ -241,7 +242,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.FSLAclosebtn)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

@@ -24,8 +24,8 @@ public class LinkAccountDialog_ViewBinding extends BaseWithPresenterDialogFragme
     this.target = target;
 
     View view;
-    target.recycler = Utils.e(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    view = Utils.d(source, R.id.FSLAclosebtn, "method 'onClick'");
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.FSLAclosebtn, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

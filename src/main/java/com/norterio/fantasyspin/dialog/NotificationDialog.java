@@ -47,13 +47,13 @@ import presenter.NotificationPresenter;
  * singleton = false, so each dialog instance gets its own NotificationPresenter.
  */
 @UsingPresenter(singleton = false, value = NotificationPresenter.class)
-public class NotificationDialog extends BaseWithPresenterDialogFragment<NotificationPresenter> {
+public class NotificationDialog extends BaseWithPresenterDialogFragment<NotificationPresenter, androidx.viewbinding.ViewBinding> {
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView
+    @BindView(R.id.FSNOTclearcollectbtn)
     ImageView ivCollectAndClear;
-    @BindView
+    @BindView(R.id.switcher)
     ViewSwitcher switcher;
 
     NotificationRecyclerAdapter adapter;
@@ -244,7 +244,7 @@ public class NotificationDialog extends BaseWithPresenterDialogFragment<Notifica
     /**
      * Bound to the close button by the binding class.
      */
-    @OnClick
+    @OnClick(R.id.FSNOTclosebtn)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

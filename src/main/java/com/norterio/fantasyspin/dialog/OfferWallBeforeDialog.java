@@ -27,11 +27,11 @@ import ads.offerwall.ActivityOfferWall;
 import ads.offerwall.DefaultOfferWall;
 import ads.offerwall.KeyedOfferWall;
 import presenter.OfferWallPresenter;
-import reactive.DisposableBag;
-import viewevents.ClickObservables;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jakewharton.rxbinding2.view.RxView;
 
 @UsingPresenter(singleton = false, value = OfferWallPresenter.class)
-public class OfferWallBeforeDialog extends BaseWithPresenterDialogFragment<OfferWallPresenter> {
+public class OfferWallBeforeDialog extends BaseWithPresenterDialogFragment<OfferWallPresenter, androidx.viewbinding.ViewBinding> {
 
 
     /**
@@ -43,17 +43,17 @@ public class OfferWallBeforeDialog extends BaseWithPresenterDialogFragment<Offer
 
     public static final int TYPE_NOTIFICATIONS = ActivityOfferWall.INSTANCE.getType();
 
-    @BindView
+    @BindView(R.id.tv_watch)
     FSTextView tvWatch;
-    @BindView
+    @BindView(R.id.cb1)
     AppCompatCheckBox cb1;
-    @BindView
+    @BindView(R.id.cbLayout1)
     LinearLayout cbLayout1;
-    @BindView
+    @BindView(R.id.cb2)
     AppCompatCheckBox cb2;
-    @BindView
+    @BindView(R.id.cbLayout2)
     LinearLayout cbLayout2;
-    @BindView
+    @BindView(R.id.btn_continue)
     Button btnContinue;
     OfferWallCallback callback;
     Unbinder unbinder;
@@ -106,7 +106,7 @@ public class OfferWallBeforeDialog extends BaseWithPresenterDialogFragment<Offer
             disposables.dispose();
     }
 
-    DisposableBag disposables = new DisposableBag();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * isForOneBtn must not be null, because it is unboxed. It hides the second row, but the row's
@@ -122,7 +122,7 @@ public class OfferWallBeforeDialog extends BaseWithPresenterDialogFragment<Offer
         cb2.setOnClickListener(this::onOpenSettingsClick);
 
         // Ignore repeated taps on continue within two seconds.
-        disposables.add(ClickObservables.clicks(btnContinue)
+        disposables.add(RxView.clicks(btnContinue)
                 .throttleFirst(2, TimeUnit.SECONDS).subscribe(this::onContinueClicked));
     }
 

@@ -68,7 +68,7 @@ import dialogs.GameStatsDialog;
  * Each dialog gets its own presenter instance because singleton is false.
  */
 @UsingPresenter(value = PlayerStatsPresenter.class, singleton = false)
-public class PlayerStatsDialog extends BaseWithPresenterDialogFragment<PlayerStatsPresenter, Object> {
+public class PlayerStatsDialog extends BaseWithPresenterDialogFragment<PlayerStatsPresenter, androidx.viewbinding.ViewBinding> {
     @BindView(R.id.root)
     View rootView;
     @BindView(R.id.layout_player_jersey)

@@ -26,7 +26,7 @@ import presenter.PartnersPresenter;
  * singleton = false, so each instance gets its own PartnersPresenter.
  */
 @UsingPresenter(singleton = false, value = PartnersPresenter.class)
-public class QuickPickTournamentEnteredDialog extends BaseWithPresenterDialogFragment<PartnersPresenter> {
+public class QuickPickTournamentEnteredDialog extends BaseWithPresenterDialogFragment<PartnersPresenter, androidx.viewbinding.ViewBinding> {
 
     Unbinder unbinder;
 
@@ -72,7 +72,7 @@ public class QuickPickTournamentEnteredDialog extends BaseWithPresenterDialogFra
      * afterwards. Then it sends the intent to the target fragment with RESULT_OK. A target
      * fragment must have been set before showing.
      */
-    @OnClick
+    @OnClick(R.id.btn_home)
     public void onViewClicked() {
         Intent intent = getActivity().getIntent();
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);

@@ -30,7 +30,6 @@ import app.presenter.SpinPresenter;
 import com.daasuu.library.FPSSurfaceView;
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
-import com.norterio.fantasyspin.FontLoader;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.TutorialManager;
 import com.norterio.fantasyspin.TutorialType;
@@ -88,13 +87,13 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ArgbEvaluator;
 import com.nineoldandroids.animation.ValueAnimator;
 
-import d7.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
-import g9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import i9.f_2;
+import io.reactivex.functions.Consumer;
 
-import textbuilder.TextBuilder;
+import spannable.TextBuilder;
 
 import spannable.SpannableBuilder;
 
@@ -119,6 +118,8 @@ import tw.yalan.slot.d_2;
 
 import dialogs.ConfirmLockOnSpinDialog;
 import dialogs.GameDetailView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Object> {
 
@@ -253,7 +254,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
     protected SparseArray<int[]> slotPositions = new SparseArray<>();
     protected ConcurrentSkipListSet<Integer> animatingLockSet = new ConcurrentSkipListSet<>();
     protected SoundSlotListener soundSlotListener = new SoundSlotListener();
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
     private InstantWinAnimateObserver animateObserver = new InstantWinAnimateObserver();
     /**
      * Bound to the looper of the thread that constructs the fragment. The posted view work relies
@@ -294,8 +295,8 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         }
 
     };
-    private f_2<Object> submitConsumer = result -> onSubmitClick(result);
-    private f_2<Object> lockConsumer = result -> onLockButtonClick(result);
+    private Consumer<Object> submitConsumer = result -> onSubmitClick(result);
+    private Consumer<Object> lockConsumer = result -> onLockButtonClick(result);
 
     private int countingDoneCount = 0;
     /**
@@ -698,17 +699,17 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         if (!(subscribeLock)) {
             // throttleFirst passes the first click, then drops further clicks for 5 s on submit
             // and 1 s on lock mode.
-            disposables.b(
-                r6.a_2.a(submitButton)
+            disposables.add(
+                RxView.clicks(submitButton)
                     .throttleFirst(5, TimeUnit.SECONDS)
                     .subscribe(submitConsumer));
-            disposables.b(
-                r6.a_2.a(lockModeButton)
+            disposables.add(
+                RxView.clicks(lockModeButton)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(lockConsumer));
         } else {
-            disposables.b(
-                r6.a_2.a(submitButton)
+            disposables.add(
+                RxView.clicks(submitButton)
                     .throttleFirst(5, TimeUnit.SECONDS)
                     .subscribe(submitConsumer));
         }
@@ -1285,10 +1286,9 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
 
         SpannableBuilder builder = TextBuilder.create();
         builder.append("RANK: ");
-        FontLoader fontLoader = FontLoader.INSTANCE;
-        TextBuilder.appendStyled(builder, rank, null, null, fontLoader.getFont());
+        TextBuilder.appendStyled(builder, rank, null, null, FantasySpinApplication.getDefaultTypeface());
         builder.append(" OF ");
-        TextBuilder.appendStyled(builder, totalLineups, null, null, fontLoader.getFont());
+        TextBuilder.appendStyled(builder, totalLineups, null, null, FantasySpinApplication.getDefaultTypeface());
         topRankText.setText(builder.build());
 
     }
@@ -1907,7 +1907,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         } else {
             showAlertAndBack(data.getMessage(), data.getBackAction());
         }
-        AppLogger.logElapsed(this.getClass().getSimpleName(), startTime);
+        AppLogger.logDuration(this.getClass().getSimpleName(), startTime);
 
     }
 
@@ -2636,7 +2636,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
             AppLogger.info("Load default drawable");
             int slotW = getSlotWidth();
             int slotH = getSlotHeight();
-            defaultBitmap = c7.d_2.e().j("drawable://" + getSpinImageId(), new e_2(slotW, slotH), PictureUtils.getMemoryCacheDisplayImageOptions());
+            defaultBitmap = ImageLoader.getInstance().loadImageSync("drawable://" + getSpinImageId(), new ImageSize(slotW, slotH), PictureUtils.getMemoryCacheDisplayImageOptions());
         }
     }
 

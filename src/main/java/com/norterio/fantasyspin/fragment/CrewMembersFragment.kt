@@ -30,14 +30,14 @@ import com.squareup.picasso.Picasso
 import app.ui.binding.CrewMembersBinding
 import dialogs.RemoveFriendConfirmDialog
 import app.presenter.CrewMemberPresenter
-import reactive.DisposableBag
-import utils.DisposableUtils
+import io.reactivex.disposables.CompositeDisposable
+import helpers.DisposableUtils
 
 @UsingPresenter(singleton = false, value = CrewMemberPresenter::class)
 @Deprecated("")
 class CrewMembersFragment : BaseFragment<CrewMemberPresenter, CrewMembersBinding>() {
 
-    private var disposable: DisposableBag? = null
+    private var disposable: CompositeDisposable? = null
 
     private var adapter: MyCrewsWithMemberRecyclerAdapter? = null
 

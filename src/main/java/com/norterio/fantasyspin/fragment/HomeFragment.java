@@ -1,6 +1,6 @@
 package com.norterio.fantasyspin.fragment;
 
-import a6.TextBuilder;
+import spannable.TextBuilder;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -41,7 +41,6 @@ import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.ProfileLauncher;
 import com.norterio.fantasyspin.R;
-import com.norterio.fantasyspin.TextStyles;
 import com.norterio.fantasyspin.TutorialManager;
 import com.norterio.fantasyspin.TutorialType;
 import com.norterio.fantasyspin.WidgetActionDispatcher;
@@ -90,9 +89,9 @@ import app.ui.binding.InviteReceivedRowBinding;
 
 import app.fragments.FragmentScreen;
 
-import f2.e_2;
+import com.bumptech.glide.Glide;
 
-import g9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,7 +101,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import r1.SpannableBuilder;
+import spannable.SpannableBuilder;
 
 import v5.CashPlayUnavailableDialog;
 import v5.FeatureOfferDialog;
@@ -176,7 +175,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> {
     private int pageIndex = 1;
     Flow flowInvitations;
     Flow flowWidgets;
-    a_2 offerDisposable;
+    CompositeDisposable offerDisposable;
     boolean initialized = true;
     private Handler mainHandler = new Handler();
 
@@ -260,7 +259,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> {
         ImageView ivOffer = layoutOfferMessage.findViewById(R.id.ivOffer);
         // The button URL has escaped slashes restored and http upgraded to https before the image
         // is loaded. A null button URL would throw here.
-        e_2.t(requireContext()).i(response.getButton().replace("\\/", "/").replace("http://", "https://")).l(ivOffer);
+        Glide.with(requireContext()).load(response.getButton().replace("\\/", "/").replace("http://", "https://")).into(ivOffer);
         layoutOffer.setVisibility(View.VISIBLE);
         layoutOfferMessage.setVisibility(View.VISIBLE);
         layoutOfferedMessage.setVisibility(View.GONE);
@@ -354,7 +353,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> {
             if (index == 2) {
                 tvDescription.setText(TextBuilder.appendStyled(TextBuilder.styled("Spin To Win Now! ", Color.WHITE, null, null, false, null),
                         "Eligibility required", Color.parseColor("#ffc700"), null,
-                        TextStyles.FontLoader.loadTypeface(requireContext(),
+                        FantasySpinApplication.getTypeface(requireContext(),
                                 FantasySpinApplication.getInstance().getString(R.string.font_LtIt))).build());
             }
         }

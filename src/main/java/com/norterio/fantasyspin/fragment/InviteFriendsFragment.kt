@@ -9,9 +9,9 @@ import android.widget.CompoundButton
 import app.fragments.FragmentScreen
 import presenters.InviteFriendsPresenter
 import app.ui.binding.FragmentSelectFriendsBinding
-import extensions.DisposableUtils
-import extensions.appendStyled
-import extensions.toStyledText
+import helpers.DisposableUtils
+import spannable.appendStyled
+import spannable.toStyledText
 import selection.FriendSelector
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.R
@@ -29,9 +29,9 @@ import com.norterio.fantasyspin.custom.ColorfulDividerItemDecoration
 import com.norterio.fantasyspin.model.Member
 import com.grasea.grandroid.mvp.GrandroidActivity
 import com.grasea.grandroid.mvp.UsingPresenter
-import schedulers.MainThreadScheduler
-import disposal.DisposableBag
-import reactive.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding2.widget.textChanges
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -84,7 +84,7 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsPresenter, FragmentSelec
         binding.recycler.adapter = friendsAdapter
         // Debouncing by 300 ms means only the text left after a pause in typing reaches this
         // handler.
-        binding.searchBox.textChanges().debounce(300L, TimeUnit.MILLISECONDS).map { it.toString() }.observeOn(MainThreadScheduler.get()).subscribe({ query ->
+        binding.searchBox.textChanges().debounce(300L, TimeUnit.MILLISECONDS).map { it.toString() }.observeOn(AndroidSchedulers.mainThread()).subscribe({ query ->
             val was = searchSubmitted
             // A submitted search stays active only while the box has text
             searchSubmitted = searchSubmitted && query.isNotEmpty()
@@ -177,7 +177,7 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsPresenter, FragmentSelec
         MediaHandler.getInstance().playClick()
         friendsAdapter?.selectAll(isChecked)
     }
-    private val disposables: DisposableBag by lazy { DisposableBag() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -269,7 +269,7 @@ public class LeaderBoardFragment extends BaseFragment<LeaderBoardPresenter, Lead
         }
     }
 
-    @OnClick
+    @OnClick({R.id.drop_right, R.id.drop_left, R.id.drop_bottom})
     public void onClick(View view) {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
 

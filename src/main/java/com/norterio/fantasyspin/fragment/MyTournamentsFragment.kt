@@ -36,13 +36,13 @@ import com.google.android.gms.ads.AdSize
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.grasea.grandroid.mvp.GrandroidActivity
 import com.grasea.grandroid.mvp.UsingPresenter
-import io.reactivex.n_2
+import io.reactivex.Observable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 import dialog.PopupAdDialog
 import extensions.onClick
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * <h1>MyTournamentsFragment class</h1>
@@ -81,7 +81,7 @@ class MyTournamentsFragment :
 
     private val tournamentGrouper = UserTournamentGrouper(statusOption)
     private val lineupGrouper = UserLineupGrouper(statusOption)
-    private var subscriptions: DisposableBag? = DisposableBag()
+    private var subscriptions: CompositeDisposable? = CompositeDisposable()
 
     /**
      * Insert ads to list
@@ -307,12 +307,12 @@ class MyTournamentsFragment :
         // reloading.
         stopAutoRefresh()
         if (subscriptions == null) {
-            subscriptions = DisposableBag()
+            subscriptions = CompositeDisposable()
         }
         subscriptions?.apply {
             // The first tick comes after 60 seconds, because onResume has already loaded once.
             // Each tick reloads with the filters current at that moment.
-            add(n_2.interval(60, 60, TimeUnit.SECONDS).subscribe { presenter.loadTournaments(statusOption,typeOption,modeOption) })
+            add(Observable.interval(60, 60, TimeUnit.SECONDS).subscribe { presenter.loadTournaments(statusOption,typeOption,modeOption) })
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.norterio.fantasyspin.AppLog;
+import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.PromotionClickHandler;
 import com.norterio.fantasyspin.R;
@@ -47,39 +47,40 @@ import com.grasea.grandroid.mvp.GrandroidActivity;
 import com.grasea.grandroid.mvp.UsingPresenter;
 import com.kochava.base.Tracker;
 
-import io.reactivex.n_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import navigation.ActivityType;
+import app.fragments.FragmentScreen;
 
 import presenter.PlayNowPresenter;
 
-import y8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @UsingPresenter(singleton = false, value = PlayNowPresenter.class)
-public class PlayNowFragment extends BaseFragment<PlayNowPresenter> {
+public class PlayNowFragment extends BaseFragment<PlayNowPresenter, Object> {
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.adContainer)
     RelativeLayout adContainer;
-    @BindView
+    @BindView(R.id.indicatorView)
     com.rd.PageIndicatorView indicatorView;
-    @BindView
+    @BindView(R.id.viewPager)
     com.norterio.fantasyspin.custom.views.BannerViewPager viewPager;
 
     Unbinder unbinder;
     private PlayNowRecyclerAdapter leagueAdapter;
     private HomeBannerAdapter bannerAdapter;
 
-    private a_2 disposables;
-    n_2<Long> bannerTimer;
+    private CompositeDisposable disposables;
+    Observable<Long> bannerTimer;
 
     private boolean autoScrollEnabled = true;
 
@@ -155,13 +156,13 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter> {
         }
 
         if (context.getCurrencyType() == null) {
-            AppLog.i("Direct to SPCurrencyExplainer first.");
+            AppLogger.i("Direct to SPCurrencyExplainer first.");
             Bundle bundle = CurrencyExplainerHelper.Companion.newBundle(context);
             getBaseNavBarActivity().changeActivity(FragmentSwitchActivity.class,
-                    FragmentSwitchActivity.createExtras(ActivityType.SPCurrencyExplainer, bundle));
+                    FragmentSwitchActivity.buildArguments(FragmentScreen.SPCurrencyExplainer, bundle));
         } else {
             context.setType("classic");
-            AppLog.i("Direct to SubmitTeam.");
+            AppLogger.i("Direct to SubmitTeam.");
             boolean showShopFantasyBucks = false;
             // The shop offer is shown on the first tournament join only if the offer wall hasn't
             // been shown. The flag is cleared, so later joins skip it.
@@ -172,7 +173,7 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter> {
             }
 
             getBaseNavBarActivity().changeActivity(FragmentSwitchActivity.class,
-                    FragmentSwitchActivity.createExtras(ActivityType.SubmitTeam,
+                    FragmentSwitchActivity.buildArguments(FragmentScreen.SubmitTeam,
                             SubmitTeamHelper.Companion.newBundle(context, showShopFantasyBucks)));
         }
     }
@@ -185,7 +186,7 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter> {
         leagueAdapter = new PlayNowRecyclerAdapter(FantasySpinApplication.getAppContext(), leagueItems, new PlayNowRecyclerAdapter.SimpleItemConfig()) {
             @Override
             public void onItemClick(ViewHolder viewHolder, int i, ItemObject item) {
-                AppLog.i("OnClick sport");
+                AppLogger.i("OnClick sport");
                 MediaHandler.getInstance().play(MediaHandler.Sound.Click);
                 LeagueType leagueType = item.getLeagueType();
                 // The click sound plays even for leagues that can't be played; such taps do
@@ -339,9 +340,9 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter> {
         // refreshes.
         stopRefreshTimer();
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(n_2.interval(60L, 60L, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(60L, 60L, TimeUnit.SECONDS)
                 .subscribe(this::onRefreshTick));
     }
 
@@ -360,12 +361,12 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter> {
     public void startBannerAutoScroll() {
         // Subscribes only when no container exists, so a second call doesn't start another ticker.
         if (disposables == null) {
-            disposables = new a_2();
-            bannerTimer = n_2.interval(7, 7, TimeUnit.SECONDS);
+            disposables = new CompositeDisposable();
+            bannerTimer = Observable.interval(7, 7, TimeUnit.SECONDS);
 
-            disposables.c(bannerTimer
-                    .subscribeOn(x8.a_2.a())
-                    .observeOn(x8.a_2.a())
+            disposables.add(bannerTimer
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onBannerTick, Throwable::printStackTrace));
         }
     }

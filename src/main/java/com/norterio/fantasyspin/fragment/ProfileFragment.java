@@ -24,8 +24,8 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norterio.fantasyspin.AppLog;
-import com.norterio.fantasyspin.FontLoader;
+import com.norterio.fantasyspin.AppLogger;
+import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.activitys.SignUpActivity;
 import com.norterio.fantasyspin.common.BaseDialogFragment;
@@ -48,7 +48,7 @@ import com.norterio.fantasyspin.custom.views.ProfileTextView;
 import com.norterio.fantasyspin.dialog.AvatarChooseDialog;
 import com.norterio.fantasyspin.dialog.FavoriteTeamsDialog;
 import com.norterio.fantasyspin.dialog.LinkAccountDialog;
-import com.norterio.fantasyspin.event.SettingDismissEvent;
+import com.norterio.fantasyspin.event.SettingDialogDismissEvent;
 import com.norterio.fantasyspin.model.UserProfile;
 import com.norterio.fantasyspin.model.response.LoginResponse;
 import com.norterio.fantasyspin.model.response.UpdateMemberResponse;
@@ -67,66 +67,67 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.ProfilePresenter;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile screen. It shows account details and, in edit mode, lets the user change name, email,
  * location, birthday, avatar, password, favorite teams and linked accounts.
  */
 @UsingPresenter(singleton = false, value = ProfilePresenter.class)
-public class ProfileFragment extends BaseFragment<ProfilePresenter> {
+public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> {
 
-    @BindView
+    @BindView(R.id.FSPPusername)
     ProfileEditTextLayout petNickName;
 
-    @BindView
+    @BindView(R.id.FSPPemail)
     ProfileEditTextLayout petEmail;
 
-    @BindView
+    @BindView(R.id.FSPPlinkaccts)
     ProfileEditTextLayout petLink;
 
-    @BindView
+    @BindView(R.id.FSPPpwd)
     ProfileEditTextLayout petPassword;
 
-    @BindView
+    @BindView(R.id.FSPPfavrtteam)
     ProfileEditTextLayout petFavoriteTeams;
 
-    @BindView
+    @BindView(R.id.pet_gender)
     ProfileEditTextLayout petGender;
 
-    @BindView
+    @BindView(R.id.FSPPstatecountry)
     ProfileTextView ptvLocation;
 
-    @BindView
+    @BindView(R.id.FSPPdob)
     ProfileTextView petBirthday;
 
-    @BindView
+    @BindView(R.id.profile_layout)
     ScrollView profileLayout;
 
-    @BindView
+    @BindView(R.id.tv_udi)
     FSTextView tvUdi;
 
-    @BindView
+    @BindView(R.id.iv_title)
     ImageView ivTitle;
 
-    @BindView
+    @BindView(R.id.FSPPeditbtn)
     TextView btnSave;
 
-    @BindView
+    @BindView(R.id.iv_main_avatar)
     ImageView ivMainAvatar;
 
-    @BindView
+    @BindView(R.id.iv_edit_avatar)
     ImageView ivEditAvatar;
 
-    @BindView
+    @BindView(R.id.btn_edit_layout)
     View btnEditLayout;
 
-    @BindView
+    @BindView(R.id.iv_fb_icon)
     ImageView ivFbIcon;
 
-    @BindView
+    @BindView(R.id.iv_google_icon)
     ImageView ivGoogleIcon;
 
-    @BindView
+    @BindView(R.id.iv_fs_icon)
     ImageView ivFsIcon;
 
     /**
@@ -144,7 +145,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
     MaterialNumberPicker statePicker;
     AlertDialog locationDialog;
 
-    @BindViews
+    @BindViews({R.id.FSPPusername, R.id.pet_gender, R.id.FSPPemail, R.id.FSPPlinkaccts, R.id.FSPPfavrtteam, R.id.FSPPpwd})
     List<ProfileEditTextLayout> profileEditTextLayoutList;
 
     /**
@@ -250,7 +251,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
             }
             return true;
         } catch (ParseException e) {
-            AppLog.logException(e);
+            AppLogger.logException(e);
         }
         // Reached only when the birthday text cannot be parsed. It is reported as an empty
         // birthday.
@@ -531,7 +532,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         avatarChanged = true;
         Picasso.get()
                 .load(file)
-                .h(com.squareup.picasso.m_2.NO_CACHE)
+                .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE)
                 .resize(300, 300)
                 .into(ivMainAvatar);
     }
@@ -561,7 +562,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         return canGoBack;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_edit_layout, R.id.iv_main_avatar, R.id.iv_edit_avatar})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_edit_layout:
@@ -623,7 +624,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.FSPPdob)
     public void onClickBirthday() {
         if (editMode) {
             if (getContext() == null) return;
@@ -648,7 +649,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.FSPPpwd)
     public void onClickChangePassword() {
         if (editMode) {
             MediaHandler.getInstance().play(MediaHandler.Sound.Click);
@@ -669,11 +670,10 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
 
             view.addView(passwordField, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.addView(passwordCheckField, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            FontLoader fontLoader = FontLoader.INSTANCE;
-            passwordField.setTypefaceNormal(fontLoader.getTypeface(getContext(), getString(R.string.font_system)));
-            passwordField.setTypefaceHint(fontLoader.getTypeface(getContext(), getString(R.string.font_It)));
-            passwordCheckField.setTypefaceNormal(fontLoader.getTypeface(getContext(), getString(R.string.font_system)));
-            passwordCheckField.setTypefaceHint(fontLoader.getTypeface(getContext(), getString(R.string.font_It)));
+            passwordField.setTypefaceNormal(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_system)));
+            passwordField.setTypefaceHint(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_It)));
+            passwordCheckField.setTypefaceNormal(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_system)));
+            passwordCheckField.setTypefaceHint(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_It)));
 
             AlarmUtils.alertWithView(getContext(), view, "CHANGE PASSWORD", getString(R.string.alert_change_password_msg), R.string.btn_ok, new DialogInterface.OnClickListener() {
                 @Override
@@ -708,7 +708,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.FSPPfavrtteam)
     public void onClickFavoriteTeams() {
         if (editMode) {
             MediaHandler.getInstance().play(MediaHandler.Sound.Click);
@@ -726,7 +726,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.FSPPlinkaccts)
     public void onClickLinkAccount() {
         if (editMode) {
             MediaHandler.getInstance().play(MediaHandler.Sound.Click);
@@ -744,7 +744,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.FSPPstatecountry)
     public void onClickLocation() {
         if (editMode) {
             MediaHandler.getInstance().play(MediaHandler.Sound.Click);
@@ -786,8 +786,8 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> {
         }
     }
 
-    @ta.j_2(threadMode = ThreadMode.MAIN)
-    public void onSettingDialogDismiss(SettingDismissEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSettingDialogDismiss(SettingDialogDismissEvent event) {
         // The same rule applies when a settings dialog closes.
         if (!editMode) {
             getPresenter().loadUserDetail();

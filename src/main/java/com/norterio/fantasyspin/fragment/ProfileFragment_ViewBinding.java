@@ -43,8 +43,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
     this.target = target;
 
-    target.ivTitle = Utils.e(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-    target.btnSave = Utils.e(source, R.id.FSPPeditbtn, "field 'btnSave'", TextView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.FSPPeditbtn, "field 'btnSave'", TextView.class);
     View view;
     // findRequiredView throws if the id is absent, naming both the field and the handler in the
     // message, so layout and fragment must stay in step.
@@ -61,9 +61,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvUdi = Utils.e(source, R.id.tv_udi, "field 'tvUdi'", FSTextView.class);
+    target.tvUdi = Utils.findRequiredViewAsType(source, R.id.tv_udi, "field 'tvUdi'", FSTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_main_avatar, "field 'ivMainAvatar' and method 'onClick'");
-    target.ivMainAvatar = Utils.b(view, R.id.iv_main_avatar, "field 'ivMainAvatar'", ImageView.class);
+    target.ivMainAvatar = Utils.castView(view, R.id.iv_main_avatar, "field 'ivMainAvatar'", ImageView.class);
     ivMainAvatarView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.petNickName = Utils.e(source, R.id.FSPPusername, "field 'petNickName'", ProfileEditTextLayout.class);
+    target.petNickName = Utils.findRequiredViewAsType(source, R.id.FSPPusername, "field 'petNickName'", ProfileEditTextLayout.class);
     view = Utils.findRequiredView(source, R.id.FSPPstatecountry, "field 'ptvLocation' and method 'onClickLocation'");
-    target.ptvLocation = Utils.b(view, R.id.FSPPstatecountry, "field 'ptvLocation'", ProfileTextView.class);
+    target.ptvLocation = Utils.castView(view, R.id.FSPPstatecountry, "field 'ptvLocation'", ProfileTextView.class);
     ptvLocationView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.FSPPdob, "field 'petBirthday' and method 'onClickBirthday'");
-    target.petBirthday = Utils.b(view, R.id.FSPPdob, "field 'petBirthday'", ProfileTextView.class);
+    target.petBirthday = Utils.castView(view, R.id.FSPPdob, "field 'petBirthday'", ProfileTextView.class);
     petBirthdayView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -90,10 +90,10 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onClickBirthday();
       }
     });
-    target.petGender = Utils.e(source, R.id.pet_gender, "field 'petGender'", ProfileEditTextLayout.class);
-    target.petEmail = Utils.e(source, R.id.FSPPemail, "field 'petEmail'", ProfileEditTextLayout.class);
+    target.petGender = Utils.findRequiredViewAsType(source, R.id.pet_gender, "field 'petGender'", ProfileEditTextLayout.class);
+    target.petEmail = Utils.findRequiredViewAsType(source, R.id.FSPPemail, "field 'petEmail'", ProfileEditTextLayout.class);
     view = Utils.findRequiredView(source, R.id.FSPPlinkaccts, "field 'petLink' and method 'onClickLinkAccount'");
-    target.petLink = Utils.b(view, R.id.FSPPlinkaccts, "field 'petLink'", ProfileEditTextLayout.class);
+    target.petLink = Utils.castView(view, R.id.FSPPlinkaccts, "field 'petLink'", ProfileEditTextLayout.class);
     petLinkView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.FSPPfavrtteam, "field 'petFavoriteTeams' and method 'onClickFavoriteTeams'");
-    target.petFavoriteTeams = Utils.b(view, R.id.FSPPfavrtteam, "field 'petFavoriteTeams'", ProfileEditTextLayout.class);
+    target.petFavoriteTeams = Utils.castView(view, R.id.FSPPfavrtteam, "field 'petFavoriteTeams'", ProfileEditTextLayout.class);
     petFavoriteTeamsView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.FSPPpwd, "field 'petPassword' and method 'onClickChangePassword'");
-    target.petPassword = Utils.b(view, R.id.FSPPpwd, "field 'petPassword'", ProfileEditTextLayout.class);
+    target.petPassword = Utils.castView(view, R.id.FSPPpwd, "field 'petPassword'", ProfileEditTextLayout.class);
     petPasswordView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onClickChangePassword();
       }
     });
-    target.profileLayout = Utils.e(source, R.id.profile_layout, "field 'profileLayout'", ScrollView.class);
+    target.profileLayout = Utils.findRequiredViewAsType(source, R.id.profile_layout, "field 'profileLayout'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.iv_edit_avatar, "field 'ivEditAvatar' and method 'onClick'");
-    target.ivEditAvatar = Utils.b(view, R.id.iv_edit_avatar, "field 'ivEditAvatar'", ImageView.class);
+    target.ivEditAvatar = Utils.castView(view, R.id.iv_edit_avatar, "field 'ivEditAvatar'", ImageView.class);
     ivEditAvatarView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -129,19 +129,19 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivFsIcon = Utils.e(source, R.id.iv_fs_icon, "field 'ivFsIcon'", ImageView.class);
-    target.ivFbIcon = Utils.e(source, R.id.iv_fb_icon, "field 'ivFbIcon'", ImageView.class);
-    target.ivGoogleIcon = Utils.e(source, R.id.iv_google_icon, "field 'ivGoogleIcon'", ImageView.class);
+    target.ivFsIcon = Utils.findRequiredViewAsType(source, R.id.iv_fs_icon, "field 'ivFsIcon'", ImageView.class);
+    target.ivFbIcon = Utils.findRequiredViewAsType(source, R.id.iv_fb_icon, "field 'ivFbIcon'", ImageView.class);
+    target.ivGoogleIcon = Utils.findRequiredViewAsType(source, R.id.iv_google_icon, "field 'ivGoogleIcon'", ImageView.class);
     // The list holds, in this order, username, gender, email, linked accounts, favorite teams and
     // password. Index-based code depends on that order. Each entry is looked up again here, not
     // reused from the fields above.
-    target.profileEditTextLayoutList = Utils.g(
-        Utils.e(source, R.id.FSPPusername, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
-        Utils.e(source, R.id.pet_gender, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
-        Utils.e(source, R.id.FSPPemail, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
-        Utils.e(source, R.id.FSPPlinkaccts, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
-        Utils.e(source, R.id.FSPPfavrtteam, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
-        Utils.e(source, R.id.FSPPpwd, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class));
+    target.profileEditTextLayoutList = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.FSPPusername, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.pet_gender, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.FSPPemail, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.FSPPlinkaccts, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.FSPPfavrtteam, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.FSPPpwd, "field 'profileEditTextLayoutList'", ProfileEditTextLayout.class));
   }
 
   @Override

@@ -179,12 +179,12 @@ public class SpinNHLPlayerFragment extends BaseSpinFragment {
     }
 
 
-    @OnClick
+    @OnClick({R.id.FSspinplrbox1, R.id.FSspinplrbox2, R.id.FSspinplrbox3, R.id.FSspinplrbox4, R.id.FSspinplrbox5, R.id.FSspinplrbox6, R.id.FSspinplrbox7, R.id.FSspinplrbox8})
     public void onPlayerClick(View view) {
         onSlotClick(view);
     }
 
-    @OnClick
+    @OnClick(R.id.view_debug)
     public void debugInfo() {
         AppLogger.i("isSlotting:" + isSlotting2() + ", isFirstSpin:" + isFirstSpin() + ", isAnimationrunnig:" + isSlotAnimating());
     }

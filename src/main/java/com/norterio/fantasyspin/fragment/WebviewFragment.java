@@ -22,12 +22,12 @@ import presenter.WebviewPresenter;
 import web.BaseWebChromeClient;
 
 @UsingPresenter(value = WebviewPresenter.class, singleton = false)
-public class WebviewFragment extends BaseFragment<WebviewPresenter> {
+public class WebviewFragment extends BaseFragment<WebviewPresenter, Object> {
 
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     /**

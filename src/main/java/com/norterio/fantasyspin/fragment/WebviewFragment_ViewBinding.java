@@ -19,8 +19,8 @@ public class WebviewFragment_ViewBinding implements Unbinder {
   public WebviewFragment_ViewBinding(WebviewFragment target, View source) {
     this.target = target;
 
-    target.webview = Utils.e(source, R.id.webview, "field 'webview'", WebView.class);
-    target.progressBar = Utils.e(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

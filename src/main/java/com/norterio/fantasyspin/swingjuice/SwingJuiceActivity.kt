@@ -10,7 +10,7 @@ import com.norterio.fantasyspin.common.utils.onSafeClick
 import com.norterio.fantasyspin.data.ModelManager
 import com.norterio.fantasyspin.log.UsageCollecter
 import app.ui.binding.SwingJuiceImageBinding
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class SwingJuiceActivity : AppCompatActivity() {
 
@@ -18,18 +18,18 @@ class SwingJuiceActivity : AppCompatActivity() {
         SwingJuiceImageBinding.inflate(layoutInflater)
     }
 
-    private var disposable: DisposableBag? = null
+    private var disposable: CompositeDisposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The view event goes out on every onCreate, so a recreated activity sends it again.
-        UsageCollecter.sendEvent("sj_view_interstitial", immediate = true)
+        UsageCollecter.sendEvent("sj_view_interstitial", useUUID = true)
 
         setContentView(binding.root)
 
         // Both click subscriptions share one bag so onDestroy can release them together.
-        disposable = DisposableBag().also {
+        disposable = CompositeDisposable().also {
             it.add(binding.btnClose.onSafeClick {
                 MediaHandler.getInstance().playClick()
                 finish()
@@ -37,7 +37,7 @@ class SwingJuiceActivity : AppCompatActivity() {
 
             it.add(binding.btnGet.onSafeClick {
                 MediaHandler.getInstance().playClick()
-                UsageCollecter.sendEvent("sj_click_interstitial", immediate = true)
+                UsageCollecter.sendEvent("sj_click_interstitial", useUUID = true)
                 // Nothing opens when the init config or its link is missing; otherwise the user
                 // id, platform and a fixed version string fill the placeholders.
                 ModelManager.get().initConfig?.link?.swingjuiceLink?.also { link ->

@@ -12,7 +12,7 @@ import com.grasea.grandroid.mvp.UsingPresenter
 import app.ui.binding.InputLocationBinding
 import org.json.JSONObject
 import app.presenter.SignUpPresenter
-import rx.TextChangeObservables
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 @UsingPresenter(singleton = false, value = SignUpPresenter::class)
 class InputLocationActivity : SignBaseActivity<InputLocationBinding>() {
@@ -30,7 +30,7 @@ class InputLocationActivity : SignBaseActivity<InputLocationBinding>() {
     override fun getRepasswordField(): EditText? = null
 
     override fun onNextClicked() {
-        UsageCollecter.sendEvent("back_FSSLnextbtn", sendNow = true, properties = JSONObject().apply {
+        UsageCollecter.sendEvent("back_FSSLnextbtn", useUUID = true, cusData = JSONObject().apply {
             putOpt("page_name", "enter_location")
         })
         super.onNextClicked()
@@ -51,7 +51,7 @@ class InputLocationActivity : SignBaseActivity<InputLocationBinding>() {
 
         // Starts deactivated; each text change recomputes it from isInputValid.
         binding.nextButton.isActivated = false
-        TextChangeObservables.textChanges(binding.textField).subscribe {
+        RxTextView.textChanges(binding.textField).subscribe {
             binding.nextButton.isActivated = isInputValid()
         }
         UsageCollecter.collectPage("enter_location")

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import org.json.JSONObject
 import app.presenter.SignUpPresenter
-import rx.TextChangeObservables
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 @UsingPresenter(singleton = false, value = SignUpPresenter::class)
 class InputPasswordActivity : SignBaseActivity<InputPasswordBinding>() {
@@ -34,7 +34,7 @@ class InputPasswordActivity : SignBaseActivity<InputPasswordBinding>() {
     override fun getInputText(): String = binding.edtPassword.text.toString()
 
     override fun onNextClicked() {
-        UsageCollecter.sendEvent("back_FSCPnxtbtn", sendNow = true, properties = JSONObject().apply {
+        UsageCollecter.sendEvent("back_FSCPnxtbtn", useUUID = true, cusData = JSONObject().apply {
             putOpt("page_name", "enter_password")
         })
         super.onNextClicked()
@@ -105,8 +105,8 @@ class InputPasswordActivity : SignBaseActivity<InputPasswordBinding>() {
 
         // Emits only once both fields have emitted; after that, any change in either field
         // re-evaluates the button state.
-        Observable.combineLatest(TextChangeObservables.textChanges(binding.edtPassword),
-                TextChangeObservables.textChanges(binding.edtRePassword),
+        Observable.combineLatest(RxTextView.textChanges(binding.edtPassword),
+                RxTextView.textChanges(binding.edtRePassword),
                 BiFunction<CharSequence, CharSequence, Boolean>
                 { password: CharSequence, repassword: CharSequence ->
                     return@BiFunction validatePasswords(password, repassword)
@@ -138,7 +138,7 @@ class InputPasswordActivity : SignBaseActivity<InputPasswordBinding>() {
      * decides what to alert.
      */
     override fun showInputError(message: String?) {
-        UsageCollecter.sendEvent("invalid_password", sendNow = true)
+        UsageCollecter.sendEvent("invalid_password", useUUID = true)
         PasswordManager.showAlertIfError(
                 this@InputPasswordActivity, getInputText(), binding.edtRePassword.text.toString())
     }

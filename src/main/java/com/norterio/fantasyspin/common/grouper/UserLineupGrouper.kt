@@ -129,7 +129,7 @@ class UserLineupGrouper(var typeOption: String) :
                             TextOverlay(
                                 "WON [TotalWonChip] [Chip Icon] | WON [TotalWonToken] [Token Icon]",
                                 ContextCompat.getColor(
-                                    FantasySpinApplication.appContext(),
+                                    FantasySpinApplication.getAppContext(),
                                     R.color.lock_green
                                 )
                             )
@@ -141,7 +141,7 @@ class UserLineupGrouper(var typeOption: String) :
                         TextOverlay(
                             "WON [TotalWonChip] [Chip Icon] | WON [TotalWonToken] [Token Icon]",
                             ContextCompat.getColor(
-                                FantasySpinApplication.appContext(),
+                                FantasySpinApplication.getAppContext(),
                                 R.color.lock_green
                             )
                         )

@@ -13,7 +13,7 @@ import com.norterio.fantasyspin.model.GamePlayer
 import com.norterio.fantasyspin.model.Tournament
 import com.norterio.fantasyspin.model.TournamentGame
 import sorting.ItemOrderComparator
-import textspan.SpannableBuilder
+import spannable.SpannableBuilder
 import app.overlay.TextOverlay
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -120,7 +120,7 @@ class UserTournamentGrouper(var typeOption: String = "") : ITournamentGrouper<Us
                 // tokens with the day's totals.
                 SpannableBuilder()
                     .append("${df.format(calendar.timeInMillis)} - ")
-                    .appendStyled(
+                    .appendSpan(
                         TextOverlay(
                             "WON [TotalWonChip] [Chip Icon] | WON [TotalWonToken] [Token Icon]",
                             ContextCompat.getColor(FantasySpinApplication.getAppContext(), R.color.lock_green)

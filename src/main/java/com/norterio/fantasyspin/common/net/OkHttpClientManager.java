@@ -15,15 +15,15 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import ua.HttpClient;
+import okhttp3.OkHttpClient;
 
 public class OkHttpClientManager {
 
     /**
      * @param certificateStreams : caution!!! auto close the input stream !!!
      */
-    public static HttpClient.HttpClientBuilder getCertificationOkHttpClientBuilder(final InputStream... certificateStreams) {
-        HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+    public static OkHttpClient.Builder getCertificationOkHttpClientBuilder(final InputStream... certificateStreams) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         setupCertificates(builder, certificateStreams);
         return builder;
     }
@@ -32,7 +32,7 @@ public class OkHttpClientManager {
      * Builds a key store holding only the given certificates, aliased "0", "1", ..., and makes it
      * the builder's only trust source. Each stream is closed once read.
      */
-    public static void setupCertificates(final HttpClient.HttpClientBuilder okHttpClientBuilder, InputStream... certificateStreams) {
+    public static void setupCertificates(final OkHttpClient.Builder okHttpClientBuilder, InputStream... certificateStreams) {
         try
         {
             final CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
@@ -75,7 +75,7 @@ public class OkHttpClientManager {
      * Installs the platform's default trust store, reached by passing a null key store, using the
      * first X509 manager it offers.
      */
-    public static void setupUnSafeOkHttp(HttpClient.HttpClientBuilder builder) {
+    public static void setupUnSafeOkHttp(OkHttpClient.Builder builder) {
         try {
             final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init((KeyStore) null);

@@ -8,7 +8,7 @@ import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.event.SettingChangedEvent;
 
-import hb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -87,7 +87,7 @@ public class MediaHandler implements MediaPlayer.OnCompletionListener {
         if (!isCanPlay()) return;
 
         mExecutorService.submit(() -> {
-            MediaPlayer mediaPlayer = MediaPlayer.create(FantasySpinApplication.getContext(), sound.getSoundRaw());
+            MediaPlayer mediaPlayer = MediaPlayer.create(FantasySpinApplication.getAppContext(), sound.getSoundRaw());
             mediaPlayer.setOnCompletionListener(this);
             try {
                 mediaPlayer.start();
@@ -112,7 +112,7 @@ public class MediaHandler implements MediaPlayer.OnCompletionListener {
         }
 
         mExecutorService.submit(() -> {
-            MediaPlayer mediaPlayer = MediaPlayer.create(FantasySpinApplication.getContext(), sound.getSoundRaw());
+            MediaPlayer mediaPlayer = MediaPlayer.create(FantasySpinApplication.getAppContext(), sound.getSoundRaw());
             mediaPlayer.setOnCompletionListener(MediaHandler.this);
             mediaPlayer.setLooping(true);
             try {

@@ -193,24 +193,24 @@ public class AlarmUtils {
         NotificationManager nm = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder b = new NotificationCompat.Builder(context);
-        b.n(title)
-                .m(message)
-                .H(System.currentTimeMillis());
-        b.j(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        b.setContentTitle(title)
+                .setContentText(message)
+                .setWhen(System.currentTimeMillis());
+        b.setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
 
-        b.z(R.mipmap.ic_launcher);
+        b.setSmallIcon(R.mipmap.ic_launcher);
         // The launcher mipmap is decoded to a full bitmap on every call.
         b.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        b.g(false);
+        b.setAutoCancel(false);
         // The LED blinks blue, 500 ms on and 500 ms off.
         b.setLights(Color.BLUE, 500, 500);
         // Vibration pattern: wait 0 ms, vibrate 100, pause 200, vibrate 300.
         b.setVibrate(new long[]{0, 100, 200, 300});
-        b.o(Notification.DEFAULT_SOUND);
+        b.setDefaults(Notification.DEFAULT_SOUND);
 
         // Every call uses notification id 1, so a new notification replaces the previous one
         // instead of stacking.
-        nm.notify(1, b.c());
+        nm.notify(1, b.build());
     }
 
     public static void toast(Context context, String message) {

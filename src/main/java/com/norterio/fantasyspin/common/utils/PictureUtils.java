@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import imageloader.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,16 +22,16 @@ public class PictureUtils {
     /**
      * ARGB_4444 keeps alpha at 2 bytes per pixel instead of 4, halving memory for cached images.
      */
-    public static DisplayOptions getMemoryCacheDisplayImageOptions() {
-        return new DisplayOptions.DisplayOptionsBuilder()
+    public static DisplayImageOptions getMemoryCacheDisplayImageOptions() {
+        return new DisplayImageOptions.Builder()
                 .bitmapConfig(Bitmap.Config.ARGB_4444)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
     }
 
-    public static DisplayOptions getMemoryCacheDisplayImageOptions(Bitmap.Config format) {
-        return new DisplayOptions.DisplayOptionsBuilder()
+    public static DisplayImageOptions getMemoryCacheDisplayImageOptions(Bitmap.Config format) {
+        return new DisplayImageOptions.Builder()
                 .bitmapConfig(format)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
@@ -41,8 +41,8 @@ public class PictureUtils {
     /**
      * Same as above, but the memory cache is not requested.
      */
-    public static DisplayOptions getNoCacheDisplayImageOptions() {
-        return new DisplayOptions.DisplayOptionsBuilder()
+    public static DisplayImageOptions getNoCacheDisplayImageOptions() {
+        return new DisplayImageOptions.Builder()
                 .bitmapConfig(Bitmap.Config.ARGB_4444)
                 .cacheOnDisk(true)
                 .build();
@@ -51,8 +51,8 @@ public class PictureUtils {
     /**
      * RGB_565 drops alpha at 2 bytes per pixel. EXIF orientation is taken into account.
      */
-    public static DisplayOptions getJerseyDisplayImageOptions() {
-        return new DisplayOptions.DisplayOptionsBuilder()
+    public static DisplayImageOptions getJerseyDisplayImageOptions() {
+        return new DisplayImageOptions.Builder()
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .considerExifParams(true)
                 .build();

@@ -23,9 +23,9 @@ import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.R
 import com.norterio.fantasyspin.log.UsageCollecter
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 
 import io.reactivex.Observable
 
@@ -54,7 +54,7 @@ object SharingUtil {
                 emitter.onNext(shareLogo)
                 emitter.onComplete()
             } else {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .downloadOnly()
                     .load(imageUrl)
                     .into(object : SimpleTarget<File>(300, 300) {
@@ -65,7 +65,7 @@ object SharingUtil {
                     })
             }
         }
-            .observeOn(IoScheduler.get())
+            .observeOn(Schedulers.io())
             .map { file ->
                 if (!useCache && file.exists()) {
                     if (shareLogo.exists()) {

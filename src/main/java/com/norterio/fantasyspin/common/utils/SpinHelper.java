@@ -2,7 +2,7 @@ package com.norterio.fantasyspin.common.utils;
 
 import android.graphics.Bitmap;
 
-import c7.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
@@ -11,7 +11,7 @@ import com.norterio.fantasyspin.custom.views.SlotLayout;
 import com.norterio.fantasyspin.data.ModelManager;
 import com.norterio.fantasyspin.model.Team;
 
-import d7.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,9 +177,9 @@ public class SpinHelper {
             for (Team team : teamHashMap.values()) {
                 if (team.getJersey() != null){
                     AppLogger.info("start to load:" + "https://api.slotgame.example"+team.getJersey().getImage());
-                    Bitmap jersey = d_2.e()
-                            .j("https://api.slotgame.example"+team.getJersey().getImage(),
-                                    new e_2(slotWidth, slotHeight),
+                    Bitmap jersey = ImageLoader.getInstance()
+                            .loadImageSync("https://api.slotgame.example"+team.getJersey().getImage(),
+                                    new ImageSize(slotWidth, slotHeight),
                                     PictureUtils.
                                             getJerseyDisplayImageOptions());
                     if(jersey!=null){

@@ -7,9 +7,9 @@ public class TokenUtils {
     /**
      * Returns nothing; any result reaches the caller only through callback.
      */
-    public static void getFacebookUserId(AccessToken fbToken, GraphRequest.e_2 callback) {
+    public static void getFacebookUserId(AccessToken fbToken, GraphRequest.GraphJSONObjectCallback callback) {
 
-        GraphRequest graphRequest = GraphRequest.B(fbToken, callback);
-        graphRequest.l();
+        GraphRequest graphRequest = GraphRequest.newMeRequest(fbToken, callback);
+        graphRequest.executeAsync();
     }
 }

@@ -23,7 +23,7 @@ object TournamentValidator {
     }
 
     fun isChipTournament(data: Lineup?): Boolean {
-        return data?.let { isCurrencyType(Currency.CHIPS, it.winnings) } ?: false
+        return data?.let { Currency.CHIPS.isCurrencyType(it.winnings) } ?: false
     }
 
     fun isTicketBestRewardExist(data: Lineup?): Boolean {
@@ -39,7 +39,7 @@ object TournamentValidator {
     }
 
     fun isTokenTournament(data: Lineup?): Boolean {
-        return data?.let { isCurrencyType(Currency.TOKEN, it.winnings) } ?: false
+        return data?.let { Currency.TOKEN.isCurrencyType(it.winnings) } ?: false
     }
 
     fun isTokensPrizePoolExist(data: Lineup?): Boolean {
@@ -49,7 +49,7 @@ object TournamentValidator {
     }
 
     fun isWinningTick(data: Lineup?): Boolean {
-        return data?.let { isCurrencyType(Currency.TICKET, it.winnings) } ?: false
+        return data?.let { Currency.TICKET.isCurrencyType(it.winnings) } ?: false
     }
 
     fun isChipsPrizePoolExist(data: Lineup?): Boolean {
@@ -63,8 +63,8 @@ object TournamentValidator {
         return data?.let {
             // This is true only for token winnings paid for with a ticket fee; ticket winnings
             // alone do not qualify.
-            isCurrencyType(Currency.TOKEN, it.winnings) &&
-                    isCurrencyType(Currency.TICKET, it.currency)
+            Currency.TOKEN.isCurrencyType(it.winnings) &&
+                    Currency.TICKET.isCurrencyType(it.currency)
         } ?: false
     }
 
@@ -88,11 +88,11 @@ object TournamentValidator {
     }
 
     fun isChipFee(data: TournamentGame<*>?): Boolean {
-        return data?.let { isCurrencyType(Currency.CHIPS, it.currency) } ?: false
+        return data?.let { Currency.CHIPS.isCurrencyType(it.currency) } ?: false
     }
 
     fun isChipTournament(data: TournamentGame<*>?): Boolean {
-        return data?.let { isCurrencyType(Currency.CHIPS, it.winnings) } ?: false
+        return data?.let { Currency.CHIPS.isCurrencyType(it.winnings) } ?: false
     }
 
     fun isTicketExceptedRewardExist(data: GameData): Boolean {
@@ -104,7 +104,7 @@ object TournamentValidator {
     }
 
     fun isTicketFee(data: TournamentGame<*>?): Boolean {
-        return data?.let { isCurrencyType(Currency.TICKET, it.currency) } ?: false
+        return data?.let { Currency.TICKET.isCurrencyType(it.currency) } ?: false
     }
 
     fun isTicketPrizePoolExist(data: TournamentGame<*>?): Boolean {
@@ -113,8 +113,8 @@ object TournamentValidator {
 
     fun isTicketTournament(data: TournamentGame<*>?): Boolean {
         return data?.let {
-            isCurrencyType(Currency.TOKEN, it.winnings) &&
-                    isCurrencyType(Currency.TICKET, it.currency)
+            Currency.TOKEN.isCurrencyType(it.winnings) &&
+                    Currency.TICKET.isCurrencyType(it.currency)
         } ?: false
     }
 
@@ -123,7 +123,7 @@ object TournamentValidator {
     }
 
     fun isTokenFee(data: TournamentGame<*>?): Boolean {
-        return data?.let { isCurrencyType(Currency.TOKEN, it.currency) } ?: false
+        return data?.let { Currency.TOKEN.isCurrencyType(it.currency) } ?: false
     }
 
     fun isTokenBestRewardExist(data: TournamentGame<*>?): Boolean {
@@ -131,7 +131,7 @@ object TournamentValidator {
     }
 
     fun isTokenTournament(data: TournamentGame<*>?): Boolean {
-        return data?.let { isCurrencyType(Currency.TOKEN, it.winnings) } ?: false
+        return data?.let { Currency.TOKEN.isCurrencyType(it.winnings) } ?: false
     }
 
     fun isTokensPrizePoolExist(data: TournamentGame<*>?): Boolean {
@@ -139,7 +139,7 @@ object TournamentValidator {
     }
 
     fun isWinningTick(data: TournamentGame<*>?): Boolean {
-        return data?.let { isCurrencyType(Currency.TICKET, it.winnings) } ?: false
+        return data?.let { Currency.TICKET.isCurrencyType(it.winnings) } ?: false
     }
 
     fun isChipsPrizePoolExist(data: TournamentGame<*>?): Boolean {

@@ -1,17 +1,16 @@
 package com.norterio.fantasyspin.common.utils
 
-import a6.a_2
 import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat
 
 object ViewUtils {
 
-    fun getFullScreenWidth(context: Context) = a_2.a(context).widthPixels
+    fun getFullScreenWidth(context: Context) = context.resources.displayMetrics.widthPixels
 
     fun getStatusBarHeightOnCreate(context: Context): Int {
         var statusBarHeight = 0
@@ -36,7 +35,7 @@ object ViewUtils {
     }
 
     fun shouldRunOnHWLayer(v: View?): Boolean {
-        return v != null && v.layerType == View.LAYER_TYPE_NONE && d1_2.S(v)
+        return v != null && v.layerType == View.LAYER_TYPE_NONE && ViewCompat.hasOverlappingRendering(v)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
-import c7.d_2
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.daasuu.library.FPSTextureView
 import com.daasuu.library.c_2
 import com.daasuu.library.e_2
@@ -14,6 +14,7 @@ import com.norterio.fantasyspin.common.utils.PictureUtils
 import com.norterio.fantasyspin.custom.views.InstantWinPlayerAnimator
 import java.util.Timer
 import java.util.TimerTask
+import com.nostra13.universalimageloader.core.assist.ImageSize
 
 /**
  * Project: FantasySpin
@@ -181,8 +182,8 @@ open class ChipsFountainView : FPSTextureView, ChipFountain {
      * must not read subclass fields.
      */
     protected open fun createIconBitmap(): Bitmap {
-        val imageLoader = d_2.e()
+        val imageLoader = ImageLoader.getInstance()
         val options = PictureUtils.getMemoryCacheDisplayImageOptions()
-        return imageLoader.j("drawable://" + R.drawable.ic_ghistory_coins, d7.e_2(256, 256), options)
+        return imageLoader.loadImageSync("drawable://" + R.drawable.ic_ghistory_coins, ImageSize(256, 256), options)
     }
 }

@@ -3,10 +3,10 @@ package com.norterio.fantasyspin.custom.animation
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import c7.d_2
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.norterio.fantasyspin.R
 import com.norterio.fantasyspin.common.utils.PictureUtils
-import d7.e_2
+import com.nostra13.universalimageloader.core.assist.ImageSize
 
 /**
  * Project: FantasySpin
@@ -27,8 +27,8 @@ open class TokenFountainView : ChipsFountainView {
      * as the base, with ic_token as the icon.
      */
     override fun createIconBitmap(): Bitmap {
-        val imageLoader = d_2.e()
+        val imageLoader = ImageLoader.getInstance()
         val options = PictureUtils.getMemoryCacheDisplayImageOptions()
-        return imageLoader.j("drawable://" + R.drawable.ic_token, e_2(256, 256), options)
+        return imageLoader.loadImageSync("drawable://" + R.drawable.ic_token, ImageSize(256, 256), options)
     }
 }

@@ -83,7 +83,7 @@ public class SoundSlotListener implements SlotListener {
             // A sticky settings event takes precedence over the stored sound setting.
             SettingChangedEvent event = EventBus.getDefault().getStickyEvent(SettingChangedEvent.class);
             if (event != null) {
-                soundSetting = event.enabled;
+                soundSetting = event.soundEnabled;
             } else {
                 soundSetting = ModelManager.get().getCommonModel().getSoundFXStatus();
             }

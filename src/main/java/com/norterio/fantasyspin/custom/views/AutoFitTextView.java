@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.AttrIdTable;
-import com.norterio.fantasyspin.TextStyles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +213,7 @@ public class AutoFitTextView extends AppCompatTextView {
         }
         Typeface mTypeface = FantasySpinApplication.getDefaultTypeface();
         if (!TextUtils.isEmpty(asset)) {
-            mTypeface = TextStyles.FontLoader.loadTypeface(getContext(), asset);
+            mTypeface = FantasySpinApplication.getTypeface(getContext(), asset);
         }
         setTypeface(mTypeface);
         return true;

@@ -38,7 +38,7 @@ public class FSEmojiTextView extends EmojiTextView {
     private void init(final Context context, AttributeSet attrs) {
 
         // Set normal typeface
-        typefaceNormal = isInEditMode() ? FantasySpinApplication.loadTypeface(context, context.getString(R.string.font_Lt), true) : FantasySpinApplication.getDefaultTypeface();
+        typefaceNormal = isInEditMode() ? FantasySpinApplication.getTypeface(context, context.getString(R.string.font_Lt), true) : FantasySpinApplication.getDefaultTypeface();
 
         // Read normal and hint typefaces from the attributes if given
         if (attrs != null) {
@@ -47,8 +47,8 @@ public class FSEmojiTextView extends EmojiTextView {
             final String normal = array.getString(0);
             final String hint = array.getString(1);
 
-            typefaceNormal = FantasySpinApplication.loadTypeface(getContext(), normal, isInEditMode());
-            typefaceHint = FantasySpinApplication.loadTypeface(getContext(), hint, isInEditMode());
+            typefaceNormal = FantasySpinApplication.getTypeface(getContext(), normal, isInEditMode());
+            typefaceHint = FantasySpinApplication.getTypeface(getContext(), hint, isInEditMode());
 
             array.recycle();
         }
@@ -89,7 +89,7 @@ public class FSEmojiTextView extends EmojiTextView {
                 return;
             }
             currentType = type;
-            setTypeface(FantasySpinApplication.loadTypeface(getContext(), type, isInEditMode()));
+            setTypeface(FantasySpinApplication.getTypeface(getContext(), type, isInEditMode()));
             setIncludeFontPadding(false);
         } catch (Exception e){
             ErrorLogger.log(e);

@@ -23,8 +23,8 @@ public class InstantWinEarnView_ViewBinding implements Unbinder {
   public InstantWinEarnView_ViewBinding(InstantWinEarnView target, View source) {
     this.target = target;
 
-    target.tvEarn = Utils.e(source, R.id.tvEarn, "field 'tvEarn'", TextView.class);
-    target.ivEarnCurrency = Utils.e(source, R.id.ivEarnCurrency, "field 'ivEarnCurrency'", ImageView.class);
+    target.tvEarn = Utils.findRequiredViewAsType(source, R.id.tvEarn, "field 'tvEarn'", TextView.class);
+    target.ivEarnCurrency = Utils.findRequiredViewAsType(source, R.id.ivEarnCurrency, "field 'ivEarnCurrency'", ImageView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.legacy.widget.Space;
 
-import c7.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.daasuu.library.FPSTextureView;
 import com.daasuu.library.c_2;
@@ -24,7 +24,7 @@ import com.norterio.fantasyspin.common.utils.PictureUtils;
 import com.norterio.fantasyspin.common.utils.Utility;
 import com.norterio.fantasyspin.custom.animation.ChipFountain;
 
-import d7.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.lang.ref.WeakReference;
 import java.util.Observable;
@@ -96,8 +96,8 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
         fpsTextureView = frameContainer.findViewById(R.id.fps_chip);
 
         AppLogger.i("Measure Board width/height:" + ivRedBoarder.getWidth() + ", " + ivRedBoarder.getWidth());
-        lp.s = ConstraintSet.PARENT_ID;
-        lp.h = ConstraintSet.PARENT_ID;
+        lp.startToStart = ConstraintSet.PARENT_ID;
+        lp.topToTop = ConstraintSet.PARENT_ID;
         // Offset by x, the slot view position and yOffset, less the frame padding, so the frame's
         // inner area sits over the slot.
         lp.leftMargin = x - ivRedBoarder.getPaddingLeft() + sl.getSlotView().getLeft();
@@ -109,12 +109,12 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
         // Only chip types need this bitmap. It is loaded once and kept until recycled.
         if (iconBitmap == null && (type.equals(TYPE_CHIP) || type.equals(TYPE_CHIP_AND_GOLD))) {
             AppLogger.i("start load Chip Icon Bitmap");
-            iconBitmap =  d_2.e().j("drawable://2131231774", new e_2(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
+            iconBitmap =  ImageLoader.getInstance().loadImageSync("drawable://2131231774", new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
             AppLogger.i("End load Chip Icon Bitmap");
         }
         if (iconBitmapToken == null && type.equals(TYPE_TOKEN)) {
             AppLogger.i("start load Token Icon Bitmap");
-            iconBitmapToken =  d_2.e().j("drawable://2131231782", new e_2(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
+            iconBitmapToken =  ImageLoader.getInstance().loadImageSync("drawable://2131231782", new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
             AppLogger.i("End load Token Icon Bitmap");
         }
         // Spray origin is the slot centre. For example, x=100, width=200, top=50, height=120 gives

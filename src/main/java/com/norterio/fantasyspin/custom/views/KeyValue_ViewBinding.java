@@ -22,10 +22,10 @@ public class KeyValue_ViewBinding implements Unbinder {
   public KeyValue_ViewBinding(KeyValue target, View source) {
     this.target = target;
 
-    target.tvKey = Utils.e(source, R.id.tv_key, "field 'tvKey'", TextView.class);
-    target.tvSemicolon = Utils.e(source, R.id.tv_semicolon, "field 'tvSemicolon'", TextView.class);
-    target.tvValue = Utils.e(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.tvSlash = Utils.e(source, R.id.tv_slash, "field 'tvSlash'", TextView.class);
+    target.tvKey = Utils.findRequiredViewAsType(source, R.id.tv_key, "field 'tvKey'", TextView.class);
+    target.tvSemicolon = Utils.findRequiredViewAsType(source, R.id.tv_semicolon, "field 'tvSemicolon'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.tvSlash = Utils.findRequiredViewAsType(source, R.id.tv_slash, "field 'tvSlash'", TextView.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ import app.fragments.FragmentScreen;
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
-import viewevents.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import dialogs.NotificationDialog;
 import dialogs.SettingsDialog;
@@ -50,35 +50,35 @@ import dialogs.SettingsDialog;
  */
 public class NavBar extends AbsTopBar {
     View root;
-    @BindView
+    @BindView(R.id.iv_nav_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_nav_menu)
     ImageView ivMenu;
-    @BindView
+    @BindView(R.id.ll_nav_logo)
     RelativeLayout logoContainer;
-    @BindView
+    @BindView(R.id.iv_nav_line2)
     View ivNavLine2;
-    @BindView
+    @BindView(R.id.btnTicket)
     LinearLayout btnTicket;
-    @BindView
+    @BindView(R.id.FSHOMECHIPBALicon)
     LinearLayout btnChip;
-    @BindView
+    @BindView(R.id.FSHOMETKNBALicon)
     LinearLayout btnToken;
-    @BindView
+    @BindView(R.id.tv_nav_owner_chip)
     TextView tvOwnerChip;
-    @BindView
+    @BindView(R.id.tv_nav_notify_number)
     TextView tvNotifyNumber;
-    @BindView
+    @BindView(R.id.tv_nav_notify_number_shadow)
     TextView tvNotifyNumberShadow;
-    @BindView
+    @BindView(R.id.iv_nav_notify)
     ImageView ivBell;
-    @BindView
+    @BindView(R.id.iv_feedback)
     ImageView ivFeedback;
-    @BindView
+    @BindView(R.id.fl_nav_left)
     FrameLayout leftContainer;
-    @BindView
+    @BindView(R.id.tv_nav_owner_token)
     TextView tvOwnerToken;
-    @BindView
+    @BindView(R.id.tv_nav_owner_ticket)
     TextView tvOwnerTicket;
     BaseDialogFragment dialogFragment;
     DrawerLayout drawerLayout;
@@ -123,7 +123,7 @@ public class NavBar extends AbsTopBar {
         enableLogo();
 
         // Taps within two seconds of the previous one are ignored
-        ViewClicks.clicks(btnTicket).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(btnTicket).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             MediaHandler.getInstance().playClick();
             // Inside the store, a tap only plays the click sound.
             if (getContext() instanceof StoreActivity) {
@@ -148,7 +148,7 @@ public class NavBar extends AbsTopBar {
                 }
             }
         });
-        ViewClicks.clicks(btnChip).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(btnChip).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             MediaHandler.getInstance().playClick();
             if (getContext() instanceof StoreActivity) {
                 return;
@@ -173,7 +173,7 @@ public class NavBar extends AbsTopBar {
         });
         // Unlike ticket and chip, this has no store check, so it opens token redemption from every
         // screen.
-        ViewClicks.clicks(btnToken)
+        RxView.clicks(btnToken)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     MediaHandler.getInstance().playClick();
@@ -187,7 +187,7 @@ public class NavBar extends AbsTopBar {
      * Shared handler for the back, menu, notification and settings icons, wired in
      * NavBar_ViewBinding.
      */
-    @OnClick
+    @OnClick({R.id.iv_nav_back, R.id.iv_nav_menu, R.id.FSHOMENotifyicon, R.id.FSHOMEsettingsicon})
     public void onClick(View view) {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
 
@@ -229,7 +229,7 @@ public class NavBar extends AbsTopBar {
             case R.id.iv_nav_menu:
                 // The menu icon does nothing until setDrawerLayout has been called.
                 if (drawerLayout != null) {
-                    drawerLayout.G(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 break;
             default:

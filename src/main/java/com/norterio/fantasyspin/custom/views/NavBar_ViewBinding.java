@@ -41,7 +41,7 @@ public class NavBar_ViewBinding implements Unbinder {
         // Missing required ids throw, and the quoted text names the field or method in the error
         // message.
         parentz = Utils.findRequiredView(source, R.id.iv_nav_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.b(parentz, R.id.iv_nav_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(parentz, R.id.iv_nav_back, "field 'ivBack'", ImageView.class);
         ivNavBackView = parentz;
         // Repeated taps are debounced before they reach NavBar.onClick.
         parentz.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class NavBar_ViewBinding implements Unbinder {
             }
         });
         parentz = Utils.findRequiredView(source, R.id.iv_nav_menu, "field 'ivMenu' and method 'onClick'");
-        target.ivMenu = Utils.b(parentz, R.id.iv_nav_menu, "field 'ivMenu'", ImageView.class);
+        target.ivMenu = Utils.castView(parentz, R.id.iv_nav_menu, "field 'ivMenu'", ImageView.class);
         ivNavMenuView = parentz;
         parentz.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,19 +59,19 @@ public class NavBar_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.logoContainer = Utils.e(source, R.id.ll_nav_logo, "field 'logoContainer'", RelativeLayout.class);
+        target.logoContainer = Utils.findRequiredViewAsType(source, R.id.ll_nav_logo, "field 'logoContainer'", RelativeLayout.class);
         target.ivNavLine2 = Utils.findRequiredView(source, R.id.iv_nav_line2, "field 'ivNavLine2'");
-        target.btnTicket = Utils.e(source, R.id.btnTicket, "field 'btnTicket'", LinearLayout.class);
-        target.btnChip = Utils.e(source, R.id.FSHOMECHIPBALicon, "field 'btnChip'", LinearLayout.class);
-        target.btnToken = Utils.e(source, R.id.FSHOMETKNBALicon, "field 'btnToken'", LinearLayout.class);
-        target.tvOwnerChip = Utils.e(source, R.id.tv_nav_owner_chip, "field 'tvOwnerChip'", TextView.class);
-        target.tvNotifyNumber = Utils.e(source, R.id.tv_nav_notify_number, "field 'tvNotifyNumber'", TextView.class);
-        target.tvNotifyNumberShadow = Utils.e(source, R.id.tv_nav_notify_number_shadow, "field 'tvNotifyNumberShadow'", TextView.class);
-        target.ivBell = Utils.e(source, R.id.iv_nav_notify, "field 'ivBell'", ImageView.class);
-        target.ivFeedback = Utils.e(source, R.id.iv_feedback, "field 'ivFeedback'", ImageView.class);
-        target.leftContainer = Utils.e(source, R.id.fl_nav_left, "field 'leftContainer'", FrameLayout.class);
-        target.tvOwnerToken = Utils.e(source, R.id.tv_nav_owner_token, "field 'tvOwnerToken'", TextView.class);
-        target.tvOwnerTicket = Utils.e(source, R.id.tv_nav_owner_ticket, "field 'tvOwnerTicket'", TextView.class);
+        target.btnTicket = Utils.findRequiredViewAsType(source, R.id.btnTicket, "field 'btnTicket'", LinearLayout.class);
+        target.btnChip = Utils.findRequiredViewAsType(source, R.id.FSHOMECHIPBALicon, "field 'btnChip'", LinearLayout.class);
+        target.btnToken = Utils.findRequiredViewAsType(source, R.id.FSHOMETKNBALicon, "field 'btnToken'", LinearLayout.class);
+        target.tvOwnerChip = Utils.findRequiredViewAsType(source, R.id.tv_nav_owner_chip, "field 'tvOwnerChip'", TextView.class);
+        target.tvNotifyNumber = Utils.findRequiredViewAsType(source, R.id.tv_nav_notify_number, "field 'tvNotifyNumber'", TextView.class);
+        target.tvNotifyNumberShadow = Utils.findRequiredViewAsType(source, R.id.tv_nav_notify_number_shadow, "field 'tvNotifyNumberShadow'", TextView.class);
+        target.ivBell = Utils.findRequiredViewAsType(source, R.id.iv_nav_notify, "field 'ivBell'", ImageView.class);
+        target.ivFeedback = Utils.findRequiredViewAsType(source, R.id.iv_feedback, "field 'ivFeedback'", ImageView.class);
+        target.leftContainer = Utils.findRequiredViewAsType(source, R.id.fl_nav_left, "field 'leftContainer'", FrameLayout.class);
+        target.tvOwnerToken = Utils.findRequiredViewAsType(source, R.id.tv_nav_owner_token, "field 'tvOwnerToken'", TextView.class);
+        target.tvOwnerTicket = Utils.findRequiredViewAsType(source, R.id.tv_nav_owner_ticket, "field 'tvOwnerTicket'", TextView.class);
         // The notification and settings icons have no field; they exist here only as click
         // targets.
         parentz = Utils.findRequiredView(source, R.id.FSHOMENotifyicon, "method 'onClick'");

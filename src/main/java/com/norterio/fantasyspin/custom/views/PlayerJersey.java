@@ -19,13 +19,13 @@ import com.norterio.fantasyspin.R;
  */
 public class PlayerJersey extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.tv_name)
     public FSATextView tvName;
 
-    @BindView
+    @BindView(R.id.tv_num)
     public TextView tvNum;
 
-    @BindView
+    @BindView(R.id.iv_shirt)
     public ImageView ivShirt;
 
     public PlayerJersey(Context context) {

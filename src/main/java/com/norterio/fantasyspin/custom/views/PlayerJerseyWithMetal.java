@@ -27,10 +27,10 @@ import com.norterio.fantasyspin.common.utils.Utility;
 import com.norterio.fantasyspin.model.Jersey;
 import com.norterio.fantasyspin.model.PickedPlayer;
 import com.norterio.fantasyspin.model.Team;
-import app.image.LoadCallback;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -141,9 +141,9 @@ public class PlayerJerseyWithMetal extends FrameLayout {
      * Replaces the shirt image with a drawable resource and passes the resource through unchanged.
      */
     public void setJerseyBackground(int drawableRes) {
-        ImageLoader.fromView(this)
-                .loadResource(drawableRes)
-                .intoTarget(new ThumbnailImageViewTarget<Drawable>(ivShirt) {
+        Glide.with(this)
+                .load(drawableRes)
+                .into(new ThumbnailImageViewTarget<Drawable>(ivShirt) {
                     @Override
                     protected Drawable getDrawable(Drawable resource) {
                         return resource;
@@ -284,7 +284,7 @@ public class PlayerJerseyWithMetal extends FrameLayout {
 
             String url = "https://api.players.example/team/" + leagueType.getLeague() + "/" + myTeam.getKeyWithVersion();
             AppLogger.info("team image load=" + url);
-            ImageLoader.fromContext(getContext().getApplicationContext())
+            Glide.with(getContext().getApplicationContext())
                     .load(url)
                     .into(ivTeamLogo);
         }
@@ -314,7 +314,7 @@ public class PlayerJerseyWithMetal extends FrameLayout {
         } else {
             ivPlayer.setBackgroundColor(Color.WHITE);
             Picasso.get()
-                    .load(url).i(R.drawable.play_status_default_profile)
+                    .load(url).placeholder(R.drawable.play_status_default_profile)
                     .into(ivPlayer, callback);
         }
 
@@ -362,7 +362,7 @@ public class PlayerJerseyWithMetal extends FrameLayout {
      * which collapses the space that setPositionLevel kept. A later setPositionLevel call wins
      * until the next load finishes.
      */
-    private final LoadCallback callback = new LoadCallback() {
+    private final Callback callback = new Callback() {
         @Override
         public void onSuccess() {
             if (!hasMetal) {

@@ -23,7 +23,7 @@ public class PlayerJerseyWithMetalPGA_ViewBinding extends PlayerJerseyWithMetal_
 
     this.target = target;
 
-    target.ivNumberBg = Utils.e(source, R.id.ivNumberBg, "field 'ivNumberBg'", ImageView.class);
+    target.ivNumberBg = Utils.findRequiredViewAsType(source, R.id.ivNumberBg, "field 'ivNumberBg'", ImageView.class);
   }
 
   @Override

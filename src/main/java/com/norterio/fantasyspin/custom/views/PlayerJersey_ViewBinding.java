@@ -23,9 +23,9 @@ public class PlayerJersey_ViewBinding implements Unbinder {
   public PlayerJersey_ViewBinding(PlayerJersey target, View source) {
     this.target = target;
 
-    target.ivShirt = Utils.e(source, R.id.iv_shirt, "field 'ivShirt'", ImageView.class);
-    target.tvName = Utils.e(source, R.id.tv_name, "field 'tvName'", FSATextView.class);
-    target.tvNum = Utils.e(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.ivShirt = Utils.findRequiredViewAsType(source, R.id.iv_shirt, "field 'ivShirt'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", FSATextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class ProfileEditTextLayout extends LinearLayout {
      */
     String text = " ";
     String textRedo = null;
-    @BindView EditText etValue;
-    @BindView ImageView ivEditIcon;
+    @BindView(R.id.et_value) EditText etValue;
+    @BindView(R.id.iv_edit_icon) ImageView ivEditIcon;
     boolean textAllCaps;
     boolean isDirty = false;
 

@@ -21,8 +21,8 @@ import com.norterio.fantasyspin.R;
 public class ProfileTextView extends LinearLayout {
     String text = " ";
     String textRedo = null;
-    @BindView FSTextView tvValue;
-    @BindView ImageView ivEditIcon;
+    @BindView(R.id.tv_value) FSTextView tvValue;
+    @BindView(R.id.iv_edit_icon) ImageView ivEditIcon;
     private boolean isDirty = false;
 
     public ProfileTextView(Context context) {

@@ -18,17 +18,17 @@ import com.squareup.picasso.Picasso;
  * own fields or to the embedded RankScore.
  */
 public class ProfileViewHolder {
-    @BindView public FSTextView tvRank;
-    @BindView public FSTextView tvLevel;
-    @BindView public FSTextView tvScore;
-    @BindView public FSTextView tvNavScoreTotal;
-    @BindView public LevelColorProgressBar progressBar;
-    @BindView RankScore rankScore;
-    @BindView FSATextView tvMainMemberName;
-    @BindView TextView tvMainMemberLevel;
-    @BindView
+    @BindView(R.id.tv_rank) public FSTextView tvRank;
+    @BindView(R.id.tv_level) public FSTextView tvLevel;
+    @BindView(R.id.tv_score) public FSTextView tvScore;
+    @BindView(R.id.tv_nav_score_total) public FSTextView tvNavScoreTotal;
+    @BindView(R.id.progress_bar) public LevelColorProgressBar progressBar;
+    @BindView(R.id.rank_score) RankScore rankScore;
+    @BindView(R.id.tv_main_member_name) FSATextView tvMainMemberName;
+    @BindView(R.id.tv_main_member_level) TextView tvMainMemberLevel;
+    @BindView(R.id.iv_main_avatar)
     ImageView ivMainAvatar;
-    @BindView FrameLayout tagLayout;
+    @BindView(R.id.tagLayout) FrameLayout tagLayout;
     boolean withoutRankScore;
     private View rootView;
 

@@ -19,12 +19,12 @@ import com.norterio.fantasyspin.model.response.LoginResponse;
  * attribute.
  */
 public class RankScore extends LinearLayout {
-    @BindView
+    @BindView(R.id.tv_rank)
     public FSTextView tvRank;
-    @BindView public FSTextView tvLevel;
-    @BindView public FSTextView tvScore;
-    @BindView public FSTextView tvNavScoreTotal;
-    @BindView public LevelColorProgressBar progressBar;
+    @BindView(R.id.tv_level) public FSTextView tvLevel;
+    @BindView(R.id.tv_score) public FSTextView tvScore;
+    @BindView(R.id.tv_nav_score_total) public FSTextView tvNavScoreTotal;
+    @BindView(R.id.progress_bar) public LevelColorProgressBar progressBar;
 
     public RankScore(Context context) {
         super(context);

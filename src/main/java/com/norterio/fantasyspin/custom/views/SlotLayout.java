@@ -60,11 +60,15 @@ import java.util.Locale;
 import java.util.Random;
 
 import playerstatus.StatusDrawer;
-import q3.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 import tw.yalan.slot.OnSlottingListener;
 import tw.yalan.slot.Slot;
 import tw.yalan.slot.SlotView;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 public class SlotLayout extends RelativeLayout implements OnSlottingListener, Slot {
 
@@ -182,7 +186,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
 
     protected static Bitmap flareBitmapHot, flareBitmapIce, flareBitmapInjured;
 
-    private static c7.c_2 displayImageOptions = PictureUtils.getMemoryCacheDisplayImageOptions(Bitmap.Config.ARGB_8888);
+    private static DisplayImageOptions displayImageOptions = PictureUtils.getMemoryCacheDisplayImageOptions(Bitmap.Config.ARGB_8888);
 
     /**
      * Shared by every instance and computed once, by whichever SlotLayout is built first; -1 means
@@ -1044,15 +1048,15 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
         }
         StatusDrawer drawer = playerStatusDrawer =
                 StatusDrawer.Factory.INSTANCE.create(FantasySpinApplication.getAppContext(), mPlayerStatus);
-        d7.e_2 iconSize = null;
+        ImageSize iconSize = null;
         // The icon is decoded at a fixed size only when the drawer reports both dimensions as
         // positive; otherwise the size is null.
         if (drawer.getIconWidth() > 0 && drawer.getIconHeight() > 0) {
-            iconSize = new d7.e_2(drawer.getIconWidth(), drawer.getIconHeight());
+            iconSize = new ImageSize(drawer.getIconWidth(), drawer.getIconHeight());
         }
 
-        iconBitmap = c7.d_2.e()
-                .j("drawable://" + drawer.getIconResId(), iconSize, displayImageOptions);
+        iconBitmap = ImageLoader.getInstance()
+                .loadImageSync("drawable://" + drawer.getIconResId(), iconSize, displayImageOptions);
 
         m3.a_2 iconSource = drawer.createIconDrawer(iconBitmap);
         displayIcon = new e_2();
@@ -1143,14 +1147,14 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                     playerStatusDrawer =
                             StatusDrawer.Factory.INSTANCE.create(FantasySpinApplication.getAppContext(),
                                     mPlayerStatus);
-                    d7.e_2 iconSize = null;
+                    ImageSize iconSize = null;
                     if (playerStatusDrawer.getIconWidth() > 0 && playerStatusDrawer.getIconHeight() > 0) {
                         iconSize =
-                                new d7.e_2(playerStatusDrawer.getIconWidth(),
+                                new ImageSize(playerStatusDrawer.getIconWidth(),
                                         playerStatusDrawer.getIconHeight());
                     }
                     if (iconSize != null) {
-                        AppLogger.info("iconBitmap size width:" + iconSize.b() + ", heigh:" + iconSize.a());
+                        AppLogger.info("iconBitmap size width:" + iconSize.getWidth() + ", heigh:" + iconSize.getHeight());
                     }
 
                     // Hot, Cold and Injured icons are cached in static fields shared by every
@@ -1159,8 +1163,8 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                     switch (mPlayerStatus) {
                         case Hot: {
                             if (statusBitmapHot == null || statusBitmapHot.isRecycled()) {
-                                statusBitmapHot = c7.d_2.e()
-                                        .j("drawable://" + playerStatusDrawer.getIconResId(), iconSize,
+                                statusBitmapHot = ImageLoader.getInstance()
+                                        .loadImageSync("drawable://" + playerStatusDrawer.getIconResId(), iconSize,
                                                 displayImageOptions);
                             }
                             iconBitmap = statusBitmapHot;
@@ -1168,8 +1172,8 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                         }
                         case Cold: {
                             if (statusBitmapIce == null || statusBitmapIce.isRecycled()) {
-                                statusBitmapIce = c7.d_2.e()
-                                        .j("drawable://" + playerStatusDrawer.getIconResId(),
+                                statusBitmapIce = ImageLoader.getInstance()
+                                        .loadImageSync("drawable://" + playerStatusDrawer.getIconResId(),
                                                 iconSize, displayImageOptions);
                             }
                             iconBitmap = statusBitmapIce;
@@ -1177,16 +1181,16 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                         }
                         case Injured: {
                             if (statusBitmapInjured == null || statusBitmapInjured.isRecycled()) {
-                                statusBitmapInjured = c7.d_2.e()
-                                        .j("drawable://" + playerStatusDrawer.getIconResId(),
+                                statusBitmapInjured = ImageLoader.getInstance()
+                                        .loadImageSync("drawable://" + playerStatusDrawer.getIconResId(),
                                                 iconSize, displayImageOptions);
                             }
                             iconBitmap = statusBitmapInjured;
                             break;
                         }
                         default:
-                            iconBitmap = c7.d_2.e()
-                                    .i("drawable://" + playerStatusDrawer.getIconResId(), displayImageOptions);
+                            iconBitmap = ImageLoader.getInstance()
+                                    .loadImageSync("drawable://" + playerStatusDrawer.getIconResId(), displayImageOptions);
                             break;
                     }
 
@@ -1200,16 +1204,16 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                     switch (mPlayerStatus) {
                         case Hot: {
                             if (flareBitmapHot == null || flareBitmapHot.isRecycled()) {
-                                flareBitmapHot = c7.d_2.e()
-                                        .i("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
+                                flareBitmapHot = ImageLoader.getInstance()
+                                        .loadImageSync("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
                             }
                             btmpflare = flareBitmapHot;
                             break;
                         }
                         case Cold: {
                             if (flareBitmapIce == null || flareBitmapIce.isRecycled()) {
-                                flareBitmapIce = c7.d_2.e()
-                                        .i("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
+                                flareBitmapIce = ImageLoader.getInstance()
+                                        .loadImageSync("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
                             }
 
                             btmpflare = flareBitmapIce;
@@ -1217,15 +1221,15 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                         }
                         case Injured: {
                             if (flareBitmapInjured == null || flareBitmapInjured.isRecycled()) {
-                                flareBitmapInjured = c7.d_2.e()
-                                        .i("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
+                                flareBitmapInjured = ImageLoader.getInstance()
+                                        .loadImageSync("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
                             }
                             btmpflare = flareBitmapInjured;
                             break;
                         }
                         default:
-                            btmpflare = c7.d_2.e()
-                                    .i("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
+                            btmpflare = ImageLoader.getInstance()
+                                    .loadImageSync("drawable://" + mPlayerStatus.getFlareResId(), displayImageOptions);
                             break;
                     }
                     // Each flare cell is a fifth of the bitmap's width and a sixth of its height;
@@ -1534,7 +1538,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
      */
     private void startAnimatePlayerDetails() {
         layoutNextGame.setVisibility(View.VISIBLE);
-        q3.c_2.c(b_2.SlideInDown).i(new Animator.AnimatorListener() {
+        YoYo.with(Techniques.SlideInDown).withListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
 
@@ -1559,10 +1563,10 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                 }
                 ivPositionLevel.setImageResource(mPositionLevel.getIconResId());
             }
-        }).g(300).h(layoutNextGame);
+        }).duration(300).playOn(layoutNextGame);
 
         playerTypeLayout.setVisibility(View.VISIBLE);
-        q3.c_2.c(b_2.SlideInDown).g(300).i(new Animator.AnimatorListener() {
+        YoYo.with(Techniques.SlideInDown).duration(300).withListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
 
@@ -1595,7 +1599,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                     playerTypeLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 }
             }
-        }).h(playerTypeLayout);
+        }).playOn(playerTypeLayout);
 
         animateSlideInPlayerNames();
     }
@@ -1830,7 +1834,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
     }
 
     private void animateSlideInPlayerNames() {
-        q3.c_2.c(b_2.SlideInDown).i(new Animator.AnimatorListener() {
+        YoYo.with(Techniques.SlideInDown).withListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
 
@@ -1856,11 +1860,11 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                 layoutNames.setVisibility(View.VISIBLE);
 
             }
-        }).g(300).h(layoutNames);
+        }).duration(300).playOn(layoutNames);
     }
 
     private void animateCurrencyIcon() {
-        q3.c_2.c(b_2.SlideOutDown).i(new Animator.AnimatorListener() {
+        YoYo.with(Techniques.SlideOutDown).withListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
 
@@ -1885,7 +1889,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                     ivDefaultCurrency.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 }
             }
-        }).g(320).h(ivDefaultCurrency);
+        }).duration(320).playOn(ivDefaultCurrency);
     }
 
     /**

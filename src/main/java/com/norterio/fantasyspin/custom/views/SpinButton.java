@@ -173,8 +173,8 @@ public class SpinButton extends FrameLayout {
         layoutParams.setMargins(0, 0, 0, 0);
         // The shadow copy sits one dp lower than the main label.
         layoutParams2.setMargins(0,getResources().getDimensionPixelSize(R.dimen.dp_1), 0, 0);
-        layoutParams.G = 0.5f;
-        layoutParams2.G = 0.5f;
+        layoutParams.verticalBias = 0.5f;
+        layoutParams2.verticalBias = 0.5f;
 
 
         tvSpinCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dp_20));

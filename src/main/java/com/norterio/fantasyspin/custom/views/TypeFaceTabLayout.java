@@ -47,7 +47,7 @@ public class TypeFaceTabLayout extends TabLayout {
                 // AttrIdTable.attrSet173.
                 if(attr==1){
                     String fontName = a.getString(1);
-                    mTypeface = FantasySpinApplication.loadTypeface(getContext(), fontName);
+                    mTypeface = FantasySpinApplication.getTypeface(getContext(), fontName);
                 }else if(attr==0){
                     bold = a.getBoolean(0,false);
                 }

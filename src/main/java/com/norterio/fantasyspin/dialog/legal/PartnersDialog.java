@@ -19,7 +19,7 @@ import r5.PartnersPresenter;
  * Presenter-backed dialog whose only action is closing; it fills no views itself.
  */
 @UsingPresenter(PartnersPresenter.class)
-public class PartnersDialog extends BaseWithPresenterDialogFragment<PartnersPresenter> {
+public class PartnersDialog extends BaseWithPresenterDialogFragment<PartnersPresenter, androidx.viewbinding.ViewBinding> {
 
     @Override
     public void initViews() {
@@ -39,7 +39,7 @@ public class PartnersDialog extends BaseWithPresenterDialogFragment<PartnersPres
         return contentView;
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

@@ -20,21 +20,20 @@ import com.norterio.fantasyspin.model.Reward;
 import com.norterio.fantasyspin.model.notifications.APINotification;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import n5.BaseNotificationDialog;
 import r5.AchievementsPresenter;
 
 @UsingPresenter(value = AchievementsPresenter.class, singleton = false)
 public class AchievementsDialog extends BaseNotificationDialog<AchievementsPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_content_main)
     FSTextView tvContentMain;
-    @BindView
+    @BindView(R.id.tv_content_action)
     FSTextView tvContentAction;
-    @BindView
+    @BindView(R.id.tv_collect_content)
     FSTextView tvCollectContent;
 
     public AchievementsDialog() {
@@ -134,13 +133,13 @@ public class AchievementsDialog extends BaseNotificationDialog<AchievementsPrese
         return contentView;
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_collect_now)
     public void onClickCollectNow() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         // Collecting goes through the presenter, and the dialog stays open here.

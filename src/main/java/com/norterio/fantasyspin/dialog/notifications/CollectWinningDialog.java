@@ -22,25 +22,24 @@ import com.grasea.grandroid.mvp.UsingPresenter;
 
 import java.util.List;
 
-import n5.BaseNotificationDialog;
 import r5.CollectWinningPresenter;
 
 @UsingPresenter(value = CollectWinningPresenter.class, singleton = false)
 public class CollectWinningDialog extends BaseNotificationDialog<CollectWinningPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_content_main)
     FSTextView tvContentMain;
-    @BindView
+    @BindView(R.id.tv_rank)
     FSTextView tvRank;
-    @BindView
+    @BindView(R.id.tv_rank_unit)
     FSTextView tvRankUnit;
-    @BindView
+    @BindView(R.id.tv_currency)
     FSTextView tvCurrency;
-    @BindView
+    @BindView(R.id.iv_currency)
     ImageView ivCurrency;
-    @BindView
+    @BindView(R.id.btn_collect_now)
     Button btnCollectWinning;
 
     public CollectWinningDialog() {
@@ -141,13 +140,13 @@ public class CollectWinningDialog extends BaseNotificationDialog<CollectWinningP
         getPresenter().onAlertConfirmed();
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_collect_now)
     public void onClickCollectNow() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         // Collecting goes through the presenter, and the dialog stays open here.

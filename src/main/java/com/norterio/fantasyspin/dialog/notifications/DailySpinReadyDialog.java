@@ -18,7 +18,6 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
 import com.norterio.fantasyspin.model.notifications.APINotification;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import n5.BaseNotificationDialog;
 import r5.DailySpinReadyPresenter;
 
 /**
@@ -27,11 +26,11 @@ import r5.DailySpinReadyPresenter;
 @UsingPresenter(DailySpinReadyPresenter.class)
 public class DailySpinReadyDialog extends BaseNotificationDialog<DailySpinReadyPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_content_main)
     FSTextView tvContentMain;
-    @BindView
+    @BindView(R.id.tv_content_action)
     FSTextView tvContentAction;
 
     public DailySpinReadyDialog() {
@@ -88,13 +87,13 @@ public class DailySpinReadyDialog extends BaseNotificationDialog<DailySpinReadyP
         return contentView;
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_goto_daily_spin)
     public void onClickGoToDailySpin() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         // The presenter decides what happens next; the dialog is not dismissed here.

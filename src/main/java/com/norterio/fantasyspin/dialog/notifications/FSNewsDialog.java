@@ -17,24 +17,23 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
 import com.norterio.fantasyspin.model.notifications.APINotification;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import n5.BaseNotificationDialog;
 import r5.FSNewsPresenter;
 
 @UsingPresenter(FSNewsPresenter.class)
 public class FSNewsDialog extends BaseNotificationDialog<FSNewsPresenter> {
 
     Unbinder unbinder;
-    @BindView
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_wifi_icon)
     ImageView ivWifiIcon;
-    @BindView
+    @BindView(R.id.iv_fs_news)
     ImageView ivFsNews;
-    @BindView
+    @BindView(R.id.tv_sub_title)
     FSTextView tvSubTitle;
-    @BindView
+    @BindView(R.id.tv_message)
     FSTextView tvMessage;
-    @BindView
+    @BindView(R.id.btn_ok)
     FSTextView btnOk;
 
     public FSNewsDialog() {
@@ -86,7 +85,7 @@ public class FSNewsDialog extends BaseNotificationDialog<FSNewsPresenter> {
 		getPresenter().onOkClicked();
 	}
 
-	@OnClick()
+	@OnClick(R.id.iv_dlg_close)
 	public void onClick() {
 		dialogDismiss();
 	}

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norterio.fantasyspin.AppLog;
+import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.activitys.FragmentSwitchActivity;
 import com.norterio.fantasyspin.activitys.StoreActivity;
@@ -33,10 +33,8 @@ import com.grasea.grandroid.mvp.UsingPresenter;
 
 import ads.AdConfig;
 
-import base.BaseNotificationDialog;
 
-import navigation.ActivityType;
-import navigation.SwitchArgs;
+import app.fragments.FragmentScreen;
 
 import presenter.LowCurrencyPresenter;
 
@@ -47,11 +45,11 @@ import presenter.LowCurrencyPresenter;
 @UsingPresenter(value = LowCurrencyPresenter.class, singleton = false)
 public class LowCurrencyDialog extends BaseNotificationDialog<LowCurrencyPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_content_action)
     FSTextView tvContentMain, tvContentAction;
-    @BindView
+    @BindView(R.id.btn_watch_ad)
     Button btnWatchAd;
 
     /**
@@ -187,7 +185,7 @@ public class LowCurrencyDialog extends BaseNotificationDialog<LowCurrencyPresent
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                AppLog.info("onAdFailedToLoad:" + loadAdError);
+                AppLogger.info("onAdFailedToLoad:" + loadAdError);
                 // Marking the failure and dropping the ad makes the next watch-ad tap start a new
                 // load.
                 adLoadFailed = true;
@@ -218,13 +216,13 @@ public class LowCurrencyDialog extends BaseNotificationDialog<LowCurrencyPresent
     /**
      * Bound to the close icon.
      */
-    @OnClick
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_watch_ad, R.id.btn_goto_store})
     public void onClick(View view) {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         switch (view.getId()) {
@@ -245,7 +243,7 @@ public class LowCurrencyDialog extends BaseNotificationDialog<LowCurrencyPresent
                 // Only a chip shortage opens the store, on tab 0. Every case then continues
                 // through the presenter.
                 if (lowCurrency.equals("chip") && getContext() != null) {
-                    ((BaseActivity) getContext()).changeFragmentActivity(StoreActivity.class, FragmentSwitchActivity.create(ActivityType.Store, SwitchArgs.Tab.of(0)));
+                    ((BaseActivity) getContext()).changeFragmentActivity(StoreActivity.class, FragmentSwitchActivity.buildArguments(FragmentScreen.Store, new Bundle()));
                 }
                 getPresenter().onContinue();
                 break;

@@ -26,13 +26,13 @@ public class LowCurrencyDialog_ViewBinding extends BaseWithPresenterDialogFragme
 
         this.target = target;
 
-        target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
-        target.tvContentMain = Utils.e(source, R.id.tv_content_main, "field 'tvContentMain'", FSTextView.class);
-        target.tvContentAction = Utils.e(source, R.id.tv_content_action, "field 'tvContentAction'", FSTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+        target.tvContentMain = Utils.findRequiredViewAsType(source, R.id.tv_content_main, "field 'tvContentMain'", FSTextView.class);
+        target.tvContentAction = Utils.findRequiredViewAsType(source, R.id.tv_content_action, "field 'tvContentAction'", FSTextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_watch_ad, "field 'btnWatchAd' and method 'onClick'");
-        target.btnWatchAd = Utils.b(view, R.id.btn_watch_ad, "field 'btnWatchAd'", Button.class);
+        target.btnWatchAd = Utils.castView(view, R.id.btn_watch_ad, "field 'btnWatchAd'", Button.class);
         btnWatchAdView = view;
         // Watch-ad and store share onClick(View), which branches on the view id. The debouncing
         // listener ignores a rapid second tap.

@@ -23,20 +23,19 @@ import com.norterio.fantasyspin.common.utils.PictureUtils;
 import com.norterio.fantasyspin.custom.listener.FantasyImageLoadingListener;
 import com.norterio.fantasyspin.custom.views.FSATextView;
 import com.norterio.fantasyspin.custom.views.FSTextView;
-import com.norterio.fantasyspin.fragment.FragmentArgs;
+import com.norterio.fantasyspin.fragment.BaseSpinFragment;
 import com.norterio.fantasyspin.model.GameData;
 import com.norterio.fantasyspin.model.notifications.APINotification;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import base.BaseNotificationDialog;
 
-import navigation.ActivityType;
+import app.fragments.FragmentScreen;
 
 import presenter.PlayerStatusChangePresenter;
 
-import u6.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import v6.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * Uses the default presenter settings, unlike LowCurrencyDialog.
@@ -44,21 +43,21 @@ import v6.e_2;
 @UsingPresenter(PlayerStatusChangePresenter.class)
 public class PlayerStatusChangeDialog extends BaseNotificationDialog<PlayerStatusChangePresenter> {
 
-    @BindView
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_shirt)
     ImageView ivShirt;
-    @BindView
+    @BindView(R.id.tv_name)
     FSATextView tvName;
-    @BindView
+    @BindView(R.id.tv_num)
     FSTextView tvNum;
-    @BindView
+    @BindView(R.id.tv_content_main)
     FSTextView tvContentMain;
-    @BindView
+    @BindView(R.id.tv_reason)
     FSTextView tvReason;
-    @BindView
+    @BindView(R.id.tv_hint)
     FSTextView tvHint;
-    @BindView
+    @BindView(R.id.btn_no)
     Button btnYes, btnNo;
 
     public static PlayerStatusChangeDialog newInstance(APINotification apiNotification) {
@@ -92,25 +91,25 @@ public class PlayerStatusChangeDialog extends BaseNotificationDialog<PlayerStatu
     }
 
     public void startSpin(APINotification data) {
-        ActivityType type = null;
+        FragmentScreen type = null;
         String league = data.getLeague();
         // The league must arrive in lowercase, since it is compared with lowercased enum names,
         // e.g. "nfl".
         if (league.equals(LeagueType.NBA.name().toLowerCase()))
-            type = ActivityType.SpinPlayerNBA;
+            type = FragmentScreen.SpinPlayerNBA;
         else if (league.equals(LeagueType.NFL.name().toLowerCase()))
-            type = ActivityType.SpinPlayerNFL;
+            type = FragmentScreen.SpinPlayerNFL;
         else if (league.equals(LeagueType.MLB.name().toLowerCase()))
-            type = ActivityType.SpinPlayerMLB;
+            type = FragmentScreen.SpinPlayerMLB;
         else if (league.equals(LeagueType.NHL.name().toLowerCase()))
-            type = ActivityType.SpinPlayerNHL;
+            type = FragmentScreen.SpinPlayerNHL;
 
         // Passes the injured player's id along with lineup, tournament, instant-win and remain
         // values.
         GameData gameData = GameData.Companion.createForInjured(league, data.get_id(),
                 data.getLineupId(), data.getPlayer().getInjuredPlayerId(), data.getTournamentId(),
                 data.getInstantWin(), data.getRemain());
-        ((BaseNavBarActivity) getActivity()).changeActivity(SpinActivity.class, FragmentSwitchActivity.create(type, FragmentArgs.forGameData(gameData)));
+        ((BaseNavBarActivity) getActivity()).changeActivity(SpinActivity.class, FragmentSwitchActivity.buildArguments(type, BaseSpinFragment.createRegularArgs(gameData)));
         // The dialog closes only after the spin screen has been requested.
         dialogDismiss();
     }
@@ -121,7 +120,7 @@ public class PlayerStatusChangeDialog extends BaseNotificationDialog<PlayerStatu
      */
     public void showPlayerDetails(APINotification apiNotification, String img) {
         APINotification.Player player = apiNotification.getPlayer();
-        d_2.e().h("https://api.game-service.example" + img, new e_2(ivShirt.getWidth(), ivShirt.getHeight()),
+        ImageLoader.getInstance().loadImage("https://api.game-service.example" + img, new ImageSize(ivShirt.getWidth(), ivShirt.getHeight()),
                 PictureUtils.getNoCacheDisplayImageOptions(), new FantasyImageLoadingListener(ivShirt));
 
         // Only NBA shirts get the jersey backdrop.
@@ -151,12 +150,12 @@ public class PlayerStatusChangeDialog extends BaseNotificationDialog<PlayerStatu
     /**
      * The close icon dismisses without the click sound the yes and no buttons play.
      */
-    @OnClick
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         dialogDismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_yes, R.id.btn_no})
     public void onClick(View view) {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         switch (view.getId()) {

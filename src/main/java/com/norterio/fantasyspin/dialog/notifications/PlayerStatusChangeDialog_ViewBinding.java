@@ -28,19 +28,19 @@ public class PlayerStatusChangeDialog_ViewBinding extends BaseWithPresenterDialo
 
         this.target = target;
 
-        target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
-        target.ivShirt = Utils.e(source, R.id.iv_shirt, "field 'ivShirt'", ImageView.class);
-        target.tvName = Utils.e(source, R.id.tv_name, "field 'tvName'", FSATextView.class);
-        target.tvNum = Utils.e(source, R.id.tv_num, "field 'tvNum'", FSTextView.class);
-        target.tvContentMain = Utils.e(source, R.id.tv_content_main, "field 'tvContentMain'", FSTextView.class);
-        target.tvReason = Utils.e(source, R.id.tv_reason, "field 'tvReason'", FSTextView.class);
-        target.tvHint = Utils.e(source, R.id.tv_hint, "field 'tvHint'", FSTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+        target.ivShirt = Utils.findRequiredViewAsType(source, R.id.iv_shirt, "field 'ivShirt'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", FSATextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", FSTextView.class);
+        target.tvContentMain = Utils.findRequiredViewAsType(source, R.id.tv_content_main, "field 'tvContentMain'", FSTextView.class);
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", FSTextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", FSTextView.class);
 
         View view;
         // Yes and no share onClick(View), which branches on the view id. The debouncing listener
         // ignores a rapid second tap.
         view = Utils.findRequiredView(source, R.id.btn_yes, "field 'btnYes' and method 'onClick'");
-        target.btnYes = Utils.b(view, R.id.btn_yes, "field 'btnYes'", Button.class);
+        target.btnYes = Utils.castView(view, R.id.btn_yes, "field 'btnYes'", Button.class);
         btnYesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class PlayerStatusChangeDialog_ViewBinding extends BaseWithPresenterDialo
         });
 
         view = Utils.findRequiredView(source, R.id.btn_no, "field 'btnNo' and method 'onClick'");
-        target.btnNo = Utils.b(view, R.id.btn_no, "field 'btnNo'", Button.class);
+        target.btnNo = Utils.castView(view, R.id.btn_no, "field 'btnNo'", Button.class);
         btnNoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

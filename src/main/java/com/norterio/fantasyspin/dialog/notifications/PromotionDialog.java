@@ -21,28 +21,27 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import base.BaseNotificationDialog;
 
 import presenter.PromotionPresenter;
 
 @UsingPresenter(PromotionPresenter.class)
 public class PromotionDialog extends BaseNotificationDialog<PromotionPresenter> {
-    @BindView
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_content_main)
     FSTextView tvContentMain;
-    @BindView
+    @BindView(R.id.tv_reason)
     FSTextView tvReason;
-    @BindView
+    @BindView(R.id.tv_hint)
     FSTextView tvHint;
 
     /**
      * Holds btn_0, btn_1 and btn_2 in that order. A button's index here is the choice sent to the
      * presenter.
      */
-    @BindViews
+    @BindViews({R.id.btn_0, R.id.btn_1, R.id.btn_2})
     List<Button> btns;
 
 
@@ -66,7 +65,7 @@ public class PromotionDialog extends BaseNotificationDialog<PromotionPresenter> 
     }
 
     public void populate(APINotification apiNotification) {
-        Picasso.get().load(apiNotification.getImage()).d().f(ivIcon);
+        Picasso.get().load(apiNotification.getImage()).fit().into(ivIcon);
         if (apiNotification.getBanner() != null) {
             tvTitle.setText(apiNotification.getBanner().toUpperCase());
         }
@@ -99,7 +98,7 @@ public class PromotionDialog extends BaseNotificationDialog<PromotionPresenter> 
     /**
      * Bound to the close icon.
      */
-    @OnClick
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         dialogDismiss();
     }

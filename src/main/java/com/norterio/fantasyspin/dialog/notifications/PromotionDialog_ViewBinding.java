@@ -24,11 +24,11 @@ public class PromotionDialog_ViewBinding extends BaseWithPresenterDialogFragment
 
         this.target = target;
 
-        target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
-        target.ivIcon = Utils.e(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvContentMain = Utils.e(source, R.id.tv_content_main, "field 'tvContentMain'", FSTextView.class);
-        target.tvReason = Utils.e(source, R.id.tv_reason, "field 'tvReason'", FSTextView.class);
-        target.tvHint = Utils.e(source, R.id.tv_hint, "field 'tvHint'", FSTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FSTextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvContentMain = Utils.findRequiredViewAsType(source, R.id.tv_content_main, "field 'tvContentMain'", FSTextView.class);
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", FSTextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", FSTextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_dlg_close, "method 'onClick'");
@@ -41,10 +41,10 @@ public class PromotionDialog_ViewBinding extends BaseWithPresenterDialogFragment
         });
 
         // The order here fixes the list indices, so btn_0 is 0, btn_1 is 1 and btn_2 is 2.
-        target.btns = Utils.g(
-                Utils.e(source, R.id.btn_0, "field 'btns'", Button.class),
-                Utils.e(source, R.id.btn_1, "field 'btns'", Button.class),
-                Utils.e(source, R.id.btn_2, "field 'btns'", Button.class));
+        target.btns = Utils.listFilteringNull(
+                Utils.findRequiredViewAsType(source, R.id.btn_0, "field 'btns'", Button.class),
+                Utils.findRequiredViewAsType(source, R.id.btn_1, "field 'btns'", Button.class),
+                Utils.findRequiredViewAsType(source, R.id.btn_2, "field 'btns'", Button.class));
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
 import com.norterio.fantasyspin.model.notifications.APINotification;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import notification.BaseNotificationDialog;
 import presenter.RefundPresenter;
 
 /**
@@ -41,20 +40,20 @@ public class RefoundDialog extends BaseNotificationDialog<RefundPresenter> {
         return df;
     }
 
-    @BindView()
+    @BindView(R.id.tv_title)
     FSTextView tvTitle;
 
-    @BindView()
+    @BindView(R.id.tv_content_main)
     FSTextView tvContentMain;
-    @BindView()
+    @BindView(R.id.tv_content_action)
     FSTextView tvContentAction;
-    @BindView()
+    @BindView(R.id.tvValue)
     FSTextView tvValue;
 
     @Override
-    public void onNotificationResult(APINotification noti) {
+    public void onNotificationDismissed(APINotification noti) {
         // Base handling runs first, then the dialog closes whatever the result was.
-        super.onNotificationResult(noti);
+        super.onNotificationDismissed(noti);
         dialogDismiss();
     }
 
@@ -94,13 +93,13 @@ public class RefoundDialog extends BaseNotificationDialog<RefundPresenter> {
     }
 
 
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();
     }
 
-    @OnClick()
+    @OnClick(R.id.btnCollect)
     public void onClickCollect() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         // Collecting leaves the dialog open; it closes later through onNotificationResult or the

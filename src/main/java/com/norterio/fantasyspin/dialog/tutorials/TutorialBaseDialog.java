@@ -7,19 +7,20 @@ import com.norterio.fantasyspin.common.BaseWithPresenterDialogFragment;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 
 import presenter.TutorialPresenter;
+import com.norterio.fantasyspin.R;
 
 /**
  * Shared base for tutorial dialogs: no opening animation, and a close handler that plays a click
  * and dismisses.
  */
-public abstract class TutorialBaseDialog<P extends TutorialPresenter> extends BaseWithPresenterDialogFragment<P> {
+public abstract class TutorialBaseDialog<P extends TutorialPresenter> extends BaseWithPresenterDialogFragment<P, androidx.viewbinding.ViewBinding> {
 
     @Override
     public boolean runAnimator() {
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_dlg_close)
     @Optional
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);

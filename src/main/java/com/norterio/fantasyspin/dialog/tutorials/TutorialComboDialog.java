@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norterio.fantasyspin.AppLog;
+import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.TutorialHelper;
 import com.norterio.fantasyspin.TutorialType;
@@ -24,9 +24,9 @@ import presenter.TutorialPresenter;
 @UsingPresenter(singleton = false, value = TutorialPresenter.class)
 public class TutorialComboDialog extends TutorialBaseDialog<TutorialPresenter> {
 
-    @BindView()
+    @BindView(R.id.tv_content)
     FSTextView tvContent;
-    @BindView()
+    @BindView(R.id.iv_dlg_close)
     ImageView ivClose;
 
     /**
@@ -69,7 +69,7 @@ public class TutorialComboDialog extends TutorialBaseDialog<TutorialPresenter> {
      * replaced by the next one.
      */
     @Override
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
 
@@ -92,7 +92,7 @@ public class TutorialComboDialog extends TutorialBaseDialog<TutorialPresenter> {
         } else {
             // The next dialog is shown before this one is dismissed.
             TutorialHelper.INSTANCE.showTutorial(this,tutorial);
-            AppLog.log("show next dialog");
+            AppLogger.log("show next dialog");
             dialogDismiss();
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norterio.fantasyspin.AppLog;
+import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.activitys.FragmentSwitchActivity;
 import com.norterio.fantasyspin.common.BaseActivity;
@@ -19,7 +19,7 @@ import com.norterio.fantasyspin.fragment.WebviewFragment;
 import com.norterio.fantasyspin.model.response.LoginResponse;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import navigation.ActivityType;
+import app.fragments.FragmentScreen;
 
 import presenter.FeedbackPresenter;
 
@@ -27,7 +27,7 @@ import presenter.FeedbackPresenter;
  * Dialog that opens the feedback page, with its own FeedbackPresenter instance.
  */
 @UsingPresenter(singleton = false, value = FeedbackPresenter.class)
-public class TutorialFeedBackDialog extends BaseWithPresenterDialogFragment<FeedbackPresenter> {
+public class TutorialFeedBackDialog extends BaseWithPresenterDialogFragment<FeedbackPresenter, androidx.viewbinding.ViewBinding> {
 
 
     @Override
@@ -45,13 +45,13 @@ public class TutorialFeedBackDialog extends BaseWithPresenterDialogFragment<Feed
     public void initViews() {
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();
     }
 
-    @OnClick()
+    @OnClick(R.id.tv_feedback)
     public void onClickFeedback() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         // Any failure, such as missing account details or a host that is not a BaseActivity, is
@@ -63,9 +63,9 @@ public class TutorialFeedBackDialog extends BaseWithPresenterDialogFragment<Feed
             BaseActivity activity = (BaseActivity) getActivity();
             // The page opens in a WebView fragment inside FragmentSwitchActivity; this dialog is
             // not dismissed.
-            activity.changeActivity(FragmentSwitchActivity.class, FragmentSwitchActivity.createExtras(ActivityType.WebView, WebviewFragment.createArguments(url)));
+            activity.changeActivity(FragmentSwitchActivity.class, FragmentSwitchActivity.buildArguments(FragmentScreen.WebView, WebviewFragment.createArguments(url)));
         } catch (Exception e) {
-            AppLog.logException(e);
+            AppLogger.logException(e);
         }
 
 

@@ -26,11 +26,11 @@ import presenter.TutorialPresenter;
 @UsingPresenter(singleton = false, value = TutorialPresenter.class)
 public class TutorialHomeDialog extends TutorialBaseDialog<TutorialPresenter> {
 
-    @BindView()
+    @BindView(R.id.tv_content)
     FSTextView tvContent;
-    @BindView()
+    @BindView(R.id.FSSPScosebtn)
     ImageView ivClose;
-    @BindView()
+    @BindView(R.id.FSSPINfstlineup)
     RelativeLayout FSSPINfstlineup;
 
     /**
@@ -75,7 +75,7 @@ public class TutorialHomeDialog extends TutorialBaseDialog<TutorialPresenter> {
     }
 
     @Override
-    @OnClick()
+    @OnClick(R.id.FSSPScosebtn)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

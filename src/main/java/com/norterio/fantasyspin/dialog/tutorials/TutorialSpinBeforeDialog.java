@@ -23,7 +23,7 @@ import presenter.TutorialPresenter;
 @UsingPresenter(singleton = false, value = TutorialPresenter.class)
 public class TutorialSpinBeforeDialog extends TutorialBaseDialog<TutorialPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_content)
     FSTextView tvContent;
 
 
@@ -53,7 +53,7 @@ public class TutorialSpinBeforeDialog extends TutorialBaseDialog<TutorialPresent
     }
 
     @Override
-    @OnClick()
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norterio.fantasyspin.AppLog;
+import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.custom.views.FSTextView;
@@ -23,11 +23,11 @@ import presenter.TutorialPresenter;
 
 @UsingPresenter(singleton = false, value = TutorialPresenter.class)
 public class TutorialSpinDialog extends TutorialBaseDialog<TutorialPresenter> {
-    @BindView
+    @BindView(R.id.iv_dlg_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_content)
     FSTextView tvContent;
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
     /**
@@ -74,7 +74,7 @@ public class TutorialSpinDialog extends TutorialBaseDialog<TutorialPresenter> {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         // The page is marked read before branching. An index with no case below is still recorded,
@@ -84,12 +84,12 @@ public class TutorialSpinDialog extends TutorialBaseDialog<TutorialPresenter> {
             case 5:
                 // Pages chain 5 → 6 → 7. The next page is requested before this one is dismissed.
                 TutorialHelper.INSTANCE.showTutorial(this, TutorialType.TYPE_REGULAR_SPIN_2);
-                AppLog.i("show next dialog");
+                AppLogger.i("show next dialog");
                 dialogDismiss();
                 break;
             case 6:
                 TutorialHelper.INSTANCE.showTutorial(this, TutorialType.TYPE_REGULAR_SPIN_3);
-                AppLog.i("show next dialog");
+                AppLogger.i("show next dialog");
                 dialogDismiss();
                 break;
             case 7:

@@ -21,12 +21,12 @@ public class TutorialSpinDialog_ViewBinding extends TutorialBaseDialog_ViewBindi
         super(target5, view);
         this.target5 = target5;
 
-        target5.tvContent = Utils.e(view, R.id.tv_content, "field 'tvContent'", FSTextView.class);
-        target5.ivIcon = Utils.e(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target5.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", FSTextView.class);
+        target5.ivIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
         // ivClose and the click handler share one view, looked up once. A missing id makes this
         // throw with the description text.
         View view2 = Utils.findRequiredView(view, R.id.iv_dlg_close, "field 'ivClose' and method 'onClick'");
-        target5.ivClose = Utils.b(view2, R.id.iv_dlg_close, "field 'ivClose'", ImageView.class);
+        target5.ivClose = Utils.castView(view2, R.id.iv_dlg_close, "field 'ivClose'", ImageView.class);
         closeView = view2;
         // Debounced so that rapid repeat taps don't run onClick, and advance the tutorial, twice.
         view2.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,7 +20,7 @@ import presenter.TutorialPresenter;
 
 @UsingPresenter(singleton = false, value = TutorialPresenter.class)
 public class TutorialTextDialog extends TutorialBaseDialog<TutorialPresenter> {
-    @BindView
+    @BindView(R.id.tv_content)
     FSCompactTextView tvContent;
 
     /**
@@ -69,7 +69,7 @@ public class TutorialTextDialog extends TutorialBaseDialog<TutorialPresenter> {
 
 
     @Override
-    @OnClick
+    @OnClick(R.id.iv_dlg_close)
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         dialogDismiss();

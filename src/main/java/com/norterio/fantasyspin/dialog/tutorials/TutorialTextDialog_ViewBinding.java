@@ -21,7 +21,7 @@ public class TutorialTextDialog_ViewBinding extends TutorialBaseDialog_ViewBindi
         super(target6, view);
         this.target6 = target6;
 
-        target6.tvContent = Utils.c(view, R.id.tv_content, "field 'tvContent'", FSCompactTextView.class);
+        target6.tvContent = Utils.findOptionalViewAsType(view, R.id.tv_content, "field 'tvContent'", FSCompactTextView.class);
         // Only the click method uses this view, so it has no field on the dialog.
         View view2 = Utils.findRequiredView(view, R.id.iv_dlg_close, "method 'onClick'");
         closeView = view2;
