@@ -329,7 +329,7 @@ class CreateTourneyFragment : BaseFragment<CreateTourneyPresenter, CreateTourney
     }
 
     public override fun checkTutorialIfNeed() {
-        TutorialManager.TutorialStatusRepository.showTutorialIfNeeded(this, TutorialType.TYPE_CONFIRM_CREW_TOURNEY)
+        TutorialManager.showTutorialIfNeeded(this, TutorialType.TYPE_CONFIRM_CREW_TOURNEY)
     }
 
     override fun getUISetting(): GrandroidActivity.UISettingEvent {

@@ -230,7 +230,7 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
 
     @Override
     public void checkTutorialIfNeed() {
-        TutorialManager.TutorialStatusRepository.showIfNeeded(this, TutorialType.TYPE_PLAY_NOW);
+        TutorialManager.INSTANCE.showTutorialIfNeeded(this, TutorialType.TYPE_PLAY_NOW);
     }
 
     @Override

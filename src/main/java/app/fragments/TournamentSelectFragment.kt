@@ -162,7 +162,7 @@ class TournamentSelectFragment : BaseFragment<TournamentListPresenter, SubmitTea
     }
 
     override fun checkTutorialIfNeed() {
-        TutorialManager.TutorialStatusRepository.showTutorialIfNeeded(this, TutorialType.TYPE_SUBMIT_TEAM)
+        TutorialManager.showTutorialIfNeeded(this, TutorialType.TYPE_SUBMIT_TEAM)
     }
 
     fun setupTournamentList(leagueType: LeagueType?, gameData: GameData) {

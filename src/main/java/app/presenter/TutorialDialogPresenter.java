@@ -50,7 +50,7 @@ public class TutorialDialogPresenter extends BaseDialogPresenter<BaseDialogFragm
      * model and dialog are touched from the UI thread.
      */
     public void checkCrewTutorial() {
-        TutorialManager.TutorialStatusRepository.finishCrewTutorial()
+        TutorialManager.INSTANCE.finishCrewTutorial()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -86,7 +86,7 @@ public class TutorialDialogPresenter extends BaseDialogPresenter<BaseDialogFragm
     }
 
     public void checkTutorial() {
-        TutorialManager.TutorialStatusRepository.finishTutorial()
+        TutorialManager.INSTANCE.finishTutorial()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -109,6 +109,15 @@ public class TutorialDialogPresenter extends BaseDialogPresenter<BaseDialogFragm
     }
 
     private void onTutorialError(Throwable throwable) throws Exception {
+        getContract().dialogDismiss();
+    }
+
+    /**
+     * Leaves this tutorial page for the next screen: the page is dismissed (a page that records
+     * its step on dismiss does so then), and the next tutorial shows when that screen checks for
+     * it.
+     */
+    public void nextStep() {
         getContract().dialogDismiss();
     }
 

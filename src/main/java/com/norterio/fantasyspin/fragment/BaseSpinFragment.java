@@ -1942,7 +1942,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
 
     @Override
     public void checkTutorialIfNeed() {
-        TutorialManager.INSTANCE.showIfNeed(this, TutorialType.TYPE_REGULAR_SPIN);
+        TutorialManager.INSTANCE.showTutorialIfNeeded(this, TutorialType.TYPE_REGULAR_SPIN);
     }
 
     /**

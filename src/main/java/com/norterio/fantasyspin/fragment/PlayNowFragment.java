@@ -20,7 +20,7 @@ import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.PromotionClickHandler;
 import com.norterio.fantasyspin.R;
-import com.norterio.fantasyspin.TutorialHelper;
+import com.norterio.fantasyspin.TutorialManager;
 import com.norterio.fantasyspin.TutorialType;
 import com.norterio.fantasyspin.activitys.FragmentSwitchActivity;
 import com.norterio.fantasyspin.adapter.HomeBannerAdapter;
@@ -86,7 +86,7 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter, Object> {
 
     @Override
     public void checkTutorialIfNeed() {
-        TutorialHelper.INSTANCE.checkTutorial(this, TutorialType.TYPE_PLAY_NOW);
+        TutorialManager.INSTANCE.showTutorialIfNeeded(this, TutorialType.TYPE_PLAY_NOW);
 
     }
 

@@ -12,7 +12,7 @@ import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
 
 import n5.ErrorLogger;
-import n5.FontStyleable;
+import com.norterio.fantasyspin.AttrIdTable;
 
 public class FSEmojiTextView extends EmojiTextView {
     String currentType = "";
@@ -42,7 +42,7 @@ public class FSEmojiTextView extends EmojiTextView {
 
         // Read normal and hint typefaces from the attributes if given
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, FontStyleable.ATTRS);
+            TypedArray array = context.obtainStyledAttributes(attrs, AttrIdTable.attrSet72);
             // Index 0 holds the normal font, index 1 the hint font
             final String normal = array.getString(0);
             final String hint = array.getString(1);

@@ -6,14 +6,14 @@ import butterknife.Optional;
 import com.norterio.fantasyspin.common.BaseWithPresenterDialogFragment;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 
-import presenter.TutorialPresenter;
+import app.presenter.TutorialDialogPresenter;
 import com.norterio.fantasyspin.R;
 
 /**
  * Shared base for tutorial dialogs: no opening animation, and a close handler that plays a click
  * and dismisses.
  */
-public abstract class TutorialBaseDialog<P extends TutorialPresenter> extends BaseWithPresenterDialogFragment<P, androidx.viewbinding.ViewBinding> {
+public abstract class TutorialBaseDialog<P extends TutorialDialogPresenter> extends BaseWithPresenterDialogFragment<P, androidx.viewbinding.ViewBinding> {
 
     @Override
     public boolean runAnimator() {

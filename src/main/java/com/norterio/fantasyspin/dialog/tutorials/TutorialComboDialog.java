@@ -13,16 +13,16 @@ import butterknife.OnClick;
 
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
-import com.norterio.fantasyspin.TutorialHelper;
+import com.norterio.fantasyspin.TutorialManager;
 import com.norterio.fantasyspin.TutorialType;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.custom.views.FSTextView;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import presenter.TutorialPresenter;
+import app.presenter.TutorialDialogPresenter;
 
-@UsingPresenter(singleton = false, value = TutorialPresenter.class)
-public class TutorialComboDialog extends TutorialBaseDialog<TutorialPresenter> {
+@UsingPresenter(singleton = false, value = TutorialDialogPresenter.class)
+public class TutorialComboDialog extends TutorialBaseDialog<TutorialDialogPresenter> {
 
     @BindView(R.id.tv_content)
     FSTextView tvContent;
@@ -73,8 +73,8 @@ public class TutorialComboDialog extends TutorialBaseDialog<TutorialPresenter> {
     public void onClick() {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
 
-        TutorialPresenter pr = getPresenter();
-        pr.completeStep(getArguments().getInt("INDEX"));
+        TutorialDialogPresenter pr = getPresenter();
+        pr.saveTutorialIndex(getArguments().getInt("INDEX"));
 
         int index = getArguments().getInt("INDEX");
         boolean last = getArguments().getBoolean("BOOLEAN");
@@ -83,15 +83,15 @@ public class TutorialComboDialog extends TutorialBaseDialog<TutorialPresenter> {
         // on the last dialog of a sequence move on or finish, otherwise show the next dialog
         if (last) {
             // Below 9 the presenter advances, otherwise the tutorial ends: index 8 gives nextStep,
-            // index 9 gives finishTutorial. This branch does not dismiss the dialog.
+            // index 9 gives checkCrewTutorial. This branch does not dismiss the dialog.
             if (index < 9) {
                 pr.nextStep();
             } else {
-                pr.finishTutorial();
+                pr.checkCrewTutorial();
             }
         } else {
             // The next dialog is shown before this one is dismissed.
-            TutorialHelper.INSTANCE.showTutorial(this,tutorial);
+            TutorialManager.INSTANCE.showTutorial(this,tutorial);
             AppLogger.log("show next dialog");
             dialogDismiss();
         }

@@ -21,13 +21,13 @@ import com.grasea.grandroid.mvp.UsingPresenter;
 
 import app.fragments.FragmentScreen;
 
-import presenter.FeedbackPresenter;
+import app.presenter.TutorialDialogPresenter;
 
 /**
- * Dialog that opens the feedback page, with its own FeedbackPresenter instance.
+ * Dialog that opens the feedback page, with its own TutorialDialogPresenter instance.
  */
-@UsingPresenter(singleton = false, value = FeedbackPresenter.class)
-public class TutorialFeedBackDialog extends BaseWithPresenterDialogFragment<FeedbackPresenter, androidx.viewbinding.ViewBinding> {
+@UsingPresenter(singleton = false, value = TutorialDialogPresenter.class)
+public class TutorialFeedBackDialog extends BaseWithPresenterDialogFragment<TutorialDialogPresenter, androidx.viewbinding.ViewBinding> {
 
 
     @Override

@@ -17,14 +17,14 @@ import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.custom.views.FSTextView;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import presenter.TutorialPresenter;
+import app.presenter.TutorialDialogPresenter;
 
 /**
  * First tutorial dialog. It shows tutorial_1 and reports step 1 as complete whenever it is
  * dismissed.
  */
-@UsingPresenter(singleton = false, value = TutorialPresenter.class)
-public class TutorialHomeDialog extends TutorialBaseDialog<TutorialPresenter> {
+@UsingPresenter(singleton = false, value = TutorialDialogPresenter.class)
+public class TutorialHomeDialog extends TutorialBaseDialog<TutorialDialogPresenter> {
 
     @BindView(R.id.tv_content)
     FSTextView tvContent;
@@ -62,7 +62,7 @@ public class TutorialHomeDialog extends TutorialBaseDialog<TutorialPresenter> {
      */
     @Override
     public void dialogDismiss() {
-        getPresenter().completeStep(1);
+        getPresenter().saveTutorialIndex(1);
         super.dialogDismiss();
     }
 

@@ -15,13 +15,13 @@ import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.custom.views.FSTextView;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import presenter.TutorialPresenter;
+import app.presenter.TutorialDialogPresenter;
 
 /**
  * Tutorial dialog that shows a note and completes its step when dismissed.
  */
-@UsingPresenter(singleton = false, value = TutorialPresenter.class)
-public class TutorialSpinBeforeDialog extends TutorialBaseDialog<TutorialPresenter> {
+@UsingPresenter(singleton = false, value = TutorialDialogPresenter.class)
+public class TutorialSpinBeforeDialog extends TutorialBaseDialog<TutorialDialogPresenter> {
 
     @BindView(R.id.tv_content)
     FSTextView tvContent;
@@ -33,7 +33,7 @@ public class TutorialSpinBeforeDialog extends TutorialBaseDialog<TutorialPresent
      */
     @Override
     public void dialogDismiss() {
-        getPresenter().completeStep(getArguments().getInt("INDEX"));
+        getPresenter().saveTutorialIndex(getArguments().getInt("INDEX"));
         super.dialogDismiss();
     }
 

@@ -15,14 +15,14 @@ import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.custom.views.FSTextView;
-import com.norterio.fantasyspin.TutorialHelper;
+import com.norterio.fantasyspin.TutorialManager;
 import com.norterio.fantasyspin.TutorialType;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import presenter.TutorialPresenter;
+import app.presenter.TutorialDialogPresenter;
 
-@UsingPresenter(singleton = false, value = TutorialPresenter.class)
-public class TutorialSpinDialog extends TutorialBaseDialog<TutorialPresenter> {
+@UsingPresenter(singleton = false, value = TutorialDialogPresenter.class)
+public class TutorialSpinDialog extends TutorialBaseDialog<TutorialDialogPresenter> {
     @BindView(R.id.iv_dlg_close)
     ImageView ivClose;
     @BindView(R.id.tv_content)
@@ -79,23 +79,23 @@ public class TutorialSpinDialog extends TutorialBaseDialog<TutorialPresenter> {
         MediaHandler.getInstance().play(MediaHandler.Sound.Click);
         // The page is marked read before branching. An index with no case below is still recorded,
         // but the dialog stays open.
-        getPresenter().markTutorialRead(getArguments().getInt("INDEX"));
+        getPresenter().saveTutorialIndex(getArguments().getInt("INDEX"));
         switch (getArguments().getInt("INDEX")) {
             case 5:
                 // Pages chain 5 → 6 → 7. The next page is requested before this one is dismissed.
-                TutorialHelper.INSTANCE.showTutorial(this, TutorialType.TYPE_REGULAR_SPIN_2);
+                TutorialManager.INSTANCE.showTutorial(this, TutorialType.TYPE_REGULAR_SPIN_2);
                 AppLogger.i("show next dialog");
                 dialogDismiss();
                 break;
             case 6:
-                TutorialHelper.INSTANCE.showTutorial(this, TutorialType.TYPE_REGULAR_SPIN_3);
+                TutorialManager.INSTANCE.showTutorial(this, TutorialType.TYPE_REGULAR_SPIN_3);
                 AppLogger.i("show next dialog");
                 dialogDismiss();
                 break;
             case 7:
                 // Last page: the presenter ends the tutorial, and dialogDismiss is not called
                 // here.
-                getPresenter().finishTutorials();
+                getPresenter().checkTutorial();
                 break;
         }
     }

@@ -16,10 +16,10 @@ import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.custom.views.FSCompactTextView;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import presenter.TutorialPresenter;
+import app.presenter.TutorialDialogPresenter;
 
-@UsingPresenter(singleton = false, value = TutorialPresenter.class)
-public class TutorialTextDialog extends TutorialBaseDialog<TutorialPresenter> {
+@UsingPresenter(singleton = false, value = TutorialDialogPresenter.class)
+public class TutorialTextDialog extends TutorialBaseDialog<TutorialDialogPresenter> {
     @BindView(R.id.tv_content)
     FSCompactTextView tvContent;
 
@@ -44,7 +44,7 @@ public class TutorialTextDialog extends TutorialBaseDialog<TutorialPresenter> {
      */
     @Override
     public void dialogDismiss() {
-        getPresenter().markTutorialRead(getIndex());
+        getPresenter().saveTutorialIndex(getIndex());
         super.dialogDismiss();
     }
 
