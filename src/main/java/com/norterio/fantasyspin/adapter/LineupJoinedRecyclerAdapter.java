@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import com.daasuu.library.e_2;
+import com.daasuu.library.DisplayObject;
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
@@ -36,7 +36,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m3.b_2;
+import com.daasuu.library.drawer.BitmapDrawer;
 import com.bumptech.glide.Glide;
 
 /**
@@ -105,16 +105,16 @@ public class LineupJoinedRecyclerAdapter extends BetterRecyclerView<LineupJoined
     /**
      * Returns an empty container when the remark is null or has no cached icon.
      */
-    private com.daasuu.library.c_2 generateFPSContainer(String remarks) {
-        com.daasuu.library.c_2 container = new com.daasuu.library.c_2();
-        e_2 f = new e_2();
+    private com.daasuu.library.Container generateFPSContainer(String remarks) {
+        com.daasuu.library.Container container = new com.daasuu.library.Container();
+        DisplayObject f = new DisplayObject();
         Bitmap bitmap = iconMap.get(remarks);
         if (bitmap != null) {
-            b_2 drawableBitmap = new b_2(bitmap);
-            drawableBitmap.d(drawableBitmap.getWidth() / 2.0f, drawableBitmap.getHeight() / 2.0f);
-            f.h(drawableBitmap).b().b();
+            BitmapDrawer drawableBitmap = new BitmapDrawer(bitmap);
+            drawableBitmap.setAnchor(drawableBitmap.getWidth() / 2.0f, drawableBitmap.getHeight() / 2.0f);
+            f.with(drawableBitmap).tween().end();
 
-            container.g(f);
+            container.addChild(f);
         }
         return container;
     }

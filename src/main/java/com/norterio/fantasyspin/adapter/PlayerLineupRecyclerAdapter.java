@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bumptech.glide.Glide;
 
 import com.daasuu.library.FPSTextureView;
-import com.daasuu.library.e_2;
+import com.daasuu.library.DisplayObject;
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
@@ -130,7 +130,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
         @BindView(R.id.ivMark)
         AppCompatImageView ivMark;
 
-        com.daasuu.library.c_2 container;
+        com.daasuu.library.Container container;
 
         public ViewHolder(View view) {
             super(view);
@@ -182,16 +182,16 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
     /**
      * Returns an empty container when iconMap has no bitmap for the given type.
      */
-    private com.daasuu.library.c_2 generateFPSContainer(String type) {
-        com.daasuu.library.c_2 container = new com.daasuu.library.c_2();
-        final e_2 outputEffect = new e_2();
+    private com.daasuu.library.Container generateFPSContainer(String type) {
+        com.daasuu.library.Container container = new com.daasuu.library.Container();
+        final DisplayObject outputEffect = new DisplayObject();
         Bitmap bitmap = iconMap.get(type);
         if (bitmap != null) {
             BitmapDrawer filter = new BitmapDrawer(bitmap);
             // Anchors at the bitmap centre, e.g. (24, 24) for a 48x48 icon.
             filter.setAnchor(filter.getWidth() / 2.f, filter.getHeight() / 2.f);
-            outputEffect.h(filter).b().b();
-            container.g(outputEffect);
+            outputEffect.with(filter).tween().end();
+            container.addChild(outputEffect);
         }
         return container;
     }

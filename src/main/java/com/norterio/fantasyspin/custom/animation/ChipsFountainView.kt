@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.daasuu.library.FPSTextureView
-import com.daasuu.library.c_2
-import com.daasuu.library.e_2
+import com.daasuu.library.Container
+import com.daasuu.library.DisplayObject
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.R
 import com.norterio.fantasyspin.common.utils.PictureUtils
@@ -34,7 +34,7 @@ open class ChipsFountainView : FPSTextureView, ChipFountain {
     private var positionY: Float = 0.toFloat()
     protected var currentTime: Long = 0
     private var iconBitmap: Bitmap? = null
-    protected var container = c_2()
+    protected var container = Container()
     private lateinit var mTimer: Timer
     var chipsListener: InstantWinPlayerAnimator.ChipsListener? = null
 
@@ -114,7 +114,7 @@ open class ChipsFountainView : FPSTextureView, ChipFountain {
                     AppLogger.log("硬幣-噴硬幣時間到")
                     // 間時間到再等播完
                     val checkTime = System.currentTimeMillis() - currentTime
-                    val dropChips = container.h().size
+                    val dropChips = container.displayList.size
                     // The run finishes once the container is empty or 2300 ms have passed, even
                     // with sprites left.
                     if (dropChips != 0 && checkTime <= TIMEOUT) {
@@ -134,7 +134,7 @@ open class ChipsFountainView : FPSTextureView, ChipFountain {
         removeAllChildren()
         // The old container goes with removeAllChildren, so a fresh one is added before the next
         // run.
-        container = c_2()
+        container = Container()
         addChild(container)
 
         mTimer.cancel()
@@ -151,30 +151,30 @@ open class ChipsFountainView : FPSTextureView, ChipFountain {
             return
         }
 
-        val coinsSprite = e_2()
-        val removeSpriteListener = l3.a_2 {
-            container.j(coinsSprite)
+        val coinsSprite = DisplayObject()
+        val removeSpriteListener = com.daasuu.library.callback.AnimCallBack {
+            container.removeChild(coinsSprite)
         }
         coinsSprite
-                .h(
-                        m3.c_2(iconBitmap!!, iconBitmap!!.width / 4, iconBitmap!!.height / 4, 16)
-                                .h(1)
-                                .d(2)
-                                .f {
+                .with(
+                        com.daasuu.library.drawer.SpriteSheetDrawer(iconBitmap!!, iconBitmap!!.width / 4, iconBitmap!!.height / 4, 16)
+                                .spriteLoopNum(1)
+                                .frequency(2)
+                                .spriteAnimationEndCallBack {
                                     // 動畫放完後移除
-                                    container.j(coinsSprite)
+                                    container.removeChild(coinsSprite)
                                 })
-                .a()
-                .i(positionX, positionY)
-                .g(false)
-                .a((Math.random() * 40 + -15).toFloat())
-                .e((Math.random() * 65 + -55).toFloat())
-                .b(1.0f)
-                .f(removeSpriteListener)
-                .c(removeSpriteListener)
-                .h(removeSpriteListener)
-                .d()
-        container.g(coinsSprite)
+                .parabolic()
+                .transform(positionX, positionY)
+                .reboundBottom(false)
+                .initialVelocityX((Math.random() * 40 + -15).toFloat())
+                .initialVelocityY((Math.random() * 65 + -55).toFloat())
+                .accelerationY(1.0f)
+                .bottomHitCallback(removeSpriteListener)
+                .leftHitCallback(removeSpriteListener)
+                .rightHitCallback(removeSpriteListener)
+                .end()
+        container.addChild(coinsSprite)
     }
 
     /**

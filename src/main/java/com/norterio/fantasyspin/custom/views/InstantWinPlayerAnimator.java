@@ -17,7 +17,7 @@ import androidx.legacy.widget.Space;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.daasuu.library.FPSTextureView;
-import com.daasuu.library.c_2;
+import com.daasuu.library.Container;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.common.utils.PictureUtils;
@@ -61,7 +61,7 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
 
     private int positionX, positionY;
     private ViewGroup frameContainer;
-    private c_2 container;
+    private Container container;
     private Handler handler;
     private Timer mTimer;
     private WeakReference<Context> context;
@@ -78,7 +78,7 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
     public InstantWinPlayerAnimator(Context context, int x, int y, final int width,
                                     final int height, int yOffset, SlotLayout sl, ViewGroup frameContainer, String type, boolean fromResults) {
         this.currentTime = 0;
-        container = new c_2();
+        container = new Container();
         handler = new Handler();
         this.context = new WeakReference<>(context);
         this.x = x;
@@ -186,8 +186,8 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
                 } else {
                     AppLogger.i("硬幣-噴硬幣時間到");
                     long currentDuration = System.currentTimeMillis() - currentTime;
-                    if ((container.h().size() != 0) && (currentDuration <= TIMEOUT)) {
-                        AppLogger.i("硬幣-還有硬幣在畫面上沒被殺頭" + " chips:" + container.h().size() + ", timeout? =" + currentDuration);
+                    if ((container.getDisplayList().size() != 0) && (currentDuration <= TIMEOUT)) {
+                        AppLogger.i("硬幣-還有硬幣在畫面上沒被殺頭" + " chips:" + container.getDisplayList().size() + ", timeout? =" + currentDuration);
                     } else {
                         animateAfterChipDone();
                     }
@@ -203,22 +203,22 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
     private void createParabolicMotionBitmap() {
         Bitmap b = currentBitmap();
         if (b != null) {
-            final com.daasuu.library.e_2 p = new com.daasuu.library.e_2();
-            l3.a_2 particleCallback = () -> container.j(p);
-            m3.c_2 config = new m3.c_2(b, b.getWidth() / 4, b.getHeight() / 4, 16);
-            p.h(config.h(1).d(2).f(() -> container.j(p)))
-                    .a()
-                    .i(positionX, positionY)
-                    .g(false)
-                    .a((float) ((-15) + Math.random() * 40))
-                    .e((float) ((-55) + Math.random() * 65))
-                    .b(1.0f)
-                    .f(particleCallback)
-                    .c(particleCallback)
-                    .h(particleCallback)
-                    .d();
+            final com.daasuu.library.DisplayObject p = new com.daasuu.library.DisplayObject();
+            com.daasuu.library.callback.AnimCallBack particleCallback = () -> container.removeChild(p);
+            com.daasuu.library.drawer.SpriteSheetDrawer config = new com.daasuu.library.drawer.SpriteSheetDrawer(b, b.getWidth() / 4, b.getHeight() / 4, 16);
+            p.with(config.spriteLoopNum(1).frequency(2).spriteAnimationEndCallBack(() -> container.removeChild(p)))
+                    .parabolic()
+                    .transform(positionX, positionY)
+                    .reboundBottom(false)
+                    .initialVelocityX((float) ((-15) + Math.random() * 40))
+                    .initialVelocityY((float) ((-55) + Math.random() * 65))
+                    .accelerationY(1.0f)
+                    .bottomHitCallback(particleCallback)
+                    .leftHitCallback(particleCallback)
+                    .rightHitCallback(particleCallback)
+                    .end();
 
-            container.g(p);
+            container.addChild(p);
         }
     }
 
@@ -329,12 +329,12 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
     * */
     public void forceStopAnimateChip() {
         // Does nothing while no particles are live, so no done callback fires in that case.
-        if (container.h().size() != 0) {
+        if (container.getDisplayList().size() != 0) {
             if (mTimer != null) {
                 mTimer.cancel();
                 mTimer = null;
             }
-            container.i();
+            container.removeAllChildren();
             animateAfterChipDone();
         }
     }
@@ -348,7 +348,7 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
             mTimer = null;
         }
         // ready to release lib
-        container.i();
+        container.removeAllChildren();
         if (fpsTextureView != null) {
             fpsTextureView.removeAllChildren();
         }

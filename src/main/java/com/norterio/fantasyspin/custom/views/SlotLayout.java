@@ -26,9 +26,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.daasuu.library.FPSSurfaceView;
-import com.daasuu.library.c_2;
-import com.daasuu.library.d_2;
-import com.daasuu.library.e_2;
+import com.daasuu.library.Container;
+import com.daasuu.library.DisplayObject;
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
@@ -132,11 +131,11 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
 
     protected PlayerStatus mPlayerStatus = PlayerStatus.Default;
 
-    protected c_2 mSpriteContainer =
-            new c_2();
+    protected Container mSpriteContainer =
+            new Container();
 
-    protected c_2 mSpriteFlareContainer =
-            new c_2();
+    protected Container mSpriteFlareContainer =
+            new Container();
 
     protected int positionIndex;
 
@@ -174,7 +173,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
      */
     private boolean isSlotted = false;
 
-    protected e_2 displayIcon, displayFlare;
+    protected DisplayObject displayIcon, displayFlare;
 
     /**
      * Static bitmaps are shared by all SlotLayout instances. iconBitmap holds the most recently
@@ -231,8 +230,8 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
         init();
     }
 
-    d_2.a_2 iconComposer;
-    d_2.a_2 flareComposer;
+    DisplayObject.Composer iconComposer;
+    DisplayObject.Composer flareComposer;
 
     private ValueAnimator animatorScore;
     private ValueAnimator animatorPr;
@@ -329,11 +328,11 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
         mViewTop = getTop();
 
         if (iconComposer != null) {
-            k3.b_2.b_3 step = iconComposer.b().f(mViewLeft + iconOffsetX, mViewTop + iconOffsetY);
+            com.daasuu.library.animator.TweenAnimator.Composer step = iconComposer.tween().transform(mViewLeft + iconOffsetX, mViewTop + iconOffsetY);
             if (!animateIconDone) {
-                step.c(300, 2.0F, 2.0F).h(500).c(200, 1.0F, 1.0F).a(() -> animateIconDone = true);
+                step.scale(300, 2.0F, 2.0F).waitTime(500).scale(200, 1.0F, 1.0F).call(() -> animateIconDone = true);
             }
-            step.b();
+            step.end();
         }
     }
 
@@ -584,7 +583,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
 
         try {
             if (mPlayerStatus != PlayerStatus.Default) {
-                if (fpsPlayerStatus != null) fpsPlayerStatus.f();
+                if (fpsPlayerStatus != null) fpsPlayerStatus.tickStop();
             }
             if (keepShakeAnimator != null) {
                 keepShakeAnimator.cancel();
@@ -674,7 +673,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
 
         tvScore.setText(Utility.doubleScoreFormat.format(score));
 
-        fpsPlayerStatus.d(mSpriteContainer);
+        fpsPlayerStatus.removeChild(mSpriteContainer);
         slotView.reset();
         // Only clears sprites when the status was not already Default; the call below always
         // clears them again.
@@ -693,7 +692,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
      */
     public void resumeSprite() {
         if (fpsPlayerStatus != null && mPlayerStatus != PlayerStatus.Default) {
-            fpsPlayerStatus.e();
+            fpsPlayerStatus.tickStart();
             if (ViewUtils.INSTANCE.shouldRunOnHWLayer(fpsPlayerStatus)) {
                 fpsPlayerStatus.setLayerType(LAYER_TYPE_HARDWARE, null);
             }
@@ -1058,20 +1057,20 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
         iconBitmap = ImageLoader.getInstance()
                 .loadImageSync("drawable://" + drawer.getIconResId(), iconSize, displayImageOptions);
 
-        m3.a_2 iconSource = drawer.createIconDrawer(iconBitmap);
-        displayIcon = new e_2();
+        com.daasuu.library.drawer.BaseDrawer iconSource = drawer.createIconDrawer(iconBitmap);
+        displayIcon = new DisplayObject();
         // w and h are only logged.
         int w = getResources().getDimensionPixelOffset(R.dimen.dp_19);
         int h = getResources().getDimensionPixelOffset(R.dimen.dp_19);
 
 
-        iconComposer = displayIcon.h(iconSource);
-        iconComposer.b().f(mViewLeft + iconOffsetX, mViewTop + iconOffsetY)
-                .b();
+        iconComposer = displayIcon.with(iconSource);
+        iconComposer.tween().transform(mViewLeft + iconOffsetX, mViewTop + iconOffsetY)
+                .end();
         AppLogger.debug("mViewLeft=" + mViewLeft + ", mViewTop=" + mViewTop + ", " +
                 "width=" + w + ", height=" + h);
-        fpsPlayerStatus.b(displayIcon);
-        fpsPlayerStatus.e();
+        fpsPlayerStatus.addChild(displayIcon);
+        fpsPlayerStatus.tickStart();
     }
 
     /**
@@ -1128,20 +1127,20 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
         try {
             if (fpsPlayerStatus != null) {
                 if (mPlayerStatus == PlayerStatus.Default) {
-                    mSpriteContainer.i();
-                    mSpriteFlareContainer.i();
+                    mSpriteContainer.removeAllChildren();
+                    mSpriteFlareContainer.removeAllChildren();
 
-                    fpsPlayerStatus.d(mSpriteContainer);
-                    fpsPlayerStatus.d(mSpriteFlareContainer);
+                    fpsPlayerStatus.removeChild(mSpriteContainer);
+                    fpsPlayerStatus.removeChild(mSpriteFlareContainer);
                     AppLogger.info("[status is Default]remove player status " + this);
                 } else {
                     // The old containers are only cleared when both an icon and a flare were built
                     // before.
                     if (displayIcon != null && displayFlare != null) {
-                        mSpriteContainer.i();
-                        mSpriteFlareContainer.i();
-                        fpsPlayerStatus.d(mSpriteContainer);
-                        fpsPlayerStatus.d(mSpriteFlareContainer);
+                        mSpriteContainer.removeAllChildren();
+                        mSpriteFlareContainer.removeAllChildren();
+                        fpsPlayerStatus.removeChild(mSpriteContainer);
+                        fpsPlayerStatus.removeChild(mSpriteFlareContainer);
                     }
                     AppLogger.info("[status is other]remove player status " + this);
                     playerStatusDrawer =
@@ -1198,7 +1197,7 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                     // logs it.
                     AppLogger.info("after load iconBitmap width:" + iconBitmap.getWidth() + ", height:" + iconBitmap.getHeight());
 
-                    m3.a_2 iconSource = playerStatusDrawer.createIconDrawer(iconBitmap);
+                    com.daasuu.library.drawer.BaseDrawer iconSource = playerStatusDrawer.createIconDrawer(iconBitmap);
 
                     Bitmap btmpflare;
                     switch (mPlayerStatus) {
@@ -1235,47 +1234,47 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
                     // Each flare cell is a fifth of the bitmap's width and a sixth of its height;
                     // a 500×600 bitmap gives 100×100 cells. A null or recycled bitmap throws here,
                     // and the catch block below only logs it.
-                    m3.c_2 flareSource = new m3.c_2(btmpflare,
+                    com.daasuu.library.drawer.SpriteSheetDrawer flareSource = new com.daasuu.library.drawer.SpriteSheetDrawer(btmpflare,
                             btmpflare.getWidth() / 5,
                             btmpflare.getHeight() / 6, 30)
-                            .e(0.5f, 0.5f)
-                            .f(() -> {
+                            .scaleRegistration(0.5f, 0.5f)
+                            .spriteAnimationEndCallBack(() -> {
                                 // This reads the displayIcon field when the callback runs, not
                                 // when the lambda is built, so it gets the icon created a few
                                 // lines below.
-                                mSpriteContainer.g(displayIcon);
-                                mSpriteFlareContainer.i();
+                                mSpriteContainer.addChild(displayIcon);
+                                mSpriteFlareContainer.removeAllChildren();
                             });
 
                     AppLogger.info("dpSize:" + flareSource.getWidth() + "/ " + flareSource.getHeight());
-                    displayIcon = new e_2();
-                    displayFlare = new e_2();
+                    displayIcon = new DisplayObject();
+                    displayFlare = new DisplayObject();
                     int rightDiff = getResources().getDimensionPixelOffset(R.dimen.dp_12);
                     int topDiff = getResources().getDimensionPixelOffset(R.dimen.dp_12);
 
-                    iconComposer = displayIcon.h(iconSource);
-                    iconComposer.b().f(mViewLeft + iconOffsetX, mViewTop + iconOffsetY)
-                            .a(() -> {
+                    iconComposer = displayIcon.with(iconSource);
+                    iconComposer.tween().transform(mViewLeft + iconOffsetX, mViewTop + iconOffsetY)
+                            .call(() -> {
                                 animateIconDone = false;
                                 AppLogger.info("set Start Animate");
                             })
-                            .c(300, 2.0F, 2.0F)
-                            .h(500).c(200, 1.0F, 1.0F)
-                            .a(() -> {
+                            .scale(300, 2.0F, 2.0F)
+                            .waitTime(500).scale(200, 1.0F, 1.0F)
+                            .call(() -> {
                                 animateIconDone = true;
                                 AppLogger.info("set End Animate");
                             })
-                            .b();
+                            .end();
 
-                    flareComposer = displayFlare.h(flareSource);
+                    flareComposer = displayFlare.with(flareSource);
                     // The flare sits up and to the left of the icon, offset by its own size plus
                     // dp_12. Example with px values: left 100, iconOffsetX 40, flare width 100,
                     // rightDiff 12 gives x = 100 + 40 − 100 − 12 = 28. topOffset is applied to the
                     // flare only, not to the icon.
-                    flareComposer.b()
-                            .f(mViewLeft + iconOffsetX - flareSource.getWidth() - rightDiff, mViewTop + iconOffsetY - flareSource.getHeight() + topOffset - topDiff)
-                            .c(100, 4.0f, 4.0f)
-                            .b();
+                    flareComposer.tween()
+                            .transform(mViewLeft + iconOffsetX - flareSource.getWidth() - rightDiff, mViewTop + iconOffsetY - flareSource.getHeight() + topOffset - topDiff)
+                            .scale(100, 4.0f, 4.0f)
+                            .end();
 
                 }
             }
@@ -1576,10 +1575,10 @@ public class SlotLayout extends RelativeLayout implements OnSlottingListener, Sl
             public void onAnimationEnd(Animator animator) {
                 if (fpsPlayerStatus != null && mSpriteContainer != null
                         && mSpriteFlareContainer != null && displayFlare != null) {
-                    fpsPlayerStatus.b(mSpriteFlareContainer);
-                    fpsPlayerStatus.b(mSpriteContainer);
-                    mSpriteFlareContainer.g(displayFlare);
-                    fpsPlayerStatus.e();
+                    fpsPlayerStatus.addChild(mSpriteFlareContainer);
+                    fpsPlayerStatus.addChild(mSpriteContainer);
+                    mSpriteFlareContainer.addChild(displayFlare);
+                    fpsPlayerStatus.tickStart();
                 }
 
                 if (ViewUtils.INSTANCE.shouldRunOnHWLayer(playerTypeLayout)) {

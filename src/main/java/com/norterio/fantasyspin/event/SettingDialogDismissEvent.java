@@ -1,0 +1,7 @@
+package com.norterio.fantasyspin.event;
+
+/**
+ * Posted when the settings dialog closes.
+ */
+public class SettingDialogDismissEvent {
+}

@@ -1,0 +1,7 @@
+package styling;
+
+/**
+ * An entry of OverlayItem's highlight list.
+ */
+public class Highlight {
+}
