@@ -5,7 +5,7 @@ import app.billing.BillingManager
 import app.fragments.StoreFragment
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.l_2
+import com.android.billingclient.api.SkuDetails
 import com.appsflyer.AppsFlyerLib
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.FantasySpinApplication
@@ -38,7 +38,7 @@ class StorePresenter : BaseFragmentPresenter<StoreFragment>(), CoroutineScope, B
     private var storeItems: List<StoreItem> = ArrayList()
     private val scope = Job()
     private val disposables = CompositeDisposable()
-    private var purchases: List<l_2>? = null
+    private var purchases: List<SkuDetails>? = null
 
     /**
      * Main dispatcher plus the shared Job, so cancelling `scope` cancels every coroutine started
@@ -89,7 +89,7 @@ class StorePresenter : BaseFragmentPresenter<StoreFragment>(), CoroutineScope, B
                                     // The SKU detail query runs on Default, and the UI call
                                     // switches back to Main.
                                     launch(Dispatchers.Default) {
-                                        var skuDetailsList : List<l_2>? = null
+                                        var skuDetailsList : List<SkuDetails>? = null
                                         response.chip?.also { items ->
                                             storeItems = items
                                             // Items with a null `storeKey` are left out of the
@@ -115,7 +115,7 @@ class StorePresenter : BaseFragmentPresenter<StoreFragment>(), CoroutineScope, B
     fun purchaseItem(storeKey: String) {
         // If nothing has loaded yet or the key is unknown, no purchase is launched and nothing is
         // reported.
-        var purchase = purchases?.firstOrNull { it.b() == storeKey }
+        var purchase = purchases?.firstOrNull { it.sku == storeKey }
         purchase?.let {
             contract?.launchPurchase(it)
         }

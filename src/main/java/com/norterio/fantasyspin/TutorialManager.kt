@@ -37,7 +37,7 @@ object TutorialManager {
         if (!isNeeded(type)) {
             return null
         }
-        return showTutorial(fragment, type)
+        return show(fragment, type, 0)
     }
 
     /**
@@ -45,11 +45,13 @@ object TutorialManager {
      * else type's first page. Returns the dialog shown, or null when type has no such page or
      * from is not on a screen.
      */
-    fun showTutorial(from: Fragment, type: TutorialType): BaseDialogFragment<*>? {
+    fun showTutorial(from: Fragment, type: TutorialType): BaseDialogFragment<*>? =
+        show(from, type, type.notes.indexOf(from.arguments?.getString("DATA")) + 1)
+
+    private fun show(from: Fragment, type: TutorialType, page: Int): BaseDialogFragment<*>? {
         if (!from.isAdded) {
             return null
         }
-        val page = type.notes.indexOf(from.arguments?.getString("DATA")) + 1
         val dialog = createDialog(type, page) ?: return null
         if (type == TutorialType.TYPE_HOME) {
             dialog.setTargetFragment(from, HOME_TUTORIAL_REQUEST)

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tw.yalan.slot.OnSlottingListener;
 import tw.yalan.slot.SlotController;
-import tw.yalan.slot.SlotResult;
+import tw.yalan.slot.Slot;
 import tw.yalan.slot.SlotView;
 
 /**
@@ -290,7 +290,7 @@ public class DailyFreeSpinActivity extends BaseActivity<DailySpinPresenter> {
                 }
 
                 @Override
-                public void onSlotting(SlotResult slotResult, long currentTime, long totalTime) {
+                public void onSlotting(Slot slotResult, long currentTime, long totalTime) {
                 }
 
                 @Override

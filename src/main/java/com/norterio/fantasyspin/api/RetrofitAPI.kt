@@ -19,7 +19,7 @@ object RetrofitAPI {
         // API must carry @Backend. Without it getAnnotation returns null and the field access
         // below throws.
         val backend = API::class.java.getAnnotation(Backend::class.java)
-        val url = backend.value
+        val url = System.getProperty("fantasyspin.backend.url") ?: backend.value
         var isDebug = backend.debug
         builder.baseUrl(url)
         // A custom OkHttpClient is built only for debug or a positive timeout. Otherwise Retrofit

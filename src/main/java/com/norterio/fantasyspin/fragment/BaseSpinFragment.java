@@ -113,8 +113,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import tw.yalan.slot.c_2;
-import tw.yalan.slot.d_2;
+import tw.yalan.slot.Slot;
+import tw.yalan.slot.SlotController;
 
 import dialogs.ConfirmLockOnSpinDialog;
 import dialogs.GameDetailView;
@@ -206,7 +206,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
     private LinearLayout costLayout;
 
     protected MediaHandler.SoundController scoreSoundController;
-    protected c_2 slotController;
+    protected SlotController slotController;
     protected ValueAnimator colorAnimator;
 
     protected SlotLayout currentInfoLayout;
@@ -513,7 +513,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
                             }
                             if (!getPresenter().isEditLineup()) {
                                 if (slotController != null) {
-                                    slotController.k(!getPresenter().isEditLineup());
+                                    slotController.resume(!getPresenter().isEditLineup());
                                 }
                             }
 
@@ -744,7 +744,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         }
         if (!getPresenter().isEditLineup()) {
             if (slotController != null) {
-                slotController.k(!getPresenter().isEditLineup());
+                slotController.resume(!getPresenter().isEditLineup());
             }
         }
 
@@ -762,7 +762,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
      * int casts on getTag() rely on.
      */
     private void setupSlotListeners() {
-        slotController = new c_2();
+        slotController = new SlotController();
         for (int i = 0; i < getSlotLayouts().size(); i++) {
             SlotLayout slot = getSlotLayouts().get(i);
             slot.setTag(i);
@@ -772,11 +772,11 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
             // reel chain below is not used.
             if (getPresenter().isEditLineup() && !getPresenter().isRespinAfterEdit()) {
                 slot.setOnSlottingListener(soundSlotListener);
-                slotController.h(slot);
+                slotController.addSlotView(slot);
             } else {
                 slot.setOnSlottingListener(new SoundNormalSlotListener() {
                     @Override
-                    public void onSlotting(d_2 slotView, long totalDuration, long currentDuration) {
+                    public void onSlotting(Slot slotView, long totalDuration, long currentDuration) {
                         super.onSlotting(slotView, totalDuration, currentDuration);
                         if (((!getPresenter().isEditLineup()) || (getPresenter().isRespinAfterEdit())) && (!lastSlot)) {
                             // Reels are chained: once this reel is past 80% of its run, the next
@@ -1018,7 +1018,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         // In edit mode, finishSlotAnimation runs from the lambda handed to the controller, not
         // from the slot-end listener.
         if (getPresenter().isEditLineup()) {
-            slotController.l(() -> finishSlotAnimation());
+            slotController.setOnSlotDoneListener(() -> finishSlotAnimation());
         }
     }
 
@@ -1748,7 +1748,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         spinButton.stopSpinButtonLoop();
         slotAnimating = true;
 
-        slotController.q(pauseDurations);
+        slotController.stopSlots(pauseDurations);
         this.totalScore = totalScore;
         expectStars = stars;
         scoreView.setCount(totalScore, stars);
@@ -2376,7 +2376,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
 
         try {
             if (slotController != null) {
-                slotController.i();
+                slotController.release();
             }
         } catch (Exception e) {
             AppLogger.error(e);
@@ -2454,7 +2454,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
 
         if (!getPresenter().isEditLineup()) {
             if (slotController != null) {
-                slotController.j();
+                slotController.pause();
             }
         }
 

@@ -226,15 +226,15 @@ public class AlarmUtils {
     public static MaterialNumberPicker createNumberPicker(final Context context, int minValue, int maxValue, int defaultValue) {
 
         MaterialNumberPicker.Builder builder = new MaterialNumberPicker.Builder(context)
-                .r(minValue)
-                .q(maxValue)
-                .n(defaultValue)
-                .l(Color.WHITE)
-                .s(0)
-                .t(Color.BLACK)
-                .u(20f)
-                .o(false)
-                .v(true);
-        return builder.m();
+                .minValue(minValue)
+                .maxValue(maxValue)
+                .defaultValue(defaultValue)
+                .backgroundColor(Color.WHITE)
+                .separatorColor(0)
+                .textColor(Color.BLACK)
+                .textSize(20f)
+                .enableFocusability(false)
+                .wrapSelectorWheel(true);
+        return builder.build();
     }
 }

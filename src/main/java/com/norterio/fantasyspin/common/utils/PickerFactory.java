@@ -22,21 +22,21 @@ public class PickerFactory {
     public static MaterialNumberPicker createNumberPicker(final Context context, int minValue, int maxValue, int defaultValue, NumberPicker.Formatter formatter) {
 
         MaterialNumberPicker.Builder builder = new MaterialNumberPicker.Builder(context)
-                .r(minValue)
-                .q(maxValue)
-                .n(defaultValue)
-                .l(Color.TRANSPARENT)
-                .s(0)
-                .t(Color.WHITE)
-                .u(20f)
-                .o(false)
-                .v(true);
+                .minValue(minValue)
+                .maxValue(maxValue)
+                .defaultValue(defaultValue)
+                .backgroundColor(Color.TRANSPARENT)
+                .separatorColor(0)
+                .textColor(Color.WHITE)
+                .textSize(20f)
+                .enableFocusability(false)
+                .wrapSelectorWheel(true);
 
         // formatter is optional; without it the picker's own display of values is left unchanged.
         if (formatter != null) {
-            builder.p(formatter);
+            builder.formatter(formatter);
         }
-        return builder.m();
+        return builder.build();
     }
 
 }

@@ -15,10 +15,10 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tw.yalan.slot.SlotListener;
-import tw.yalan.slot.SlotState;
+import tw.yalan.slot.OnSlottingListener;
+import tw.yalan.slot.Slot;
 
-public class SoundSlotListener implements SlotListener {
+public class SoundSlotListener implements OnSlottingListener {
     private SoundPool soundPool;
     private int soundId;
 
@@ -116,7 +116,7 @@ public class SoundSlotListener implements SlotListener {
     }
 
     @Override
-    public void onSlotting(SlotState slotState, long totalTime, long interval) {
+    public void onSlotting(Slot slotState, long totalTime, long interval) {
 
     }
 
