@@ -48,6 +48,14 @@ public final class IronSource {
         return testRewardedVideoAvailable;
     }
 
+    /** The stand-in has no offer wall: nothing is shown. */
+    public static void showOfferwall() {
+    }
+
+    /** The stand-in has no offer wall: nothing is shown. */
+    public static void showOfferwall(String placementName) {
+    }
+
     /** Plays the video at once (on the main thread): opened, started, ended, rewarded, closed; or show-failed. */
     public static void showRewardedVideo(String placementName) {
         RewardedVideoListener listener = rewardedVideoListener;

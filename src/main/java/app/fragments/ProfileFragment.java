@@ -60,9 +60,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ui.binding.FragmentProfileBinding;
 
-import app.dialogs.LinkAccountContract;
+import com.norterio.fantasyspin.dialog.LinkAccountDialog;
 import app.dialogs.AvatarChooseDialog;
-import app.dialogs.FavoriteTeamsDialog;
+import com.norterio.fantasyspin.dialog.FavoriteTeamsDialog;
 
 @UsingPresenter(value = ProfilePresenter.class, singleton = false)
 public class ProfileFragment extends BaseFragment<ProfilePresenter, FragmentProfileBinding> {
@@ -454,7 +454,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, FragmentProf
         if (dialogFragment != null) {
             dialogFragment.dialogDismiss();
         }
-        dialogFragment = LinkAccountContract.newInstance();
+        dialogFragment = LinkAccountDialog.newInstance();
         dialogFragment.setOnDismissRunnable(() -> onLinkAccountDismiss());
 
         dialogFragment.show(getFragmentManager(), "LinkAccountDialog");

@@ -22,7 +22,7 @@ class SpinResultAltFragment : LineupBaseFragment<LineupInfoPgaBinding>() {
      * Each getter reads binding on every access and never caches the view.
      */
     override val editButton: FrameLayout
-        get() = binding.FSLUPeditbtn
+        get() = binding.editButtonFrame
 
     override val currencyIcon: ImageView
         get() = binding.ivCurrency
@@ -34,7 +34,7 @@ class SpinResultAltFragment : LineupBaseFragment<LineupInfoPgaBinding>() {
         get() = binding.ivSportType
 
     override val playerLayout: LineupPlayerBinding
-        get() = binding.layoutPlayer
+        get() = binding.playerLayout
 
     override val starsLayout: LinearLayout
         get() = binding.layoutStars

@@ -23,62 +23,62 @@ class SpinResultFragment : LineupBaseFragment<LineupInfoBinding>() {
      * the view from the current binding.
      */
     override val editButton: FrameLayout
-        get() = binding.FSLUPeditbtn
+        get() = binding.editButton
 
     override val currencyIcon: ImageView
-        get() = binding.ivCurrency
+        get() = binding.currencyIcon
 
     override val tagCrewIcon: ImageView
-        get() = binding.ivTagCrew
+        get() = binding.tagCrewIcon
 
     override val sportTypeIcon: ImageView
-        get() = binding.ivSportType
+        get() = binding.sportTypeIcon
 
     override val playerLayout: LineupPlayerBinding
-        get() = binding.layoutPlayer
+        get() = binding.playerLayout
 
     override val starsLayout: LinearLayout
-        get() = binding.layoutStars
+        get() = binding.starsLayout
 
     override val recycler: RecyclerView
         get() = binding.recycler
 
     override val gameSubTitle: FSTextView
-        get() = binding.tvGameSubTitle
+        get() = binding.gameSubTitleText
 
     override val header1: FSTextView
-        get() = binding.tvHeader1
+        get() = binding.header1Text
 
     override val header3Score: FSTextView
-        get() = binding.tvHeader3Score
+        get() = binding.header3ScoreText
 
     override val headerRank: FSTextView
-        get() = binding.tvHeaderRank
+        get() = binding.headerRankText
 
     override val headerScore: FSTextView
-        get() = binding.tvHeaderScore
+        get() = binding.headerScoreText
 
     override val rpl: FSTextView
-        get() = binding.tvRpl
+        get() = binding.rplText
 
     override val spinCount: FSTextView
-        get() = binding.tvSpinCount
+        get() = binding.spinCountText
 
     override val spinLeft: FSTextView
-        get() = binding.tvSpinLeft
+        get() = binding.spinLeftText
 
     override val title: FSTextView
-        get() = binding.tvTitle
+        get() = binding.titleText
 
     override val totalScore: FSTextView
-        get() = binding.tvTotalScore
+        get() = binding.totalScoreText
 
     override val totalWon: FSTextView
-        get() = binding.tvTotalWon
+        get() = binding.totalWonText
 
     override val wonLabel: FSTextView
-        get() = binding.tvWonLabel
+        get() = binding.wonLabelText
 
     override val youHave: FSTextView
-        get() = binding.tvYouHave
+        get() = binding.youHaveText
 }

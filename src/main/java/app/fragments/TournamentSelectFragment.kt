@@ -10,10 +10,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.dialogs.GameDetailView
+import dialogs.GameDetailView
 import app.dialogs.OfferWallPopups
-import app.dialogs.PopupAdDialog
-import app.extensions.clicks
+import dialog.PopupAdDialog
+import com.norterio.fantasyspin.common.utils.onSafeClick as clicks
 import spannable.spannableText
 import app.presenter.TournamentListPresenter
 import app.ui.binding.SubmitTeamBinding
@@ -170,8 +170,8 @@ class TournamentSelectFragment : BaseFragment<TournamentListPresenter, SubmitTea
         presenter.loadLeagueStatus()
 
         binding.snakeLine.run {
-            setLineColor(ContextCompat.getColor(requireContext(), R.color.sys_green))
-            setLineWidth(context.resources.getDimension(R.dimen.dp_1_5))
+            lineColor = ContextCompat.getColor(requireContext(), R.color.sys_green)
+            lineWidth = context.resources.getDimension(R.dimen.dp_1_5)
         }
 
         // The popup is only built when its ad slot is enabled. Otherwise popupAdDialog stays null
@@ -470,7 +470,7 @@ class TournamentSelectFragment : BaseFragment<TournamentListPresenter, SubmitTea
                     val rect = Rect()
                     // The snake line is pointed at the selected tab's on-screen bounds.
                     tab.getGlobalVisibleRect(rect)
-                    binding.snakeLine.setRect(rect)
+                    binding.snakeLine.rect = rect
                 }
                 // During profile creation, only the NFL tab stays clickable. Every other tab is
                 // dimmed to half alpha and loses its listener.
@@ -612,7 +612,7 @@ class TournamentSelectFragment : BaseFragment<TournamentListPresenter, SubmitTea
         popupAdDialog = null
     }
 
-    companion object ArgsFactory {
+    companion object {
         /**
          * "DATA" is written only for non-null data, while "BOOLEAN" is always written. These
          * arguments reach presenter.onFragmentCreate in onViewCreated.

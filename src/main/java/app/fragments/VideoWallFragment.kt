@@ -71,7 +71,7 @@ open class VideoWallFragment : BaseFragment<VideoWallPresenter, WatchVideosBindi
 
     override fun initViews() {
         setupVideoWall()
-        binding!!.fountainView.setChipsListener(chipsListener)
+        binding!!.fountainView.chipsListener = chipsListener
     }
 
 
@@ -81,7 +81,7 @@ open class VideoWallFragment : BaseFragment<VideoWallPresenter, WatchVideosBindi
         adapter = VideoWallRecyclerAdapter(
             requireContext(), list, SimpleItemConfig()
         ).also { a ->
-            a.setOnClickWatch { view, position, data ->
+            a.onClickWatch = { view, position, data ->
                 if (!doubleClickGuard) {
                     // Set and cleared within this same call, so it only blocks clicks that arrive
                     // while the handler is still running.
@@ -175,7 +175,7 @@ open class VideoWallFragment : BaseFragment<VideoWallPresenter, WatchVideosBindi
         // Seconds become milliseconds; for example, 90 becomes 90000.
         val formattedTime = FormattingUtils.formatStartInTime(timeSec * 1000L, "%d H   %d M   %d S")
 
-        binding!!.countingVideoLayout.tvCountdown.text = formattedTime
+        binding!!.countingVideoLayout.timeLabel.text = formattedTime
         // Decremented after display, so the value shown first is the full time. When it reaches
         // zero, ticking stops and the wall is reloaded.
         timeSec--
@@ -196,7 +196,7 @@ open class VideoWallFragment : BaseFragment<VideoWallPresenter, WatchVideosBindi
         }
 
         adapter?.watched = watched
-        adapter?.setHasEarned(canEarn)
+        adapter?.hasEarned = canEarn
         adapter?.notifyDataSetChanged()
 
         if (canEarn) {
@@ -253,7 +253,7 @@ open class VideoWallFragment : BaseFragment<VideoWallPresenter, WatchVideosBindi
         override fun onRewardedVideoAdClosed() {
             AppLogger.i("onRewardedVideoAdClosed")
             // Completion is reported to the presenter on close, not in onRewardedVideoAdRewarded.
-            presenter.completeVideoWall2()
+            presenter.completeVideoWall()
             FantasySpinApplication.getInstance().onVideoAdClosed()
         }
         override fun onRewardedVideoAdEnded() {

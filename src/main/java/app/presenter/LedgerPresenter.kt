@@ -7,6 +7,7 @@ import com.norterio.fantasyspin.api.RetrofitAPI
 import com.norterio.fantasyspin.common.BaseFragmentPresenter
 import com.norterio.fantasyspin.data.ModelManager
 import com.norterio.fantasyspin.model.response.GetLedgerResponse
+import app.fragments.TicketHistoryFragment
 import app.fragments.TokenHistoryFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -16,12 +17,12 @@ class LedgerPresenter : BaseFragmentPresenter<TokenHistoryFragment>() {
     lateinit var api: API
     private var disposables: CompositeDisposable? = null
 
-    private inner class LedgerSuccessHandler : (GetLedgerResponse) -> Unit {
-        override fun invoke(ledgerResponse: GetLedgerResponse) {
-            if (ledgerResponse.isSuccess) {
-                contract?.showLedger(ledgerResponse.getLedger())
+    private inner class LedgerSuccessHandler : (GetLedgerResponse?) -> Unit {
+        override fun invoke(ledgerResponse: GetLedgerResponse?) {
+            if (ledgerResponse?.isSuccess == true) {
+                contract?.showLedger(ledgerResponse.ledger)
             } else {
-                contract?.onRequestFailed(ledgerResponse.message)
+                contract?.onRequestFailed(ledgerResponse?.message)
             }
         }
     }
@@ -39,7 +40,9 @@ class LedgerPresenter : BaseFragmentPresenter<TokenHistoryFragment>() {
     fun loadLedger() {
         // If disposables is null (before create), the safe call skips the whole expression, so no
         // request is made. Otherwise the subscription is kept so destroy can cancel it.
-        disposables?.add(this.api.getTokenHistory(ModelManager.get().userId).subscribeOn(Schedulers.io())
+        // The ticket history screen shows the ticket ledger; the token history screen the token one.
+        val uid = ModelManager.get().userId
+        disposables?.add((if (contract is TicketHistoryFragment) this.api.getTicketHistory(uid) else this.api.getTokenHistory(uid)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 LedgerSuccessHandler(),
                 LedgerErrorHandler()

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialog.LinkAccountContract;
+import com.norterio.fantasyspin.dialog.LinkAccountDialog;
 
 /**
  * Links and unlinks social accounts and lists them with their link state. pendingAccount is the
  * in-flight guard: only one link or unlink runs at a time.
  */
-public class LinkAccountPresenter extends BaseDialogPresenter<LinkAccountContract> {
+public class LinkAccountPresenter extends BaseDialogPresenter<LinkAccountDialog> {
     API api;
     Icons.LinkAccount pendingAccount;
 
@@ -46,6 +46,11 @@ public class LinkAccountPresenter extends BaseDialogPresenter<LinkAccountContrac
 
     @Override
     public void onDialogCreate(Bundle arguments) {
+
+    }
+
+    @Override
+    public void onDialogDestroy() {
 
     }
 
@@ -104,7 +109,7 @@ public class LinkAccountPresenter extends BaseDialogPresenter<LinkAccountContrac
 
             @Override
             protected void onPostExecute(Void aVoid) {
-                getContract().onLogoutFinished();
+                getContract().logoutAndRestart();
                 logoutTask = null;
             }
 
@@ -255,7 +260,7 @@ public class LinkAccountPresenter extends BaseDialogPresenter<LinkAccountContrac
         }
         // error:
         else {
-            getContract().onLinkFailed(pendingAccount, response.getMessage());
+            getContract().onLinkError(pendingAccount, response.getMessage());
         }
 
         // Cleared only after the contract calls, because they receive pendingAccount to know which
@@ -277,15 +282,15 @@ public class LinkAccountPresenter extends BaseDialogPresenter<LinkAccountContrac
 
             getContract().onUnlinkSuccess(pendingAccount);
             if (pendingAccount == Icons.LinkAccount.Facebook) {
-                getContract().onFacebookUnlinked();
+                getContract().facebookLogout();
             } else if (pendingAccount == Icons.LinkAccount.Google) {
-                getContract().onGoogleUnlinked();
+                getContract().googleLogout();
             }
             loadAccountList();
         }
         // error:
         else {
-            getContract().onUnlinkFailed(pendingAccount, response.getMessage());
+            getContract().onUnlinkResult(pendingAccount, response.getMessage());
         }
 
         BaseNavBarActivity activity = (BaseNavBarActivity) getContract().getActivity();

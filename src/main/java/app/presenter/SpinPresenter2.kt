@@ -29,13 +29,13 @@ class SpinPresenter2: BaseFragmentPresenter<BaseSpinFragment>() {
         // When discounted, the response's tournament is ignored and the local one is kept.
         val discounted =  gameData.currentTournamentGame is Tournament<*>
         api.startSpin(ModelManager.get().userModel.userId, gameData.league,tTournament.gameKey, tTournament._id).enqueue(object :
-            Callback<SpinPlayerResponse> {
-            override fun onFailure(call: Call<SpinPlayerResponse>, t: Throwable) {
+            Callback<SpinPlayerResponse?> {
+            override fun onFailure(call: Call<SpinPlayerResponse?>, t: Throwable) {
                 t.printStackTrace()
                 contract?.hideLoading()
             }
 
-            override fun onResponse(call: Call<SpinPlayerResponse>, response: Response<SpinPlayerResponse>) {
+            override fun onResponse(call: Call<SpinPlayerResponse?>, response: Response<SpinPlayerResponse?>) {
                 // body() is null for an unsuccessful HTTP response. Every field below then falls
                 // back to its default.
                 val spinResponse = response.body()
@@ -56,7 +56,7 @@ class SpinPresenter2: BaseFragmentPresenter<BaseSpinFragment>() {
                     gameData.backAction = spinResponse.buttonAction
                 }
 
-                gameData.currentGame?.setGameTitleFromApi(spinResponse?.title ?: "")
+                gameData.currentGame?.gameTitleFromApi = spinResponse?.title ?: ""
                 
                 // Keeps tTournament if discounted. Otherwise it uses the server's tournament, or
                 // tTournament if that is missing.

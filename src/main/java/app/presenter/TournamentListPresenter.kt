@@ -182,7 +182,7 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
             filterTournaments(typeOption,entriesOption,prizePoolOption)
             contract?.checkTutorialIfNeed()
         } else {
-            contract?.handleAvailableTournaments(resp)
+            contract?.showTournamentsError(resp)
         }
     }
 

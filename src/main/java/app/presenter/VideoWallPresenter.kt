@@ -42,7 +42,7 @@ class VideoWallPresenter: BaseFragmentPresenter<VideoWallFragment>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        if(it.isSuccess){
+                        if(it?.isSuccess == true){
                             watchedCount = it.watched
                             contract?.updateVideoRewards(it.videoRewards,watchedCount,it.refreshSeconds)
                             // Once every reward is watched (for example 5 rewards and watched 5),
@@ -78,7 +78,7 @@ class VideoWallPresenter: BaseFragmentPresenter<VideoWallFragment>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { res->
-                        if(res.isSuccess){
+                        if(res?.isSuccess == true){
                             watchedCount += 1
 
                             // Only a balance that is present is applied. It is loaded, patched,

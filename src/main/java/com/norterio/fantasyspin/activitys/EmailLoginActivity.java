@@ -134,7 +134,7 @@ public class EmailLoginActivity extends LoginActivity {
                         // Analytics fire before the login request on every valid tap, whether or
                         // not the login succeeds.
                         UsageCollecter.INSTANCE.sendEvent( "login_button", null, null, true, eventDetail);
-                        getPresenter().loginWithEmail(email, rpwd);
+                        getPresenter().loginWithAccount(email, rpwd);
                     } else
                         alert(getString(R.string.alert_text_empty_without_your, "your password"));
                 } else

@@ -29,6 +29,9 @@ import extensions.bindClick
 import spannable.styledText
 import app.fragments.FragmentScreen
 import presenters.TokenBoardingPresenter
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * Collects birthday, location and email before tokens can be redeemed.

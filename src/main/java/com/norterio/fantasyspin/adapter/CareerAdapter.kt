@@ -17,8 +17,8 @@ class CareerAdapter(var list: List<DefaultCareer> = listOf()): RecyclerView.Adap
     override fun getItemCount(): Int = list.size
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        var tvValue: FSTextView = itemView.findViewById(R.id.tv_value)
-        var tvTitle: FSTextView = itemView.findViewById(R.id.tv_title) as FSTextView
+        var tvValue: FSTextView = itemView.findViewById<FSTextView>(R.id.tv_value)!!
+        var tvTitle: FSTextView = itemView.findViewById<FSTextView>(R.id.tv_title)!!
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val tvValue = holder.tvValue

@@ -20,7 +20,7 @@ import java.text.DecimalFormat
 
 import app.ui.binding.StoreRowBinding
 
-class StoreRecyclerAdapter(internal var context: Context, list: ArrayList<ItemObject>, recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>) : BetterRecyclerView<ItemObject, StoreRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
+class StoreRecyclerAdapter(internal var context: Context, list: ArrayList<ItemObject>, recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>) : BetterRecyclerView<StoreRecyclerAdapter.ItemObject, StoreRecyclerAdapter.ViewHolder>(list, recyclerItemConfigClass) {
 
     companion object {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import presenter.LinkAccountPresenter;
+import app.presenter.LinkAccountPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import com.facebook.login.LoginManager;
@@ -201,7 +201,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
                 switch (linkType) {
                     case FantasySpin:
                         ((BaseNavBarActivity) getActivity()).showLoadingDialog(getString(R.string.msg_unlinking));
-                        getPresenter().unlinkFantasySpin();
+                        getPresenter().logout2();
                         break;
                     case Facebook:
                         ((BaseNavBarActivity) getActivity()).showLoadingDialog(getString(R.string.msg_unlinking));
@@ -253,7 +253,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
         super.onResume();
         // Reloads on every resume, so the list reflects links changed while another screen was in
         // front.
-        getPresenter().loadAccounts();
+        getPresenter().loadAccountList();
 
         // Obtain the FirebaseAnalytics instance.
         {

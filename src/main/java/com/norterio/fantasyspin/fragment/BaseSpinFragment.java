@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import presenter.SpinFragmentHelper;
+import app.presenter.SpinPresenter2;
 import app.presenter.SpinPresenter;
 
 import com.daasuu.library.FPSSurfaceView;
@@ -116,7 +116,7 @@ import org.jetbrains.annotations.NotNull;
 import tw.yalan.slot.Slot;
 import tw.yalan.slot.SlotController;
 
-import dialogs.ConfirmLockOnSpinDialog;
+import com.norterio.fantasyspin.dialog.ConfirmLockOnSpinDialog;
 import dialogs.GameDetailView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -219,7 +219,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
 
     private HandlerThread resumeThread;
     private Handler resumeHandler;
-    private SpinFragmentHelper fragmentHelper;
+    private SpinPresenter2 fragmentHelper;
 
     private boolean cannotSpinWhenInit = false;
     protected boolean slotAnimating = false;
@@ -1535,7 +1535,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
      * A page not launched from home returns the game data to its caller and closes. If there are
      * new points, or it was launched from home, loading is shown instead.
      */
-    public void onJoinTournamentSuccess(GameData data, boolean joined, boolean setResult) {
+    public void handleSubmitResult(GameData data, boolean joined, boolean setResult) {
         canBack = true;
         if (!getPresenter().isLaunchedFromHome()) {
             if (getPresenter().hasNewPoints()) {
@@ -1565,7 +1565,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
     /**
      * Token balance is animated only while its layout is visible.
      */
-    public void onCurrencyUpdate(int chip, int token, boolean animation) {
+    public void updateCurrency(int chip, int token, boolean animation) {
         AppLogger.info("onCurrencyUpdate chip=" + chip + " token=" + token + ", animation=" + animation);
         // When animation is off, or the text is still empty, the balances are set directly with no
         // count-up.
@@ -1770,7 +1770,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         }
     }
 
-    public void onJoinSuccess(boolean withDelay) {
+    public void enableSpinAfterRestore(boolean withDelay) {
         try {
             enableSubmit();
             scheduleResume(withDelay);
@@ -2510,7 +2510,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         boolean regularFromTourn = (extraType & 0x10) == 0 && (extraType & 8) == 0;
 
         if (fragmentHelper == null) {
-            fragmentHelper = new SpinFragmentHelper();
+            fragmentHelper = new SpinPresenter2();
             fragmentHelper.setContract(this);
         }
 

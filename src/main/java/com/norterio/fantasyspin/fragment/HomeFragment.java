@@ -111,7 +111,7 @@ import v5.RegisterPromptDialog;
 import v5.RewardDialog;
 import v5.TransferAccountDialog;
 
-import x5.BoardDialog;
+import com.norterio.fantasyspin.dialog.tutorials.TutorialTextDialog;
 import x5.PopupDialog;
 
 @UsingPresenter(value = HomePresenter.class, singleton = false)
@@ -392,7 +392,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> {
     }
 
     public void showBoardDialog() {
-        BoardDialog.newInstance(Color.WHITE, ModelManager.get().getCommonModel().getBoard().getMessage())
+        // Index -1 is the tutorial text dialog's scrollable board layout.
+        TutorialTextDialog.newInstance(-1, ModelManager.get().getCommonModel().getBoard().getMessage())
                 .show(getFragmentManager(), "BoardDialog");
         // Recording the board key makes canShowBoard refuse this board afterwards, but only for
         // boards without an until time.
@@ -480,7 +481,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> {
                     ((BaseActivity) requireActivity())
                             .changeFragmentActivity(StoreActivity.class,
                                     FragmentSwitchActivity.buildArguments(FragmentScreen.GetFreeChips,
-                                            GetFreeChipsFragment.createArgs(-1)));
+                                            GetFreeChipsFragment.Args.of(-1)));
                 }
                 break;
             case R.id.FSHOMEmytourneybtn:

@@ -149,9 +149,9 @@ class MyTournamentsFragment :
                 statusOption =  MyTournamentsFragment.statusHistory
                 binding.tvDrop1.text = statusOption
             }
-            tournamentGrouper.setTypeOption(statusOption)
+            tournamentGrouper.typeOption = statusOption
             updateStatusText()
-            lineupGrouper.setTypeOption(statusOption)
+            lineupGrouper.typeOption = statusOption
             presenter?.loadTournaments(statusOption,typeOption,modeOption)
         }
     }
@@ -170,8 +170,8 @@ class MyTournamentsFragment :
                     // The adapter, both groupers and the subtitle receive the new status before
                     // the reload, so the result is grouped and labelled for that status.
                     getAdapter()?.setStatusOption(statusOption)
-                    tournamentGrouper.setTypeOption(statusOption)
-                    lineupGrouper.setTypeOption(statusOption)
+                    tournamentGrouper.typeOption = statusOption
+                    lineupGrouper.typeOption = statusOption
                     presenter.loadTournaments(statusOption,typeOption,modeOption)
                 }
 
@@ -198,8 +198,8 @@ class MyTournamentsFragment :
                     updateStatusText()
                     // A change of entry type is flagged on both groupers before the reload,
                     // whichever list the new data fills.
-                    tournamentGrouper.setEntriesChanged(true)
-                    lineupGrouper.setEntriesChanged(true)
+                    tournamentGrouper.isEntriesChanged = true
+                    lineupGrouper.isEntriesChanged = true
                     getAdapter()?.setStatusOption(statusOption)
                     presenter.loadTournaments(statusOption,typeOption,modeOption)
 
@@ -256,7 +256,7 @@ class MyTournamentsFragment :
                 item?.let {
                     val time = System.currentTimeMillis()
                     baseNavBarActivity?.changeToActivity(FragmentSwitchActivity::class.java, FragmentSwitchActivity.buildArguments(
-                        FragmentScreen.UserTournamentDetail, UserTournamentDetailFragment.createArguments(item, statusOption))
+                        FragmentScreen.UserTournamentDetail, TournamentDetailView.createArguments(item, statusOption))
                     )
                     AppLogger.logDuration("go To Tournament info", time)
                 }
@@ -271,7 +271,7 @@ class MyTournamentsFragment :
                     type?.let { leagueType ->
                         baseNavBarActivity?.changeToActivity(FragmentSwitchActivity::class.java, FragmentSwitchActivity.buildArguments(
                             if (leagueType === LeagueType.PGA) FragmentScreen.LineupInfoPGA else FragmentScreen.LineupInfo,
-                            LineupInfoFragment.createArguments(item.tournamentId, item.li, leagueType, statusOption, item.tournamentName, ModelManager.get().loadUserAccountDetail().name,
+                            LineupBaseFragment.createArguments(item.tournamentId, item.li, leagueType, statusOption, item.tournamentName, ModelManager.get().loadUserAccountDetail().name,
                             isHighRoller = item.tournamentName?.contains("HIGH ROLLER")?:false, lineupType = item.type?:"classic"))
                         )
                         AppLogger.logDuration("go To LineupInfo", time)
@@ -489,8 +489,8 @@ class MyTournamentsFragment :
             fragment.prizeDropDown?.hide()
             // As with the entries dropdown, a prize change flags both groupers before reloading
             // with the new modeOption.
-            fragment.tournamentGrouper.setEntriesChanged(true)
-            fragment.lineupGrouper.setEntriesChanged(true)
+            fragment.tournamentGrouper.isEntriesChanged = true
+            fragment.lineupGrouper.isEntriesChanged = true
             fragment.binding.tvDrop3.text = prizeOptions[position]
             fragment.getAdapter()?.setStatusOption(fragment.statusOption)
             fragment.presenter.loadTournaments(fragment.statusOption,fragment.typeOption,fragment.modeOption)

@@ -54,10 +54,8 @@ data class AvailableGame(
         }
     }
 
-    override val text: String
-        get() = ""
-    override val isTextItem: Boolean
-        get() = false
+    override fun getText(): String = ""
+    override fun isTextItem(): Boolean = false
     /**
      * The getter always recomputes from enterBy, read as epoch milliseconds, so any value assigned
      * is never returned.

@@ -72,7 +72,7 @@ data class GameData(
 
 
   // The attached tournament game's _id wins over tournamentId, which is only a fallback.
-  fun getSingleTournamentId(): String? =
+  val singleTournamentId: String? get() =
     if (currentTournamentGame != null) currentTournamentGame!!._id else tournamentId
 
   val leagueType: LeagueType

@@ -49,7 +49,7 @@ data class LineupPlayer(
      }
 
      companion object {
-         @JvmField val CREATOR: Creator<ScoreRule> = object : Creator<ScoreRule> {
+         @JvmField val CREATOR: Parcelable.Creator<ScoreRule> = object : Parcelable.Creator<ScoreRule> {
              override fun createFromParcel(source: Parcel): ScoreRule {
                  return ScoreRule(source)
              }
@@ -110,7 +110,7 @@ data class LineupPlayer(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<LineupPlayer> = object : Parcelable.Creator<LineupPlayer> {
+        val CREATOR: Parcelable.Creator<LineupPlayer> = object : Parcelable.Creator<LineupPlayer> {
 
             override fun createFromParcel(source: Parcel): LineupPlayer {
                 return LineupPlayer(source)

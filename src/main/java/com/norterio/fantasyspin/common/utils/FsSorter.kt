@@ -29,8 +29,8 @@ object FsSorter {
      */
     fun getCurrencyIndex(currency: String): Int {
         return when (currency) {
-            Currency.TICKET.getCurrencyKey() -> 0
-            Currency.CHIPS.getCurrencyKey() -> 1
+            Currency.TICKET.currencyKey -> 0
+            Currency.CHIPS.currencyKey -> 1
             else -> 2
         }
     }
@@ -41,7 +41,7 @@ object FsSorter {
      */
     fun getWinningsIndex(winnings: String): Int {
         return when (winnings) {
-            Currency.CHIPS.getCurrencyKey() -> 0
+            Currency.CHIPS.currencyKey -> 0
             else -> 1
         }
     }
