@@ -387,11 +387,28 @@ class UserApi {
             return ok("chip", chip, "gold", new JsonArray(), "special", new JsonArray(), "enableOfferwalls", off);
         });
 
+        // A purchase is credited once, and only when its signed data is a paid purchase of the sku
+        // sent: purchaseState 1 (the billing stand-in's PURCHASED) and a purchase token.
+        java.util.Set<String> credited = new java.util.HashSet<>();
         StandInServer.Route purchase = r -> {
             Db.User u = db.user(r.s("userId") != null ? r.s("userId") : r.s("uid"));
             if (u == null) return fail("Unknown user.");
+            JsonObject signed;
+            try {
+                signed = com.google.gson.JsonParser.parseString(r.s("signedData") == null ? "" : r.s("signedData")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return fail("The purchase could not be verified.", "balance", u.balance());
+            }
+            String token = signed.has("purchaseToken") ? signed.get("purchaseToken").getAsString() : null;
+            String product = signed.has("productId") ? signed.get("productId").getAsString() : null;
+            boolean paid = signed.has("purchaseState") && signed.get("purchaseState").getAsInt() == 1;
+            if (!paid || token == null || !String.valueOf(r.s("sku")).equals(product)) {
+                return fail("The purchase is not paid.", "balance", u.balance());
+            }
+            if (credited.contains(token)) return fail("This purchase was already credited.", "balance", u.balance());
             for (Object[] g : GOODS) {
                 if (("fs." + g[0]).equals(r.s("sku")) || g[0].equals(r.s("sku"))) {
+                    credited.add(token);
                     u.chip += (Integer) g[1];
                     return ok("balance", u.balance());
                 }
@@ -442,7 +459,7 @@ class UserApi {
         s.on("/fs/api/get_market_status", r -> {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
-            return ok("enable", u.validated, "token", u.token, "usd", String.format(Locale.US, "%.2f", u.token * 0.05));
+            return ok("enable", true, "token", u.token, "usd", String.format(Locale.US, "%.2f", u.token * 0.05));
         });
 
         // Redeeming moves the user's tokens to the prize market; the ledger shows them as redeemed.
@@ -453,7 +470,7 @@ class UserApi {
             if (u.token <= 0) return lacking("token", u);
             u.ledger.add(new long[]{Db.now(), 0, -u.token});
             u.token = 0;
-            return ok("exchange", "/market/exchange", "domain", "127.0.0.1", "token", db.newId(), "participant", u.id,
+            return ok("exchange", s.url() + "/market/exchange", "domain", "127.0.0.1", "token", db.newId(), "participant", u.id,
                     "balance", u.balance());
         });
 

@@ -32,6 +32,20 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         invalidate();
     }
 
+    public int getCount() {
+        return count;
+    }
+
+    /** The dot shown as the current page, kept within the dots there are. */
+    public void setSelection(int selection) {
+        this.selection = Math.max(0, Math.min(selection, count - 1));
+        invalidate();
+    }
+
+    public int getSelection() {
+        return selection;
+    }
+
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }

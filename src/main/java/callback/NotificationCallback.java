@@ -33,9 +33,9 @@ public abstract class NotificationCallback {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse body = response.body();
                 if (body != null && body.isSuccess()) {
-                    onNotificationRemoved(notificationId, find());
+                    NotificationCallback.this.onNotificationRemoved(notificationId, find());
                 } else {
-                    onFailure(body != null ? body : new BaseResponse());
+                    NotificationCallback.this.onFailure(body != null ? body : new BaseResponse());
                 }
             }
 

@@ -353,7 +353,7 @@ class CreateTourneyFragment : BaseFragment<CreateTourneyPresenter, CreateTourney
                 FantasySpinApplication.getInstance().setFinishCreateLoop(true)
                 // CLEAR_TOP with SINGLE_TOP reuses the existing MainActivity and drops the screens
                 // of the create loop above it.
-                baseNavBarActivity.changeActivity(MainActivity::class.java, MainActivity.buildExtras(true, false), Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                baseNavBarActivity.changeActivity(MainActivity::class.java, MainActivity.createArguments(true), Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
         }
     }

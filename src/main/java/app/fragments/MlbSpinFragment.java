@@ -68,7 +68,7 @@ public class MlbSpinFragment extends BaseSpinFragment {
     }
 
     @Override
-    public List<View> getLockViews() {
+    public List<View> getLockIconViews() {
         // Returns null after onDestroy, because onDestroy nulls this field.
         return lockViews;
     }
@@ -211,7 +211,7 @@ public class MlbSpinFragment extends BaseSpinFragment {
     }
 
     public void onPlayerClick(View v) {
-        handlePlayerClick(v);
+        onSlotClick(v);
     }
 
     @Override

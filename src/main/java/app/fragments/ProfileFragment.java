@@ -400,7 +400,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, FragmentProf
                         // password here.
                         if (!hasEmail) {
                             getBaseNavBarActivity()
-                                    .changeToActivity(SignUpActivity.class, SignUpActivity.createBundle(true, false));
+                                    .changeToActivity(SignUpActivity.class, SignUpActivity.createArguments(true, false));
                         } else if (PasswordManager.INSTANCE
                                 .validatedPassword(new_password.getText()
                                         .toString(), re_enter_password.getText()

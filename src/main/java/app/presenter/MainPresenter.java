@@ -88,7 +88,7 @@ public class MainPresenter extends BaseNavPresenter<MainActivity> {
                 ModelManager.get().getUserModel().getChip(),
                 ModelManager.get().getUserModel().getTicket(), false);
         //broadcast music and sound effect settings
-        EventBus.getDefault().post(new SettingChangedEvent(commonModel.getMusicStatus(), commonModel.getSoundFXStatus()));
+        EventBus.getDefault().postSticky(new SettingChangedEvent(commonModel.getMusicStatus(), commonModel.getSoundFXStatus()));
 
         // The token arrives asynchronously, so registration runs after onActivityCreate has
         // returned.

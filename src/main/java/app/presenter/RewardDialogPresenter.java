@@ -57,7 +57,7 @@ public class RewardDialogPresenter extends BaseCardDialogPresenter<RewardDialog>
         getContract().networkNotFound();
     }
 
-    public void collectReward2() {
+    public void collectReward() {
         if (rewardCollecting) return;
         API api = RemoteProxy.reflect(API.class, this);
         api.collectReward(

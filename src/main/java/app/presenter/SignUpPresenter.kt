@@ -127,7 +127,7 @@ class SignUpPresenter : BasePresenter<SignBaseActivity<*>>() {
         ModelManager.get().userModel.putUserAccount(user.email)
         api?.registerMember(null,
                 user.password,
-                user.toMap(),
+                HashMap<String?, String?>(user.toMap()),
                 "android",
                 ModelManager.get().uuid)
     }

@@ -30,7 +30,6 @@ import com.norterio.fantasyspin.common.utils.Utility;
 import com.norterio.fantasyspin.custom.views.FSTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.grasea.grandroid.mvp.UsingPresenter;
-import com.ironsource.sdk.controller.ControllerActivity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -259,15 +258,15 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
 
     /**
      * dialog must be non-null because equals is called on it. "fantasyspin.Home" brings a running
-     * ControllerActivity forward with CLEAR_TOP|SINGLE_TOP, so screens above it are dropped and it
+     * MainActivity forward with CLEAR_TOP|SINGLE_TOP, so screens above it are dropped and it
      * is not recreated. If none is running, MainActivity starts. Splash then finishes. Any other
      * value sends actionParam to analytics init.
      */
     public void handleNotification(String dialog, Bundle actionParam) {
         if (dialog.equals("fantasyspin.Home")) {
             AppLogger.log(actionParam.toString());
-            if (FantasySpinApplication.getInstance().isActivityRunning(ControllerActivity.class)) {
-                changeActivity(ControllerActivity.class, null, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            if (FantasySpinApplication.getInstance().isActivityRunning(MainActivity.class)) {
+                changeActivity(MainActivity.class, null, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else {
                 changeActivity(MainActivity.class, null);
             }

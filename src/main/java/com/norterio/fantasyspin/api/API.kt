@@ -170,7 +170,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/fs/api/complete_phone_verification")
-    fun completePhoneVerification(@Field("userId") userId: String): Observable<ContainsUserResult?>
+    fun completePhoneVerification(@Field("userId") userId: String): Observable<ContainsUserResult>
 
     /**
      * A null index is left out of the request, not sent as 0.

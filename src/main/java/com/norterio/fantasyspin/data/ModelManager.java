@@ -848,16 +848,16 @@ public class ModelManager {
         // the 12 hour window. Any other locale returns without saving anything.
         switch (adLocale) {
             case POPUP_SELECT_TOURNAMENT:
-                adTimeRecord.setPopupSelectTournamentTime(System.currentTimeMillis());
+                adTimeRecord.setPopupSelectTournament(System.currentTimeMillis());
                 break;
             case POPUP_MY_TOURNAMENTS:
-                adTimeRecord.setPopupMyTournamentsTime(System.currentTimeMillis());
+                adTimeRecord.setPopupMyTournaments(System.currentTimeMillis());
                 break;
             case POPUP_CREW:
-                adTimeRecord.setPopupCrewTime(System.currentTimeMillis());
+                adTimeRecord.setPopupCrew(System.currentTimeMillis());
                 break;
             case POPUP_LEADERBOARD:
-                adTimeRecord.setPopupLeaderboardTime(System.currentTimeMillis());
+                adTimeRecord.setPopupLeaderBoard(System.currentTimeMillis());
                 break;
             default:
                 return;
@@ -915,7 +915,7 @@ public class ModelManager {
                     if (adTimeRecordPopupMyTournaments == null) {
                         adTimeRecordPopupMyTournaments = new AdTimeRecord();
                     }
-                    if (adTimeRecordPopupMyTournaments.getPopupMyTournamentsTime() == 0) {
+                    if (adTimeRecordPopupMyTournaments.getPopupMyTournaments() == 0) {
                         canUse = 1;
                     }
 
@@ -924,7 +924,7 @@ public class ModelManager {
                     // the same day.
                     if (canUse == 0) {
                         Calendar cal = Calendar.getInstance();
-                        cal.setTimeInMillis(adTimeRecordPopupMyTournaments.getPopupMyTournamentsTime());
+                        cal.setTimeInMillis(adTimeRecordPopupMyTournaments.getPopupMyTournaments());
                         cal.add(Calendar.HOUR, 12);
                         if (System.currentTimeMillis() >= cal.getTimeInMillis()) {
                             canUse = 1;
@@ -941,13 +941,13 @@ public class ModelManager {
                     if (adTimeRecordPopupSelectTournament == null) {
                         adTimeRecordPopupSelectTournament = new AdTimeRecord();
                     }
-                    if (adTimeRecordPopupSelectTournament.getPopupSelectTournamentTime() == 0) {
+                    if (adTimeRecordPopupSelectTournament.getPopupSelectTournament() == 0) {
                         canUse = 1;
                     }
 
                     if (canUse == 0) {
                         Calendar cal = Calendar.getInstance();
-                        cal.setTimeInMillis(adTimeRecordPopupSelectTournament.getPopupSelectTournamentTime());
+                        cal.setTimeInMillis(adTimeRecordPopupSelectTournament.getPopupSelectTournament());
                         cal.add(Calendar.HOUR, 12);
                         if (System.currentTimeMillis() >= cal.getTimeInMillis()) {
                             canUse = 1;
@@ -964,13 +964,13 @@ public class ModelManager {
                     if (adTimeRecordPopupLeaderboard == null) {
                         adTimeRecordPopupLeaderboard = new AdTimeRecord();
                     }
-                    if (adTimeRecordPopupLeaderboard.getPopupLeaderboardTime() == 0) {
+                    if (adTimeRecordPopupLeaderboard.getPopupLeaderBoard() == 0) {
                         canUse = 1;
                     }
 
                     if (canUse == 0) {
                         Calendar cal = Calendar.getInstance();
-                        cal.setTimeInMillis(adTimeRecordPopupLeaderboard.getPopupLeaderboardTime());
+                        cal.setTimeInMillis(adTimeRecordPopupLeaderboard.getPopupLeaderBoard());
                         cal.add(Calendar.HOUR, 12);
                         if (System.currentTimeMillis() >= cal.getTimeInMillis()) {
                             canUse = 1;
@@ -987,13 +987,13 @@ public class ModelManager {
                     if (adTimeRecordPopupCrew == null) {
                         adTimeRecordPopupCrew = new AdTimeRecord();
                     }
-                    if (adTimeRecordPopupCrew.getPopupCrewTime() == 0) {
+                    if (adTimeRecordPopupCrew.getPopupCrew() == 0) {
                         canUse = 1;
                     }
 
                     if (canUse == 0) {
                         Calendar cal = Calendar.getInstance();
-                        cal.setTimeInMillis(adTimeRecordPopupCrew.getPopupCrewTime());
+                        cal.setTimeInMillis(adTimeRecordPopupCrew.getPopupCrew());
                         cal.add(Calendar.HOUR, 12);
                         if (System.currentTimeMillis() >= cal.getTimeInMillis()) {
                             canUse = 1;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import ads.BannerAdLoader;
+import ads.AdLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -268,7 +268,7 @@ public class ConfirmLockDialog extends DialogFragment {
         super.onResume();
         // Loads again on every resume for as long as the banner exists.
         if (adView != null) {
-            BannerAdLoader.Companion.load(adView, new BannerAdLoader.Request("ca-app-pub-0000000000000000/0000000000", AdSize.BANNER, 5, BannerAdLoader.Request.Companion.defaults()));
+            AdLoader.INSTANCE.loadAd(adView, new AdLoader.AdRequestConfig("ca-app-pub-0000000000000000/0000000000", AdSize.BANNER, 5, AdLoader.AdRequestConfig.Companion.createDefault()));
         }
     }
 

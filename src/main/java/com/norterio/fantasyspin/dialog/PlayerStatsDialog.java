@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.BannerAdLoader;
+import ads.AdLoader;
 
 import app.presenter.PlayerStatsPresenter;
 
@@ -62,7 +62,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import dialogs.GameStatsDialog;
 
 /**
  * Each dialog gets its own presenter instance because singleton is false.
@@ -351,8 +350,8 @@ public class PlayerStatsDialog extends BaseWithPresenterDialogFragment<PlayerSta
                     // If the player id fails Utility.isNotEmptyOrNull, or is 0 in PGA, the game is
                     // looked up by key with the full name. Otherwise it is looked up by player id
                     // with the first and last names.
-                    GameStatsDialog dialog = (!Utility.isNotEmptyOrNull(data.getPlayerId()) || (data.getPlayerId() == 0 && PlayerStatsDialog.this.leagueType == LeagueType.PGA))? GameStatsDialog.newInstanceWithKey(info, league, info.getEventId(), data.getKey(), null, data.getFull_name())
-                    : GameStatsDialog.newInstanceWithPlayerId(info, league, info.getEventId(), data.getPlayerId(), null, data.getFirstName()+" "+data.getLastName())
+                    GameStatsDialog dialog = (!Utility.isNotEmptyOrNull(data.getPlayerId()) || (data.getPlayerId() == 0 && PlayerStatsDialog.this.leagueType == LeagueType.PGA))? GameStatsDialog.newInstanceWithData(info, league, info.getEventId(), data.getKey(), null, data.getFull_name())
+                    : GameStatsDialog.newInstanceWithId(info, league, info.getEventId(), data.getPlayerId(), null, data.getFirstName()+" "+data.getLastName())
                     ;
                     dialog
                     .show(PlayerStatsDialog.this.getFragmentManager(),"GameStatsDialog");
@@ -562,12 +561,12 @@ public class PlayerStatsDialog extends BaseWithPresenterDialogFragment<PlayerSta
         FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), "PlayerStatus", "PlayerStatus");
         if(adView != null){
             // The banner is requested on every resume while an ad view exists.
-            BannerAdLoader.Companion.load(adView,
-                    new BannerAdLoader.BannerRequest(
+            AdLoader.INSTANCE.loadAd(adView,
+                    new AdLoader.AdRequestConfig(
                             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                             AdSize.BANNER,
                             5,
-                            BannerAdLoader.BannerRequest.Companion.defaultOptions()
+                            AdLoader.AdRequestConfig.Companion.createDefault()
                     )
             );
         }

@@ -1528,7 +1528,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
 
     public void goHome() {
         FantasySpinApplication.getInstance().setReturnToMain(true);
-        getBaseNavBarActivity().changeActivity(MainActivity.class, MainActivity.createBundle(Boolean.TRUE), Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        getBaseNavBarActivity().changeActivity(MainActivity.class, MainActivity.createArguments(true), Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     /**

@@ -61,7 +61,7 @@ public class SpinNHLPlayerFragment extends BaseSpinFragment {
     List<View> lockViews = new ArrayList<>();
 
     @Override
-    public List<View> getLockViews() {
+    public List<View> getLockIconViews() {
         return lockViews;
     }
 
@@ -186,7 +186,7 @@ public class SpinNHLPlayerFragment extends BaseSpinFragment {
 
     @OnClick(R.id.view_debug)
     public void debugInfo() {
-        AppLogger.i("isSlotting:" + isSlotting2() + ", isFirstSpin:" + isFirstSpin() + ", isAnimationrunnig:" + isSlotAnimating());
+        AppLogger.i("isSlotting:" + isSlotting() + ", isFirstSpin:" + isFirstSpin() + ", isAnimationrunnig:" + isSlotAnimating());
     }
 
     @Override

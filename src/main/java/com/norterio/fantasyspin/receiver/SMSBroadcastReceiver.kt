@@ -10,7 +10,11 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
-class SMSBroadcastReceiver : BroadcastReceiver() {
+/**
+ * Reads the verification code (the first run of 4 to 8 digits) from the text SmsRetriever hands
+ * in, and passes it to onCodeReceived.
+ */
+class SMSBroadcastReceiver(private val onCodeReceived: ((String) -> Unit)? = null) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         AppLogger.info("SMSBroadcastReceiver onReceive: intent = $intent")
 
@@ -22,9 +26,10 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
             // Status codes other than SUCCESS and TIMEOUT pass through with nothing done.
             when (status.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
-                    // The message may be null here; it is only logged.
+                    // The message may be null here; then no code is handed on.
                     var message = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
                     AppLogger.info("Phone code message= $message")
+                    message?.let { Regex("\\d{4,8}").find(it) }?.let { onCodeReceived?.invoke(it.value) }
                 }
                 CommonStatusCodes.TIMEOUT -> AppLogger.info("Phone code timeout")
             }

@@ -62,7 +62,7 @@ class InputBirthdayActivity : SignBaseActivity<InputLocationBinding>() {
 
     override fun initViews() {
         super.initViews()
-        binding.tvTitle.setText(R.string.title_birthday)
+        binding.tvTitle.text = "BIRTHDAY"
         binding.nextButton.isActivated = false
         binding.textField.onSafeClick {
             MediaHandler.getInstance().playClick()

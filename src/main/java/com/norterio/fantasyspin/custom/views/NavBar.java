@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import dialogs.NotificationDialog;
+import com.norterio.fantasyspin.dialog.NotificationDialog;
 import dialogs.SettingsDialog;
 
 /**

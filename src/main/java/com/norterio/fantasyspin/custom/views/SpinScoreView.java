@@ -55,7 +55,7 @@ public class SpinScoreView extends FrameLayout {
     ImageView ivStart1;
     ImageView ivStart2;
     ImageView ivStart3;
-    ArrayList<ImageView> ivStartFullList;
+    java.util.List<ImageView> ivStartFullList;
     int scaleCount = 0;
     int stars = 0;
     boolean lastScaled = false;
