@@ -39,6 +39,8 @@ class Db {
     final Map<String, Lineup> lineups = new LinkedHashMap<>();
     final Map<String, Crew> crews = new LinkedHashMap<>();
     final Map<String, Invite> invites = new LinkedHashMap<>();
+    /** Phone number to the verification code last sent to it. */
+    final Map<String, String> phoneCodes = new LinkedHashMap<>();
     /** Leaderboard facts: user, league, time, field (chip/token/win/placed), value. */
     final List<Object[]> stats = new ArrayList<>();
 
@@ -101,7 +103,7 @@ class Db {
         JsonObject json() {
             return o("_id", id, "userId", id, "name", name, "email", email, "image", image, "phone", phone,
                     "country", country, "state", state, "birthday", birthday, "age", age(), "deviceId", deviceId,
-                    "regt", regt, "regts", iso(regt), "llt", llt, "loginType", registerType, "grade", lv(),
+                    "regt", regt, "regts", iso(regt), "llt", llt, "loginType", registerType, "grade", guest ? 0 : 1,
                     "favorite", favorite, "lastDailySpin", lastDailySpin, "premium_expire", 0,
                     "score", o("lv", lv(), "rank", rank(), "xp", xp % 1000, "xpNext", 1000),
                     "needTutorial", needTutorial, "needCrewTutorial", false, "hasSpecialActivity", false,
@@ -192,6 +194,8 @@ class Db {
         String id, inviteId, name, league, gameKey, type, typeName, typeAbbr, message, crewId, ownerId;
         String currency = "chip", winnings = "chip";
         int fee, roomSize, spin = 5, spinCost = 10, rule = 1, maxEntries = 3, prize;
+        /** What one instant win pays, in the tournament's winnings currency; 0: no instant wins. */
+        int iw;
         boolean qp, friendly, settled;
         final long ct = now();
         List<Integer> lockCosts = List.of(20, 40, 60, 80, 100, 120);
@@ -494,7 +498,7 @@ class Db {
                 "players", players, "playerSize", t.entries.size(), "roomSize", t.roomSize, "total", mine,
                 "remain", t.spin, "spin", t.spin, "spinCost", t.spinCost, "lock", 6, "lockCosts", t.lockCosts,
                 "rule", t.rule, "fee", t.fee, "league", t.league, "sport", l.sport, "mode", t.qp ? 1 : 0,
-                "maxEntries", t.maxEntries, "re", t.maxEntries - mine, "payouts", pay, "settled", t.settled, "iw", 0,
+                "maxEntries", t.maxEntries, "re", t.maxEntries - mine, "payouts", pay, "settled", t.settled, "iw", t.iw,
                 "winnings", t.winnings, "currency", t.currency, "prizePool", pool(t), "bestReward", pay.get(0),
                 "expectedRank", best, "expectedReward", rewardAt(t, best),
                 "full", full, "canJoin", !full && status(t).equals("upcoming") && mine < t.maxEntries,
@@ -697,7 +701,7 @@ class Db {
         }
         // Tournaments of every slate: a spread of types, fees and currencies.
         for (Game g : new ArrayList<>(games.values())) {
-            addTourn(g, "standard", 100, 20, "chip", 0);
+            addTourn(g, "standard", 100, 20, "chip", 0).iw = 25;
             addTourn(g, "quick_pick", 25, 10, "chip", 0);
             addTourn(g, "fifty", 50, 10, "chip", 0);
             addTourn(g, "duel", 200, 2, "chip", 0);
@@ -745,6 +749,21 @@ class Db {
         }
         settleDue();
         demo.note(this, 8, "news", "Welcome back", "New slates are open in every league.");
+        // One notice of each kind the inbox opens, for riley.
+        User riley = seeded.get(3);
+        riley.note(this, 0, "player_status", "Player update", "Your quarterback is out for the game.", "league", "nfl",
+                "lineupId", newId(), "tournamentId", newId(), "canRespin", false, "hint", "Replace him with a free respin?",
+                "player", o("name", "Sam Carter", "team", "KC", "uniform", "12", "injuredPlayerId", newId()));
+        riley.note(this, 2, "achievement", "Achievement", "You reached a new level.", "rewardId", newId(),
+                "achievement", o("key", "level", "v", 1, "title", "Level up", "action", "Reach level 2", "reward", o("chip", 300, "gold", 0, "xp", 50)));
+        riley.note(this, 3, "promotion", "Weekend special", "Double chips on every store pack.", "header", "WEEKEND SPECIAL",
+                "hint", "Offer ends Sunday.", "image", "/images/ffc700_202020_promo.png",
+                "btns", List.of(o("label", "OK", "action", "dismiss")));
+        riley.note(this, 9, "offerwall", "Task reward", "You completed an offer.", "header", "TASK COMPLETE", "rewardId", newId(),
+                "reward", o("chip", 500));
+        riley.note(this, 10, "refund", "Refund", "A cancelled tourney's fee was refunded.", "header", "REFUND", "rewardId", newId(),
+                "refundChips", 100, "reward", o("chip", 100));
+        riley.note(this, 11, "push", "Fantasy Spin", "New tourneys open tonight.", "header", "TONIGHT");
     }
 
     Lineup newLineup(String user, Tourn t) {

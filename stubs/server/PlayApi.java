@@ -129,7 +129,8 @@ class PlayApi {
             if (!db.status(t).equals("upcoming")) return fail("This tournament is closed.", "buttonAction", "back");
             Db.Lineup ln = db.openLineup(u.id, t.id, t.gameKey);
             return ok("remain", ln == null ? t.spin : ln.remain, "spinCost", t.spinCost, "lockCosts", t.lockCosts,
-                    "title", db.games.get(t.gameKey).name, "tournament", db.tournJson(t, u), "balance", u.balance());
+                    "title", db.games.get(t.gameKey).name, "tournament", db.tournJson(t, u), "balance", u.balance(),
+                    "instantWin", t.iw, "hasInstantWin", t.iw > 0);
         });
 
         s.on("/fs/api/spin", r -> {
@@ -215,7 +216,7 @@ class PlayApi {
             ln.remain = Math.max(ln.remain, 1);
             Db.User u = db.user(ln.user);
             return ok("game", db.gameJson(db.games.get(ln.gameKey)), "title", db.games.get(ln.gameKey).name,
-                    "instantWin", 0, "hasInstantWin", false, "lockCosts", t.lockCosts, "locks", locks,
+                    "instantWin", t.iw, "hasInstantWin", t.iw > 0, "lockCosts", t.lockCosts, "locks", locks,
                     "pickedPlayers", db.pickedAll(ln), "remain", ln.remain, "respinIndex", Math.max(0, respinIndex),
                     "spinCost", t.spinCost, "stars", db.stars(ln), "totalScore", db.total(ln), "tournament", db.tournJson(t, u),
                     "rank", String.valueOf(db.rankOf(t, ln)), "totalLineups", String.valueOf(t.entries.size()));
@@ -359,6 +360,12 @@ class PlayApi {
             ln.locks.retainAll(wanted);
         }
         db.draw(ln);
+        List<Integer> wins = new ArrayList<>();
+        for (int i = 0; t.iw > 0 && i < ln.slots.length; i++) {
+            if (!ln.locks.contains(i) && db.rnd.nextInt(6) == 0) wins.add(i);
+        }
+        if ("token".equals(t.winnings)) u.token += wins.size() * t.iw;
+        else u.chip += wins.size() * t.iw;
         if (respinIndex != null) ln.locks.clear();
         else ln.remain--;
         u.chip -= cost;
@@ -366,10 +373,12 @@ class PlayApi {
         int rank = 1, total = t.entries.size();
         for (String id : t.entries) if (!id.equals(ln.id) && db.total(db.lineups.get(id)) > db.total(ln)) rank++;
         if (!t.entries.contains(ln.id)) total++;
-        return ok("lineupId", ln.id, "remain", ln.remain, "pickedPlayers", db.pickedAll(ln), "totalScore", db.total(ln),
+        JsonArray picked = db.pickedAll(ln);
+        for (int i : wins) picked.get(i).getAsJsonObject().add("instantWin", "token".equals(t.winnings) ? o("token", t.iw) : o("chip", t.iw));
+        return ok("lineupId", ln.id, "remain", ln.remain, "pickedPlayers", picked, "totalScore", db.total(ln),
                 "stars", db.stars(ln), "spinCost", t.spinCost, "lockCosts", t.lockCosts, "balance", u.balance(),
                 "rank", String.valueOf(rank), "totalLineups", String.valueOf(total), "title", db.games.get(t.gameKey).name,
-                "tournament", db.tournJson(t, u), "instantWin", 0, "hasInstantWin", false, "firstLineup", first);
+                "tournament", db.tournJson(t, u), "instantWin", t.iw, "hasInstantWin", t.iw > 0, "firstLineup", first);
     }
 
     /** Enters a spun lineup into a tournament: takes the entry fee in the tournament's currency. */

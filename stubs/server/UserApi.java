@@ -33,6 +33,8 @@ class UserApi {
     static void register(StandInServer s) {
         Db db = s.db;
 
+        // The welcome board is for accounts made after the seeded ones.
+        long boardAfter = Db.now() + 1;
         s.on("/fs/init", r -> {
             JsonArray leagues = new JsonArray();
             for (Db.League l : db.leagues.values()) leagues.add(l.json(true));
@@ -50,11 +52,12 @@ class UserApi {
                     "enableTokens", o("ios", true, "android", true, "message", ""),
                     "share", o("inviteCrewURL", "/share/crew", "inviteMessage", o("contact", "Join me!", "facebook", "Join me!", "general", "Join me!"),
                             "shareAppInfo", o("image", "/images/share.png", "text", "Spin with me", "url", "/share")),
-                    "enableFeaturedOffer", false, "enablePhoneVerification", true, "enableOfferwall", false, "enableIAP", true,
+                    "enableFeaturedOffer", true, "enablePhoneVerification", true, "enableOfferwall", false, "enableIAP", true,
                     "enablePrizeout", false, "newFSRedirect", o("menuButton", false, "popup", false, "popupPeriodHour", 0),
                     "watchAdGift", o("chip", 100, "gold", 0), "linkFacebookGift", o("chip", 500, "gold", 0),
                     "dailySpinBonus", List.of(0, 10, 20, 30, 40, 50, 60), "dailySpinTickets", List.of(0, 0, 0, 0, 0, 0, 1),
-                    "link", o("fantasyspinOfferwall", "/offerwall", "fantasyspinStoreLink", "/store"));
+                    "link", o("fantasyspinOfferwall", "/offerwall", "fantasyspinStoreLink", "/store",
+                            "featuredOffer", s.url() + "/featured_offer?u=__USER_ID__&p=__PLATFORM__&v=__VERSION__"));
             JsonArray countries = new JsonArray();
             countries.add(o("code", "US", "countrycode", 1, "name", "United States", "order", 0, "states",
                     List.of(o("code", "CA", "name", "California"), o("code", "NY", "name", "New York"),
@@ -63,7 +66,8 @@ class UserApi {
                     List.of(o("code", "ON", "name", "Ontario"), o("code", "QC", "name", "Quebec"))));
             return ok("androidVersion", VERSION, "iosVersion", VERSION, "leagues", leagues, "gameTypes", types,
                     "config", config, "countries", countries, "preloadImages", List.of(),
-                    "board", o("key", "", "message", ""));
+                    "board", o("key", "welcome-board", "regtAfter", boardAfter,
+                            "message", "Welcome to Fantasy Spin! Spin a lineup, join a tourney and climb the leaderboard."));
         });
 
         s.on("/fs/fs_login", r -> {
@@ -167,6 +171,10 @@ class UserApi {
         s.on("/fs/api/click_push", r -> ok());
         s.on("/fs/api/handle_referral", r -> db.user(r.s("inviter")) == null ? fail("Unknown inviter.") : ok());
         s.on("/config/list", r -> ok("configs", new JsonArray()));
+        // The featured offer the config's link names (GetFeaturedOfferResponse).
+        s.on("/featured_offer", r -> o("id", 1, "name", "Try Spin Quest", "description", "Reach level 5 in Spin Quest.",
+                "banner", s.url() + "/images/2e7d32_ffc700_featured.png", "button", s.url() + "/images/ffc700_202020_offer.png",
+                "reward", 2500, "payout", 0.5, "requirements", "New players only", "url", s.url() + "/offer/1", "status", "ok"));
 
         s.on("/fs/api/get_info", r -> {
             Db.User u = db.user(r.s("userId"));
@@ -255,12 +263,15 @@ class UserApi {
             Db.User owner = null;
             for (Db.User x : db.users.values()) if (!x.deleted && phone.equals(x.phone)) owner = x;
             boolean other = owner != null && (r.s("userId") == null || !owner.id.equals(r.s("userId")));
+            String code = String.format(Locale.US, "%06d", new java.util.Random().nextInt(1000000));
+            db.phoneCodes.put(phone, code);
             return ok("sid", "VE" + Math.abs(phone.hashCode()), "linkToLogin", other,
-                    "note", "Enter the code 123456 that was sent by " + r.s("channel") + ".");
+                    "note", "Enter the code " + code + " that was sent by " + r.s("channel") + ".");
         });
 
         s.on("/fs/api/verify_phone", r -> {
-            if (!"123456".equals(r.s("code"))) return fail("The code is wrong.", "valid", false, "hasReward", false);
+            if (r.s("code") == null || !r.s("code").equals(db.phoneCodes.get(r.s("phone")))) return fail("The code is wrong.", "valid", false, "hasReward", false);
+            db.phoneCodes.remove(r.s("phone"));
             Db.User u = db.user(r.s("userId"));
             boolean reward = u != null && u.phone == null;
             if (u != null) {

@@ -20,7 +20,7 @@ import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.R;
-import com.norterio.fantasyspin.TextStyles;
+import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.activitys.SignUpActivity;
 import com.norterio.fantasyspin.common.BaseDialogFragment;
 import com.norterio.fantasyspin.common.BaseFragment;
@@ -379,13 +379,12 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, FragmentProf
         re_enter_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         linearLayout.addView(new_password, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(re_enter_password, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextStyles textStyles = TextStyles.INSTANCE;
 
-        new_password.setTypefaceNormal(textStyles.getTypeface(getContext(), getString(R.string.font_system)));
-        new_password.setTypefaceHint(textStyles.getTypeface(getContext(), getString(R.string.font_It)));
+        new_password.setTypefaceNormal(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_system)));
+        new_password.setTypefaceHint(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_It)));
 
-        re_enter_password.setTypefaceNormal(textStyles.getTypeface(getContext(), getString(R.string.font_system)));
-        re_enter_password.setTypefaceHint(textStyles.getTypeface(getContext(), getString(R.string.font_It)));
+        re_enter_password.setTypefaceNormal(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_system)));
+        re_enter_password.setTypefaceHint(FantasySpinApplication.getTypeface(getContext(), getString(R.string.font_It)));
 
         AlarmUtils.alertWithView(
                 getContext(),

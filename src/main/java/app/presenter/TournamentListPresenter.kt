@@ -300,7 +300,7 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
         val userId = ModelManager.get().userModel.userId
 
         // Throws if there is no user id.
-        api.getAvailableTournaments(userId!!, leagueType?.name?.toLowerCase(), gameData?.currencyType?.currencyKey, "all","android")
+        api.getAvailableTournaments(userId!!, leagueType?.name?.lowercase(), gameData?.currencyType?.currencyKey, "all","android")
     }
 
     private fun startSpin(data: TournamentGame<GamePlayer>?, start: Long) {

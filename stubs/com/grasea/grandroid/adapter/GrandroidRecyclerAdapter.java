@@ -24,6 +24,10 @@ public abstract class GrandroidRecyclerAdapter<T, VH extends RecyclerView.ViewHo
         return list;
     }
 
+    public RecyclerItemConfig getRecyclerItemConfig() {
+        return itemConfig;
+    }
+
     public void setList(List<T> list) {
         this.list = list;
         notifyDataSetChanged();

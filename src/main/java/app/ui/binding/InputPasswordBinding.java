@@ -26,13 +26,13 @@ public final class InputPasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FSEditTextView FSCPentrpwd;
+  public final FSEditTextView edtPassword;
 
   @NonNull
-  public final FSTextView FSCPnxtbtn;
+  public final FSTextView btnNext;
 
   @NonNull
-  public final FSEditTextView FSCPreentrpwd;
+  public final FSEditTextView edtRePassword;
 
   /**
    * Same object as the root: bind casts rootView once for the root and once for this field.
@@ -82,9 +82,9 @@ public final class InputPasswordBinding implements ViewBinding {
       @NonNull RelativeLayout topBar, @NonNull FSTextView tvDescription,
       @NonNull FSTextView tvSubtitle, @NonNull FSTextView tvTitle) {
     this.rootView = rootView;
-    this.FSCPentrpwd = FSCPentrpwd;
-    this.FSCPnxtbtn = FSCPnxtbtn;
-    this.FSCPreentrpwd = FSCPreentrpwd;
+    this.edtPassword = FSCPentrpwd;
+    this.btnNext = FSCPnxtbtn;
+    this.edtRePassword = FSCPreentrpwd;
     this.containerLayout = containerLayout;
     this.indicatorView = indicatorView;
     this.inputLayout = inputLayout;

@@ -2,13 +2,13 @@ package com.norterio.fantasyspin.adapter;
 
 import com.norterio.fantasyspin.model.TournamentGame;
 
-import consumers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the arguments captured when a row was bound. Each emitted click then reaches
  * TournamentGameAdapter with the same holder, position, index and game.
  */
-public final class EnterClickConsumer implements ResultConsumer {
+public final class EnterClickConsumer implements Consumer<Object> {
     public final TournamentGameAdapter.NormalItemViewHolder holder;
 
     public final TournamentGameAdapter adapter;
@@ -29,7 +29,7 @@ public final class EnterClickConsumer implements ResultConsumer {
 
     @Override
     public final void accept(Object obj) {
-        // The emitted object is passed along unchanged after the captured values.
-        TournamentGameAdapter.invokeOnClickEnter(this.adapter, this.holder, this.position, this.index, this.game, obj);
+        // The emitted object is not used; the captured values go to the adapter.
+        this.adapter.onClickEnter(this.holder, this.position, this.index, this.game);
     }
 }

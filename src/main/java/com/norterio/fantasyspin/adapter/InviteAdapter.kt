@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import spannable.appendImage
 import spannable.appendStyled
 import spannable.styledText
-import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmField
@@ -34,9 +34,9 @@ import kotlin.jvm.JvmField
  * Adapter for invitation rows. One instance shows either received rows or sent rows, never both,
  * depending on the item config passed in.
  */
-open class InviteAdapter(list: ArrayList<ItemObject>,
+open class InviteAdapter(list: ArrayList<InviteAdapter.ItemObject>,
                          recyclerItemConfigClass: RecyclerItemConfig<ViewHolder>)
-    : BetterRecyclerView<ItemObject, InviteAdapter.ViewHolder>(list, recyclerItemConfigClass){
+    : BetterRecyclerView<InviteAdapter.ItemObject, InviteAdapter.ViewHolder>(list, recyclerItemConfigClass){
     /**
      * Decides which holder subclass fillItem casts to. It is set once, from the config, during
      * construction.
@@ -210,8 +210,7 @@ open class InviteAdapter(list: ArrayList<ItemObject>,
         compo?.run{
             // btn is a required binding, so !! holds after bind. throttleFirst passes the first
             // tap and drops the rest for 2 seconds.
-            add(holder.btn!!
-                    .clicks()
+            add(RxView.clicks(holder.btn!!)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe{
                         MediaHandler.getInstance().play(MediaHandler.Sound.Click)
@@ -294,8 +293,7 @@ open class InviteAdapter(list: ArrayList<ItemObject>,
         // Cancel button
         compo?.run{
             // Cancel taps are throttled the same way, one per 2 seconds.
-            add(holder.tvCancel!!
-                    .clicks()
+            add(RxView.clicks(holder.tvCancel!!)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe{
                         MediaHandler.getInstance().play(MediaHandler.Sound.Click)

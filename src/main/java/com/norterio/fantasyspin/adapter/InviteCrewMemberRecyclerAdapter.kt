@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FriendInviteRowBinding
-import com.norterio.fantasyspin.Commons
+import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.R
 import com.norterio.fantasyspin.adapter.base.BetterRecyclerView
 import com.norterio.fantasyspin.common.sound.MediaHandler
@@ -41,7 +41,7 @@ open class InviteCrewMemberRecyclerAdapter(
         // appended to the API host. Both load at 300x300.
         if (image != null && !image.isBlank()) {
             Picasso.get().load("https://api.sample-app.example" + image).resize(300, 300).into(holder.binding.ivAvatar)
-        } else Picasso.get().load(Commons.DEFAULT_USER_PROFILE_LINK).resize(300, 300).into(holder.binding.ivAvatar)
+        } else Picasso.get().load(AppLogger.DEFAULT_AVATAR).resize(300, 300).into(holder.binding.ivAvatar)
 
         val fbid: CharSequence? = data.dataObject.fbid
         // INVISIBLE rather than GONE keeps the icon's space, so rows with and without the icon

@@ -274,7 +274,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
                 SpannableBuilder eventSpec = new SpannableBuilder();
                 // "LIVE" in any case is drawn green. Every other label is red.
                 eventSpec.append(new TextOverlay(lbl, ContextCompat.getColor(context, (lbl.equalsIgnoreCase("LIVE") ? R.color.lock_green : R.color.sys_red))));
-                viewHolder.tvStatus.setText(eventSpec.getLabel());
+                viewHolder.tvStatus.setText(eventSpec.build());
             }
         } else {
             if (viewHolder.tvStatus != null) {
@@ -314,7 +314,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
                     // The text is reset each pass with the growing builder, so after the loop it
                     // holds all rules.
                     FSTextView tvContent = (FSTextView) mLlContainer.findViewById(R.id.tv1);
-                    tvContent.setText(eventSpec.getLabel());
+                    tvContent.setText(eventSpec.build());
                 }
 
                 viewHolder.layoutOtherInfo.addView(mLlContainer, new LinearLayout.LayoutParams(
@@ -353,7 +353,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
                             .append(new TextOverlay(time, ContextCompat.getColor(context, R.color.sys_green)));
 
                     FSTextView tvContent = (FSTextView) mLlContainer.findViewById(R.id.tv1);
-                    tvContent.setText(eventSpec.getLabel());
+                    tvContent.setText(eventSpec.build());
                     viewHolder.layoutOtherInfo.addView(mLlContainer, new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }

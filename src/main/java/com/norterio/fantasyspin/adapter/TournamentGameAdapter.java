@@ -43,7 +43,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import function.Mapper;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class TournamentGameAdapter extends NonCrashSectionAdapter {
         }
     };
 
-    private static Map<Integer, Mapper<View, ItemViewHolder>> typeViewHolders = new HashMap<Integer, Mapper<View, ItemViewHolder>>() {
+    private static Map<Integer, Function<View, ItemViewHolder>> typeViewHolders = new HashMap<Integer, Function<View, ItemViewHolder>>() {
         {
             put(1, TournamentItemViewHolder::new);
             put(2, TypeHeaderViewHolder::new);
@@ -381,9 +381,9 @@ public class TournamentGameAdapter extends NonCrashSectionAdapter {
         } else if (itemType == 3) {
             onBindNormalItem((PropTournamentItemViewHolder) holder, section, itemIndex);
         } else if (itemType == AD_BANNER) {
-            AdLoader.INSTANCE.loadBannerAd(((BannerAdViewHolder) holder).publisherAdView, new AdLoader.AdRequestConfig(((AdItem) sections.get(section).items.get(itemIndex)).getAdUnitId(), ((AdItem) sections.get(section).items.get(itemIndex)).getAdSize(), 5, AdLoader.AdRequestConfig.Companion.createDefault()));
+            AdLoader.INSTANCE.loadAd(((BannerAdViewHolder) holder).publisherAdView, new AdLoader.AdRequestConfig(((AdItem) sections.get(section).items.get(itemIndex)).getAdUnitId(), ((AdItem) sections.get(section).items.get(itemIndex)).getAdSize(), 5, AdLoader.AdRequestConfig.Companion.createDefault()));
         } else if (itemType == AD_MEDIUM_RECTANGLE) {
-            AdLoader.INSTANCE.loadRectangleAd(((MediumRectangleAdViewHolder) holder).publisherAdView, ((AdItem) sections.get(section).items.get(itemIndex)).getAdUnitId(), ((AdItem) sections.get(section).items.get(itemIndex)).getAdSize());
+            AdLoader.INSTANCE.loadAd(((MediumRectangleAdViewHolder) holder).publisherAdView, ((AdItem) sections.get(section).items.get(itemIndex)).getAdUnitId(), ((AdItem) sections.get(section).items.get(itemIndex)).getAdSize(), 5);
         }
 
     }

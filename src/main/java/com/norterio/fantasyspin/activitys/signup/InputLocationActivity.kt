@@ -69,7 +69,7 @@ class InputLocationActivity : SignBaseActivity<InputLocationBinding>() {
     /**
      * Any non-empty text passes; its content is not checked.
      */
-    override fun isInputValid(): Boolean = !getInputText()?.length.equals(0)
+    override fun isInputValid(): Boolean = !getInputText().length.equals(0)
 
     override fun getStepCount(): Int = 3
 

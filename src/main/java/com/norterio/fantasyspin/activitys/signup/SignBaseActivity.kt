@@ -106,7 +106,7 @@ abstract class SignBaseActivity<VB : ViewBinding> : BaseActivity<SignUpPresenter
     fun isGoHome(): Boolean = intent.getBooleanExtra(EXTRA_GO_HOME, false)
 
     override fun initViews() {
-        registerUser = intent.extras?.getParcelable(EXTRA_DATA) ?: RegisterUser()
+        registerUser = intent.extras?.getParcelable<RegisterUser>(EXTRA_DATA) ?: RegisterUser()
         binding = inflateBinding()
         setContentView(binding.root)
 

@@ -2,6 +2,7 @@ package com.norterio.fantasyspin.common.utils;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -207,6 +208,8 @@ public class AlarmUtils {
         // Vibration pattern: wait 0 ms, vibrate 100, pause 200, vibrate 300.
         b.setVibrate(new long[]{0, 100, 200, 300});
         b.setDefaults(Notification.DEFAULT_SOUND);
+        // A tap on the notification starts the given intent.
+        b.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         // Every call uses notification id 1, so a new notification replaces the previous one
         // instead of stacking.

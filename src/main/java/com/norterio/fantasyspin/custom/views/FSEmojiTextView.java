@@ -11,7 +11,7 @@ import androidx.emoji.widget.EmojiTextView;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
 
-import n5.ErrorLogger;
+import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.AttrIdTable;
 
 public class FSEmojiTextView extends EmojiTextView {
@@ -92,7 +92,7 @@ public class FSEmojiTextView extends EmojiTextView {
             setTypeface(FantasySpinApplication.getTypeface(getContext(), type, isInEditMode()));
             setIncludeFontPadding(false);
         } catch (Exception e){
-            ErrorLogger.log(e);
+            AppLogger.log(e);
         }
     }
 
