@@ -184,6 +184,7 @@ class UserApi {
         s.on("/fs/api/update_member", r -> {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
+            if (r.f.containsKey("name") && r.f.get("name").trim().isEmpty()) return fail("Please enter a user name.");
             if (r.s("name") != null && !r.s("name").equalsIgnoreCase(u.name) && db.byName(r.s("name")) != null) {
                 return fail("This user name is taken.");
             }
@@ -196,6 +197,9 @@ class UserApi {
                     return fail("The current password is wrong.");
                 }
                 u.password = newPassword;
+            } else if (r.s("password") != null) {
+                // The profile screen sends only the new password, under "password".
+                u.password = r.s("password");
             }
             if (r.s("name") != null) u.name = r.s("name");
             if (r.s("email") != null) u.email = r.s("email");
@@ -361,7 +365,7 @@ class UserApi {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
             Map<String, List<JsonObject>> stats = new LinkedHashMap<>();
-            int totalEntries = 0, totalWins = 0;
+            int totalEntries = 0, totalWins = 0, totalChips = 0;
             for (Db.League l : db.leagues.values()) {
                 int entries = 0, wins = 0, chips = 0;
                 for (Db.Lineup ln : db.lineups.values()) {
@@ -373,10 +377,15 @@ class UserApi {
                 }
                 totalEntries += entries;
                 totalWins += wins;
+                totalChips += chips;
                 stats.put(l.key, List.of(o("k", "entries", "t", "Entries", "v", String.valueOf(entries)),
                         o("k", "wins", "t", "Wins", "v", String.valueOf(wins)),
                         o("k", "win_chip", "t", "Chips won", "v", String.valueOf(chips), "icon", "chip")));
             }
+            // The career dialog opens on "All": the stats of every league together.
+            stats.put("all", List.of(o("k", "entries", "t", "Entries", "v", String.valueOf(totalEntries)),
+                    o("k", "wins", "t", "Wins", "v", String.valueOf(totalWins)),
+                    o("k", "win_chip", "t", "Chips won", "v", String.valueOf(totalChips), "icon", "chip")));
             JsonArray achievements = new JsonArray();
             achievements.add(o("k", "enter", "t", "Enter tournaments", "v", String.valueOf(Math.min(totalEntries, 10)),
                     "a", "enter", "max", 10, "r", o("chip", 500, "gold", 0, "xp", 100)));

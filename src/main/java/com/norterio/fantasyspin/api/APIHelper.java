@@ -7,12 +7,24 @@ package com.norterio.fantasyspin.api;
  */
 public class APIHelper {
     public static final int RESULT_SUCCESS = 1;
+    /**
+     * The production backend, API's @Backend URL. The system property fantasyspin.backend.url
+     * replaces it, for the requests (RemoteProxy, RetrofitAPI) and for the images alike.
+     */
+    public static final String PRODUCTION_URL = "https://api.service.example";
 
     private APIHelper() {
     }
 
     public static boolean isSuccess(int result) {
         return result == RESULT_SUCCESS;
+    }
+
+    /**
+     * The host that the image paths of replies (jerseys, avatars) are relative to: the backend.
+     */
+    public static String getImageHost() {
+        return System.getProperty("fantasyspin.backend.url", PRODUCTION_URL);
     }
 
     public static boolean isChipNotEnough(String invalid) {

@@ -261,6 +261,10 @@ public class LeaderBoardFragment extends BaseFragment<LeaderBoardPresenter, Lead
         setupLeftDropDown(keys, index);
         setupCategoryDropDown();
         setupPeriodDropDown();
+        // Nothing binds @OnClick in a view-binding fragment, so the dropdown frames are wired here.
+        binding.dropLeft.setOnClickListener(this::onClick);
+        binding.dropRight.setOnClickListener(this::onClick);
+        binding.dropBottom.setOnClickListener(this::onClick);
 
         // The ad dialog is only created here; onResume is what shows it.
         if (ModelManager.get().enableAd(AdLocale.POPUP_LEADERBOARD)) {

@@ -7,6 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.FantasySpinApplication;
 import com.norterio.fantasyspin.R;
+import com.norterio.fantasyspin.api.APIHelper;
 import com.norterio.fantasyspin.custom.views.SlotLayout;
 import com.norterio.fantasyspin.data.ModelManager;
 import com.norterio.fantasyspin.model.Team;
@@ -176,9 +177,9 @@ public class SpinHelper {
         if (teamHashMap != null) {
             for (Team team : teamHashMap.values()) {
                 if (team.getJersey() != null){
-                    AppLogger.info("start to load:" + "https://api.slotgame.example"+team.getJersey().getImage());
+                    AppLogger.info("start to load:" + APIHelper.getImageHost()+team.getJersey().getImage());
                     Bitmap jersey = ImageLoader.getInstance()
-                            .loadImageSync("https://api.slotgame.example"+team.getJersey().getImage(),
+                            .loadImageSync(APIHelper.getImageHost()+team.getJersey().getImage(),
                                     new ImageSize(slotWidth, slotHeight),
                                     PictureUtils.
                                             getJerseyDisplayImageOptions());

@@ -1,0 +1,34 @@
+package com.norterio.fantasyspin
+
+import android.os.Bundle
+import app.fragments.FragmentScreen
+import com.norterio.fantasyspin.activitys.FragmentSwitchActivity
+import com.norterio.fantasyspin.activitys.SignUpActivity
+import com.norterio.fantasyspin.common.BaseNavBarActivity
+import com.norterio.fantasyspin.data.ModelManager
+
+/**
+ * Opens the profile screen (FS.Profile) for a result under requestCode. A guest (grade 0) has no
+ * profile to complete yet and signs up first, in the short flow; goHome says whether sign-up then
+ * ends on home (null counts as false).
+ */
+object ProfileLauncher {
+    fun launch(activity: BaseNavBarActivity<*, *>?, goHome: Boolean?, requestCode: Int) {
+        if (activity == null) {
+            return
+        }
+        if (ModelManager.get().loadUserAccountDetail().grade == 0) {
+            activity.changeActivityForResult(
+                SignUpActivity::class.java,
+                SignUpActivity.createArguments(true, goHome ?: false),
+                requestCode
+            )
+        } else {
+            activity.changeActivityForResult(
+                FragmentSwitchActivity::class.java,
+                FragmentSwitchActivity.buildArguments(FragmentScreen.Profile, Bundle()),
+                requestCode
+            )
+        }
+    }
+}
