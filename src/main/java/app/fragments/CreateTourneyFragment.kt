@@ -90,14 +90,14 @@ class CreateTourneyFragment : BaseFragment<CreateTourneyPresenter, CreateTourney
         }
 
         data.member?.let {
-            binding.memberLayout.memberName.text = it.name
-            binding.memberLayout.memberRank.text = it.rank
-            binding.memberLayout.memberActive.text = FormattingUtils.getActiveText(it.lat)
+            binding.memberLayout.nameText.text = it.name
+            binding.memberLayout.rankText.text = it.rank
+            binding.memberLayout.activeText.text = FormattingUtils.getActiveText(it.lat)
 
             if (it.image != null) {
-                Picasso.get().load("https://media.example" + it.image).resize(300, 300).into(binding.memberLayout.memberAvatar)
+                Picasso.get().load("https://media.example" + it.image).resize(300, 300).into(binding.memberLayout.avatarImage)
             } else {
-                Picasso.get().load(DrawableIds.defaultAvatar).resize(300, 300).into(binding.memberLayout.memberAvatar)
+                Picasso.get().load(DrawableIds.defaultAvatar).resize(300, 300).into(binding.memberLayout.avatarImage)
             }
 
             binding.memberLayout.root.visibility = View.VISIBLE
@@ -122,8 +122,8 @@ class CreateTourneyFragment : BaseFragment<CreateTourneyPresenter, CreateTourney
         // Without a game the clock and time views are still shown, and the texts keep what they
         // held before.
         data.game?.let {
-            binding.dateTimeLayout.tvTime.text = it.enterTime.toUpperCase()
-            binding.dateTimeLayout.tvName.text = Utility.MY_TOURNAMENT_FORMAT.format(it.enterBy).toUpperCase()
+            binding.dateTimeLayout.tvTime.text = it.enterTime.uppercase()
+            binding.dateTimeLayout.tvName.text = Utility.MY_TOURNAMENT_FORMAT.format(it.enterBy).uppercase()
         }
     }
 
@@ -220,7 +220,7 @@ class CreateTourneyFragment : BaseFragment<CreateTourneyPresenter, CreateTourney
     fun bindData(data: TourneyData) { // Prop bet tourneys cannot change spin type or tourney type
         // Only read by applyEditMode, so it takes effect on the next toggle of edit mode. Leaving
         // edit mode hides every setting button whatever its value.
-        supportEditTypes = data.tournamentGameType != TournamentGameType.propBetType
+        supportEditTypes = data.tournamentGameType != TournamentGameType.PropBetType
         currentName = data.name
         binding.nameEditText.setText(data.name ?: "")
         binding.secondEditText.setText(data.description ?: "")

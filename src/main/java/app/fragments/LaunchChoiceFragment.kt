@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 @UsingPresenter(value = TourneyPresenter::class, singleton = false)
 class LaunchChoiceFragment() : BaseFragment<TourneyPresenter, FragmentSelectSpinTypeBinding>() {
-    companion object
+    companion object {}
 
     override fun getUISetting(): GrandroidActivity.UISettingEvent = FantasyUIEvent(NavBarShowType.back)
 

@@ -36,7 +36,7 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
         // on disposables.
         disposables = CompositeDisposable()
         api = RetrofitAPI.getAPI()
-        getContract()?.setCrewList(listOf())
+        member?.let { loadCrews(it) }
 
     }
 
@@ -50,7 +50,7 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        if (it.isSuccess) {
+                        if (it!!.isSuccess) {
                             // On success, the invited member's name is passed to the view.
                             getContract()?.onNameSelected(member.name)
                         } else
@@ -63,6 +63,18 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
         } else {
             AppLogger.logInfo("Sent failed , crewId =" + crewId + ", memberId=" + member?.id)
         }
+    }
+
+    /**
+     * The user's crews, each with the member's status in it.
+     */
+    private fun loadCrews(member: Member) {
+        disposables?.add(
+            api.getFriendCrewsStatus(ModelManager.get().userId, member.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ getContract()?.setCrewList(it?.inviteStatus.orEmpty()) }) { AppLogger.logError(it) }
+        )
     }
 
     @RequestFail
@@ -101,7 +113,7 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
-                                if (it.isSuccess) {
+                                if (it!!.isSuccess) {
                                     getContract()?.closeScreen()
                                 } else {
                                     // Server refusals reach the view. Transport errors are only
@@ -129,7 +141,7 @@ class CrewMemberPresenter : BaseFragmentPresenter<CrewMembersFragment>() {
                     {
                         // Success gives no UI feedback. Only refusals are reported, and errors are
                         // only logged.
-                        if (!it.isSuccess) {
+                        if (!it!!.isSuccess) {
                             getContract()?.onRequestFailed(it.message)
                         }
                     }, LeaveCrewErrorLogger

@@ -58,15 +58,15 @@ class TourneySelectPresenter : BaseFragmentPresenter<TourneyTypeFragment>() {
             Observable.zip(api.getCrewLeagueStatusRx(), api.getCrewAvailableGamesRx(tourneyData?.league), CrewZipper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LeagueLoadSuccess(), LeagueLoadError())
+                .subscribe(LeagueLoadSuccess()::invoke, LeagueLoadError()::invoke)
         )
 
         // Only runs when a league is known and its jersey is not cached yet, so the selected
         // league is stored only on that path. The executor is not in the disposable bag and is not
         // cancelled on destroy.
-        if (tourneyData?.league != null && !SpinHelper.hasCacheJersey(tourneyData?.league)) {
+        if (tourneyData?.league != null && !SpinHelper.hasCacheJersey(tourneyData!!.league!!)) {
             // Copied into a local so the background task uses the league as it was when scheduled.
-            val league = tourneyData!!.league
+            val league = tourneyData!!.league!!
             Executors.newSingleThreadExecutor().submit {
                 cacheJerseyAndSelectLeague(league)
             }

@@ -33,31 +33,31 @@ public final class CreateTourneyConfirmBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final AppCompatImageView btn1;
+    public final AppCompatImageView firstButton;
 
     @NonNull
-    public final AppCompatImageView btn2;
+    public final AppCompatImageView secondButton;
 
     @NonNull
-    public final AppCompatImageView btnEditFee;
+    public final AppCompatImageView editFeeButton;
 
     @NonNull
     public final RelativeLayout btnEnter;
 
     @NonNull
-    public final FSCompactTextView btnNo;
+    public final FSCompactTextView noButton;
 
     @NonNull
-    public final ImageView btnTop;
+    public final ImageView topButton;
 
     @NonNull
-    public final FSCompactTextView btnYes;
+    public final FSCompactTextView yesButton;
 
     @NonNull
-    public final FSEditTextView et2;
+    public final FSEditTextView secondEditText;
 
     @NonNull
-    public final FSEditTextView etName;
+    public final FSEditTextView nameEditText;
 
     @NonNull
     public final RelativeLayout inputLayoutFirst;
@@ -73,7 +73,7 @@ public final class CreateTourneyConfirmBinding implements ViewBinding {
      * header lookups, so a missing child inside it fails first.
      */
     @NonNull
-    public final ConfirmTourneyItemBinding layoutDateTime;
+    public final ConfirmTourneyItemBinding dateTimeLayout;
 
     @NonNull
     public final LinearLayout layoutHeader1;
@@ -97,19 +97,19 @@ public final class CreateTourneyConfirmBinding implements ViewBinding {
     public final LinearLayout layoutHeader7;
 
     @NonNull
-    public final MemberStatusBinding layoutMember;
+    public final MemberStatusBinding memberLayout;
 
     @NonNull
-    public final ConfirmTourneyItemBinding layoutSpinType;
+    public final ConfirmTourneyItemBinding spinTypeLayout;
 
     @NonNull
-    public final ConfirmTourneyItemBinding layoutSport;
+    public final ConfirmTourneyItemBinding sportLayout;
 
     @NonNull
-    public final ConfirmTourneyItemBinding layoutTournamentType;
+    public final ConfirmTourneyItemBinding tournamentTypeLayout;
 
     @NonNull
-    public final View line;
+    public final View lineView;
 
     /**
      * This is the same object as rootView, because bind passes one reference into both slots.
@@ -127,7 +127,7 @@ public final class CreateTourneyConfirmBinding implements ViewBinding {
     public final ScrollView scrollView;
 
     @NonNull
-    public final FSTextView tvEntryFee;
+    public final FSTextView entryFeeText;
 
     @NonNull
     public final FSTextView tvEntryFeeTitle;
@@ -136,10 +136,10 @@ public final class CreateTourneyConfirmBinding implements ViewBinding {
     public final FSTextView tvGameSubTitle;
 
     @NonNull
-    public final FSTextView tvOpponent;
+    public final FSTextView opponentText;
 
     @NonNull
-    public final FSTextView tvPrizePool;
+    public final FSTextView prizePoolText;
 
     @NonNull
     public final FSTextView tvPrizePoolTitle;
@@ -154,19 +154,19 @@ public final class CreateTourneyConfirmBinding implements ViewBinding {
      */
     private CreateTourneyConfirmBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, RelativeLayout relativeLayout2, FSCompactTextView fSCompactTextView, ImageView imageView, FSCompactTextView fSCompactTextView2, FSEditTextView fSEditTextView, FSEditTextView fSEditTextView2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, ImageView imageView2, ConfirmTourneyItemBinding confirmTourneyItemBinding, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, MemberStatusBinding memberStatusBinding, ConfirmTourneyItemBinding confirmTourneyItemBinding2, ConfirmTourneyItemBinding confirmTourneyItemBinding3, ConfirmTourneyItemBinding confirmTourneyItemBinding4, View view, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7, ScrollView scrollView, FSTextView fSTextView, FSTextView fSTextView2, FSTextView fSTextView3, FSTextView fSTextView4, FSTextView fSTextView5, FSTextView fSTextView6, ImageView imageView3) {
         this.rootView = relativeLayout;
-        this.btn1 = appCompatImageView;
-        this.btn2 = appCompatImageView2;
-        this.btnEditFee = appCompatImageView3;
+        this.firstButton = appCompatImageView;
+        this.secondButton = appCompatImageView2;
+        this.editFeeButton = appCompatImageView3;
         this.btnEnter = relativeLayout2;
-        this.btnNo = fSCompactTextView;
-        this.btnTop = imageView;
-        this.btnYes = fSCompactTextView2;
-        this.et2 = fSEditTextView;
-        this.etName = fSEditTextView2;
+        this.noButton = fSCompactTextView;
+        this.topButton = imageView;
+        this.yesButton = fSCompactTextView2;
+        this.secondEditText = fSEditTextView;
+        this.nameEditText = fSEditTextView2;
         this.inputLayoutFirst = relativeLayout3;
         this.inputLayoutSecond = relativeLayout4;
         this.ivEntryFee = imageView2;
-        this.layoutDateTime = confirmTourneyItemBinding;
+        this.dateTimeLayout = confirmTourneyItemBinding;
         this.layoutHeader1 = linearLayout;
         this.layoutHeader2 = linearLayout2;
         this.layoutHeader3 = linearLayout3;
@@ -174,20 +174,20 @@ public final class CreateTourneyConfirmBinding implements ViewBinding {
         this.layoutHeader5 = linearLayout5;
         this.layoutHeader6 = linearLayout6;
         this.layoutHeader7 = linearLayout7;
-        this.layoutMember = memberStatusBinding;
-        this.layoutSpinType = confirmTourneyItemBinding2;
-        this.layoutSport = confirmTourneyItemBinding3;
-        this.layoutTournamentType = confirmTourneyItemBinding4;
-        this.line = view;
+        this.memberLayout = memberStatusBinding;
+        this.spinTypeLayout = confirmTourneyItemBinding2;
+        this.sportLayout = confirmTourneyItemBinding3;
+        this.tournamentTypeLayout = confirmTourneyItemBinding4;
+        this.lineView = view;
         this.rootRelativeLayout = relativeLayout5;
         this.rlRow = relativeLayout6;
         this.rootTournamentType = relativeLayout7;
         this.scrollView = scrollView;
-        this.tvEntryFee = fSTextView;
+        this.entryFeeText = fSTextView;
         this.tvEntryFeeTitle = fSTextView2;
         this.tvGameSubTitle = fSTextView3;
-        this.tvOpponent = fSTextView4;
-        this.tvPrizePool = fSTextView5;
+        this.opponentText = fSTextView4;
+        this.prizePoolText = fSTextView5;
         this.tvPrizePoolTitle = fSTextView6;
         this.tvTitle = imageView3;
     }

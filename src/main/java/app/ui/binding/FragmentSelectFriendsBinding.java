@@ -29,7 +29,7 @@ public final class FragmentSelectFriendsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FSEditTextView FSFRNDScontsrchbox;
+  public final FSEditTextView searchBox;
 
   @NonNull
   public final FSTextView btnBack;
@@ -95,7 +95,7 @@ public final class FragmentSelectFriendsBinding implements ViewBinding {
       @NonNull FSTextView tvCurrentCount, @NonNull FSTextView tvEmpty,
       @NonNull FSTextView tvGameSubTitle, @NonNull ImageView tvTitle) {
     this.rootView = rootView;
-    this.FSFRNDScontsrchbox = FSFRNDScontsrchbox;
+    this.searchBox = FSFRNDScontsrchbox;
     this.btnBack = btnBack;
     this.btnCreate = btnCreate;
     this.cbSelectAll = cbSelectAll;

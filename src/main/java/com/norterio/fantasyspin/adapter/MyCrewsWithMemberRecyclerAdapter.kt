@@ -35,6 +35,10 @@ open class MyCrewsWithMemberRecyclerAdapter(context : Context ,
         this.userId = userId
     }
 
+    fun setMemberId(memberId: String) {
+        this.memberId = memberId
+    }
+
     private fun bindUseCrew(
         holder: ViewHolder,
         position: Int,

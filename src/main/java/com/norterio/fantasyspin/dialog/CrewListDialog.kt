@@ -53,7 +53,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    presenter.searchCrews(it)
+                    getPresenter().searchCrews(it)
                 },
                 {
                     AppLogger.logException(it)
@@ -74,7 +74,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
             MediaHandler.getInstance().playClick()
             dialogDismiss()
         }
-        ClickBinder.bind(binding.ivDlgClose) {
+        ClickBinder.bind(binding.closeIcon) {
             MediaHandler.getInstance().playClick()
             dialogDismiss()
         }
@@ -138,7 +138,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
             data: MyCrewsWithMemberRecyclerAdapter.ItemObject
         ) {
             MediaHandler.getInstance().playClick()
-            presenter?.inviteToCrew(data.dataObject)
+            getPresenter()?.inviteToCrew(data.dataObject)
         }
 
         override fun onItemRemoveButtonClick(
@@ -147,7 +147,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
             data: MyCrewsWithMemberRecyclerAdapter.ItemObject
         ) {
             MediaHandler.getInstance().playClick()
-            presenter?.removeFromCrew(data.dataObject)
+            getPresenter()?.removeFromCrew(data.dataObject)
         }
 
         override fun onItemClick(
@@ -171,7 +171,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
                     try {
                         val extras = data!!.extras
                         val member = extras!!.getSerializable("DATA") as Member
-                        presenter.selectMember(member.id)
+                        getPresenter().selectMember(member.id)
                     } catch (e: Exception) {
                         AppLogger.logException(e)
                     }
@@ -202,7 +202,7 @@ class CrewListDialog : BaseWithPresenterDialogFragment<CrewListPresenter, DlgCre
         disposables = CompositeDisposable()
         // This runs once the view exists, so presenter callbacks that write to the binding have
         // views to update.
-        presenter.onDialogCreateView(arguments)
+        getPresenter().onDialogCreateView(arguments)
     }
 
     companion object {

@@ -70,7 +70,7 @@ class CrewMembersFragment : BaseFragment<CrewMemberPresenter, CrewMembersBinding
         binding.memberInfo.btnFriends.setBackgroundResource(R.drawable.friends_btn)
         // A null or empty image path falls back to the default avatar. Any other value is appended
         // to the server host, so it must be a path, not a full URL.
-        if (member.image == null || member.image.isEmpty()) {
+        if (member.image.isNullOrEmpty()) {
             Picasso.get()
                 .load(AppLogger.DEFAULT_AVATAR)
                 .resize(300, 300)

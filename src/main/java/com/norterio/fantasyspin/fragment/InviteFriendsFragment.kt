@@ -31,7 +31,7 @@ import com.grasea.grandroid.mvp.GrandroidActivity
 import com.grasea.grandroid.mvp.UsingPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import com.jakewharton.rxbinding2.widget.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -84,7 +84,7 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsPresenter, FragmentSelec
         binding.recycler.adapter = friendsAdapter
         // Debouncing by 300 ms means only the text left after a pause in typing reaches this
         // handler.
-        binding.searchBox.textChanges().debounce(300L, TimeUnit.MILLISECONDS).map { it.toString() }.observeOn(AndroidSchedulers.mainThread()).subscribe({ query ->
+        RxTextView.textChanges(binding.searchBox).debounce(300L, TimeUnit.MILLISECONDS).map { it.toString() }.observeOn(AndroidSchedulers.mainThread()).subscribe({ query ->
             val was = searchSubmitted
             // A submitted search stays active only while the box has text
             searchSubmitted = searchSubmitted && query.isNotEmpty()
@@ -109,7 +109,7 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsPresenter, FragmentSelec
         }
         binding.btnCreate.setOnClickListener {
             MediaHandler.getInstance().playClick()
-            val list = friendsAdapter?.getSelectedList() ?: ArrayList<Member>()
+            val list = friendsAdapter?.selectedList ?: ArrayList<Member>()
             // Tapping create with nothing selected does nothing and does not navigate.
             if (!list.isEmpty()) {
                 baseNavBarActivity.changeFragmentActivity(
@@ -128,7 +128,7 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsPresenter, FragmentSelec
                     // The flag is set before the submit so that later debounced text changes keep
                     // treating the search as submitted until the box is empty.
                     searchSubmitted = true
-                    presenter.submitQuery(binding.searchBox.text.toString().toUpperCase())
+                    presenter.submitQuery(binding.searchBox.text.toString().uppercase())
                     Utility.hideKeyboard(binding.searchBox)
                 } catch (e: Exception) {
                     AppLogger.logError(e)
@@ -154,10 +154,10 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsPresenter, FragmentSelec
         // On resume the same uppercased text is reissued in the mode it was last in, either as a
         // submitted query or as a preview.
         if (searchSubmitted) {
-            presenter?.submitQuery(binding.searchBox.text.toString().toUpperCase())
+            presenter?.submitQuery(binding.searchBox.text.toString().uppercase())
         }
         else {
-            presenter?.previewQuery(binding.searchBox.text.toString().toUpperCase())
+            presenter?.previewQuery(binding.searchBox.text.toString().uppercase())
         }
     }
 
@@ -203,7 +203,7 @@ class InviteFriendsFragment : BaseFragment<InviteFriendsPresenter, FragmentSelec
         friends.forEach {
             friendList.add(SelectFriendsAdapter.Friend(it))
         }
-        section.setItems(friendList)
+        section.items = friendList
         // The adapter always ends up with exactly one untitled section holding every friend in the
         // given order. An empty list still leaves that single section, just with no items.
         friendsAdapter?.sections?.clear()
