@@ -3,7 +3,7 @@ package app.dialogs
 import android.os.Bundle
 import android.view.View
 import app.fragments.FragmentScreen
-import app.getPresenter().TournamentInvitationPresenter
+import app.presenter.TournamentInvitationPresenter
 import app.ui.binding.TourneyInviteDialogBinding
 import com.norterio.fantasyspin.FantasySpinApplication
 import com.norterio.fantasyspin.R

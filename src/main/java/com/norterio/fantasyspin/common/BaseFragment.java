@@ -70,7 +70,7 @@ public abstract class BaseFragment<P extends BaseFragmentPresenter, VB> extends 
         if (presenter == null) {
             try {
                 presenter = (P) cls.newInstance();
-            } catch (InstantiationException | IllegalAccessException e) {
+            } catch (java.lang.InstantiationException | IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
             if (using.singleton() && app != null) {

@@ -142,7 +142,7 @@ public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresen
                     if (singleton) {
                         ga.putPresenter(presenter);
                     }
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -151,7 +151,7 @@ public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresen
         } else {
             try {
                 presenter = p.newInstance();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
