@@ -67,7 +67,7 @@ class Db {
     static class User {
         String id, name = "", email, password, fbId, googleId, deviceId, phone, image, registrationId;
         String country = "US", state = "CA", birthday = "";
-        boolean guest, validated, needTutorial, deleted;
+        boolean guest, validated, needTutorial, needCrewTutorial, deleted;
         int registerType, chip = 5000, token = 20, ticket = 2, xp, continuity, videosWatched, adsWatched;
         long regt, llt, lastDailySpin, videoDay, adDay;
         final Map<String, String> favorite = new LinkedHashMap<>();
@@ -106,7 +106,7 @@ class Db {
                     "regt", regt, "regts", iso(regt), "llt", llt, "loginType", registerType, "grade", guest ? 0 : 1,
                     "favorite", favorite, "lastDailySpin", lastDailySpin, "premium_expire", 0,
                     "score", o("lv", lv(), "rank", rank(), "xp", xp % 1000, "xpNext", 1000),
-                    "needTutorial", needTutorial, "needCrewTutorial", false, "hasSpecialActivity", false,
+                    "needTutorial", needTutorial, "needCrewTutorial", needCrewTutorial, "hasSpecialActivity", false,
                     "linked", o("facebook", fbId, "google", googleId),
                     "sharingURL", "/share/" + id,
                     "watchAd", o("available", Math.max(0, 3 - adsToday()), "limitation", 3),

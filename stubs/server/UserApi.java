@@ -100,6 +100,7 @@ class UserApi {
             Db.User u = db.adduser("Guest" + (1000 + db.users.size()), null, null);
             u.guest = true;
             u.needTutorial = true;
+            u.needCrewTutorial = true;
             return userResult(db, u, "registerType", 0);
         });
 
@@ -129,6 +130,7 @@ class UserApi {
             if (u == null) {
                 u = db.adduser(name, email, r.s("password"));
                 u.needTutorial = true;
+                u.needCrewTutorial = true;
                 u.note(db, 8, "news", "Welcome!", "Your account is ready: spin your first lineup.");
             }
             u.guest = false;
@@ -163,7 +165,8 @@ class UserApi {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
             if (r.s("tutorialKey") != null) u.tutorials.add(r.s("tutorialKey"));
-            u.needTutorial = false;
+            if ("crew_tutorial".equals(r.s("tutorialKey"))) u.needCrewTutorial = false;
+            else u.needTutorial = false;
             return ok();
         });
 

@@ -58,7 +58,7 @@ class TournamentInvitationContract : BaseWithPresenterDialogFragment<TournamentI
         binding.tvTitle.text = "TOURNEY INVITE"
         binding.tvTourneyName.text = invitation.name ?: ""
         binding.tvCrewName.text = invitation.crewName ?: ""
-        binding.ivSport.setImageResource(Icons.SportIcon.valueOfByLeague(invitation.league).iconResId)
+        binding.ivSport.setImageResource(invitation.league?.let { Icons.SportIcon.valueOfByLeague(it) }?.iconResId ?: 0)
         binding.tvSport.text = LeagueType.valueOfByLeague(invitation.league)?.displayNameWithSport ?: ""
         binding.tvTournamentType.text = invitation.gameTypeName ?: ""
         binding.tvDate.text = Utility.MY_TOURNAMENT_FORMAT.format(invitation.enterBy)

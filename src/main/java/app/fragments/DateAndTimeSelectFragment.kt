@@ -52,7 +52,7 @@ class DateAndTimeSelectFragment : BaseFragment<TourneyGameBlocksPresenter, Selec
      */
     fun showTourneyData(data: TourneyData?) {
         if (data == null) return
-        binding.layoutLeft.icon.setImageResource(Icons.PlayNowIcon.valueOfByLeague(data.league).iconResId)
+        binding.layoutLeft.icon.setImageResource(Icons.PlayNowIcon.valueOfByLeague(data.league)?.iconResId ?: 0)
         binding.layoutLeft.text.text = LeagueType.valueOfByLeague(data.league)?.displayNameWithSport ?: ""
         binding.layoutCenter.icon.setImageResource(Icons.Tournament.valueOfByKey(data.tournamentGameType?.key ?: "").iconResId)
         binding.layoutCenter.text.text = data.tournamentGameType?.name ?: ""

@@ -20,6 +20,7 @@ import com.norterio.fantasyspin.fragment.MyTournamentsFragment;
 import com.norterio.fantasyspin.fragment.NameTourneyArgs;
 import com.norterio.fantasyspin.fragment.InviteFriendsFragment;
 import com.norterio.fantasyspin.fragment.TournamentDetailView;
+import com.norterio.fantasyspin.fragment.WebviewFragment;
 import com.norterio.fantasyspin.fragment.YourCrewsFragment;
 
 import java.io.Serializable;
@@ -42,7 +43,7 @@ public enum FragmentScreen implements Serializable {
     Profile(ProfileFragment.class),
     LeaderBoard(LeaderBoardFragment.class),
     CrewLeaderBoard(CrewLeaderBoardFragment.class),
-    WebView(WebViewFragment.class),
+    WebView(WebviewFragment.class),
     YourCrews(YourCrewsFragment.class),
     CrewDashboard(CrewDashboardFragment.class),
     PlayNow(PlayNowFragment.class),
@@ -76,7 +77,7 @@ public enum FragmentScreen implements Serializable {
     Surveys(SurveysFragment.class),
     TokenHistory(TokenHistoryFragment.class),
     TicketHistory(TicketHistoryFragment.class),
-    @Deprecated SPTourneyTypeSelect(SPTourneyTypeSelectFragment.class),
+    @Deprecated SPTourneyTypeSelect(TourneyTypeFragment.class),
 
     PropbetTourneyTypeSelect(TourneyTypeFragment.class),
 

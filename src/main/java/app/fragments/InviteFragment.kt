@@ -55,13 +55,12 @@ class InviteFragment : BaseFragment<InvitePresenter, InviteBinding>() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.tvTab1.text = "RECEIVED"
         binding.tvTab2.text = "SENT"
-        binding.FSInvrecivedtab.onSafeClick { showTab(true) }
-        binding.FSinvsenttab.onSafeClick { showTab(false) }
+        binding.FSInvrecivedtab.onSafeClick { MediaHandler.getInstance().playClick(); showTab(true) }
+        binding.FSinvsenttab.onSafeClick { MediaHandler.getInstance().playClick(); showTab(false) }
         showTab(true)
     }
 
     private fun showTab(received: Boolean) {
-        MediaHandler.getInstance().playClick()
         showReceived = received
         binding.recycler.adapter = if (received) receivedAdapter else sentAdapter
         showCount()

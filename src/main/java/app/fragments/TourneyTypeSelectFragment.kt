@@ -37,7 +37,7 @@ class TourneyTypeSelectFragment : BaseFragment<TourneyTypeSelectPresenter, Tourn
     }
 
     fun showLeague(league: String?) {
-        binding.ivSportType.setImageResource(Icons.SportIcon.valueOfByLeague(league).iconResId)
+        binding.ivSportType.setImageResource(league?.let { Icons.SportIcon.valueOfByLeague(it) }?.iconResId ?: 0)
     }
 
     fun showTypes(types: List<TournamentGameType>) {

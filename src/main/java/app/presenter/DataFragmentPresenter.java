@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.norterio.fantasyspin.common.BaseFragmentPresenter;
 
-import app.fragments.WebViewFragment;
+import com.norterio.fantasyspin.fragment.WebviewFragment;
 
-public class DataFragmentPresenter extends BaseFragmentPresenter<WebViewFragment> {
+public class DataFragmentPresenter extends BaseFragmentPresenter<WebviewFragment> {
     @Override
     public void onFragmentCreate(Bundle savedInstanceState, Bundle savedViewState) {
         // The URL comes from "DATA" in the bundle, so a null bundle throws here.

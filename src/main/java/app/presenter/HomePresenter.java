@@ -66,6 +66,7 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
         getContract().initHomeCells(ModelManager.get().getLeaguesFromInit(), savedInstanceState == null,
                 config != null && config.isEnableIAP(), config != null && config.isEnablePrizeout());
         showStoredData();
+        getContract().checkTutorialIfNeed();
         checkHomePopups();
     }
 

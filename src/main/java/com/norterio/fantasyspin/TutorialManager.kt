@@ -7,6 +7,7 @@ import com.norterio.fantasyspin.api.RetrofitAPI
 import com.norterio.fantasyspin.common.BaseDialogFragment
 import com.norterio.fantasyspin.data.ModelManager
 import com.norterio.fantasyspin.dialog.tutorials.TutorialComboDialog
+import com.norterio.fantasyspin.dialog.tutorials.TutorialFeedBackDialog
 import com.norterio.fantasyspin.dialog.tutorials.TutorialHomeDialog
 import com.norterio.fantasyspin.dialog.tutorials.TutorialSpinBeforeDialog
 import com.norterio.fantasyspin.dialog.tutorials.TutorialSpinDialog
@@ -35,9 +36,27 @@ object TutorialManager {
      */
     fun showTutorialIfNeeded(fragment: Fragment, type: TutorialType): BaseDialogFragment<*>? {
         if (!isNeeded(type)) {
-            return null
+            return if (type == TutorialType.TYPE_HOME) showFeedbackIfDue(fragment) else null
         }
         return show(fragment, type, 0)
+    }
+
+    /**
+     * On the home screen, once the home tutorial is not needed: the feedback offer
+     * (TutorialFeedBackDialog) shows when the time ModelManager.logFeedbackTutorialShowtime set has
+     * come. The time is then moved past any date, so it shows once until a logout clears it. It
+     * is shown under TYPE_HOME's tag, so the home screen treats it as its tutorial.
+     */
+    private fun showFeedbackIfDue(fragment: Fragment): BaseDialogFragment<*>? {
+        val userModel = ModelManager.get().userModel
+        val time = userModel.tutorialFeedbackShowTime
+        if (time == 0L || time > System.currentTimeMillis() || !fragment.isAdded) {
+            return null
+        }
+        userModel.putTutorialFeedbackShowTime(Long.MAX_VALUE)
+        val dialog = TutorialFeedBackDialog()
+        dialog.show(fragment.parentFragmentManager, TutorialType.TYPE_HOME.name)
+        return dialog
     }
 
     /**

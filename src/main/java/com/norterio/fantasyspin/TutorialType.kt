@@ -15,7 +15,7 @@ enum class TutorialType(val index: Int, val value: Int, val notes: List<String> 
         listOf("Pick a sport to see its tournaments. Each one shows its entry fee and prize pool.")
     ),
     TYPE_SUBMIT_TEAM(
-        3, 2,
+        4, 2,
         listOf("Enter a tournament, then spin to build your lineup.")
     ),
     TYPE_REGULAR_SPIN(

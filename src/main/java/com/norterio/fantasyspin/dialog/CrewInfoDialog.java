@@ -134,7 +134,7 @@ public class CrewInfoDialog extends BaseWithPresenterDialogFragment<CrewInfoPres
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.dlg_crew_info, container);
+        View view = super.getContentView(inflater, container, savedInstanceState);
 
         // A new bag is made for each created view. onDestroy disposes it and sets it to null.
         disposables = new CompositeDisposable();
@@ -182,6 +182,8 @@ public class CrewInfoDialog extends BaseWithPresenterDialogFragment<CrewInfoPres
         binding.inviteButton.setOnClickListener(v -> onReloadClick(v));
 
         binding.closeIcon.setOnClickListener(v -> onCloseClick(v));
+
+        binding.deleteButton.setOnClickListener(v -> onViewClicked());
     }
 
     @Override

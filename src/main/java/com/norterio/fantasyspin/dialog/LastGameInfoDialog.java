@@ -57,10 +57,10 @@ public class LastGameInfoDialog extends BaseWithPresenterDialogFragment<LastGame
      */
     public void showScoring(ScoringIntroResponse.LeagueScoring scoring, String empty) {
         tvTitle.setText(scoring.getTitle());
-        final List<SimpleTextRecyclerAdapter.ItemObject> items = new ArrayList<>();
+        final ArrayList<SimpleTextRecyclerAdapter.ItemObject<ScoringIntroResponse.LeagueScoring.ScoringRule>> items = new ArrayList<>();
         if (Utility.isNotEmptyOrNull(scoring.getScores())) {
             for (final ScoringIntroResponse.LeagueScoring.ScoringRule rule : scoring.getScores()) {
-                items.add(new SimpleTextRecyclerAdapter.ItemObject(rule));
+                items.add(new SimpleTextRecyclerAdapter.ItemObject<>(rule));
             }
         }
 

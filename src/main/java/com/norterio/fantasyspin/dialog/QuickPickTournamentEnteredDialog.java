@@ -20,7 +20,7 @@ import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import presenter.PartnersPresenter;
+import r5.PartnersPresenter;
 
 /**
  * singleton = false, so each instance gets its own PartnersPresenter.

@@ -17,12 +17,12 @@ import com.norterio.fantasyspin.common.NavBarShowType;
 import com.grasea.grandroid.mvp.GrandroidActivity;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
-import presenter.WebviewPresenter;
+import app.presenter.DataFragmentPresenter;
 
 import web.BaseWebChromeClient;
 
-@UsingPresenter(value = WebviewPresenter.class, singleton = false)
-public class WebviewFragment extends BaseFragment<WebviewPresenter, Object> {
+@UsingPresenter(value = DataFragmentPresenter.class, singleton = false)
+public class WebviewFragment extends BaseFragment<DataFragmentPresenter, Object> {
 
     @BindView(R.id.webview)
     WebView webview;
