@@ -3,12 +3,13 @@ package r5;
 import android.os.Bundle;
 
 import com.norterio.fantasyspin.common.BaseDialogPresenter;
-import com.norterio.fantasyspin.dialog.legal.PartnersDialog;
+import com.norterio.fantasyspin.common.BaseDialogFragment;
 
 /**
- * The partners dialog only shows its layout, so the presenter only starts its views.
+ * The partners dialog only shows its layout, so the presenter only starts its views. The quick pick
+ * entered dialog uses it the same way, so its view is any dialog.
  */
-public class PartnersPresenter extends BaseDialogPresenter<PartnersDialog> {
+public class PartnersPresenter extends BaseDialogPresenter<BaseDialogFragment> {
 
     @Override
     public void onDialogCreate(Bundle savedInstanceState) {

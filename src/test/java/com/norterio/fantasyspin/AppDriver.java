@@ -1,0 +1,199 @@
+package com.norterio.fantasyspin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norterio.fantasyspin.activitys.SplashActivity;
+import com.norterio.fantasyspin.data.ModelManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.StandInServer;
+
+/**
+ * Drives the app under Robolectric the way its users start it: the stand-in server on loopback,
+ * the app pointed at it through its backend setting, SplashActivity launched, and each activity the
+ * app starts followed.
+ */
+public final class AppDriver {
+    private static StandInServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in server once for the whole run and points the app at it. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("fantasyspin.backend.url", server.url() + "/");
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; replies arrive from the network threads. */
+    public static void waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + timeoutMillis + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for the given time, letting animations and delayed posts run. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores the seed user's id the way a returning user's install holds it. */
+    public static String storeUser(String email) {
+        String userId = login(email, "password").getAsJsonObject("user").get("userId").getAsString();
+        ModelManager.get().getUserModel().putUserId(userId);
+        return userId;
+    }
+
+    /** Logs in to the server directly (not through the app) and returns its reply. */
+    public static JsonObject login(String email, String password) {
+        return post("/fs/fs_login", "email", email, "password", password, "platform", "android");
+    }
+
+    /** Posts a form to the stand-in server and returns the JSON reply. */
+    public static JsonObject post(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(server().url() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the server and gives the installed app what a device gives it (Robolectric's package
+     * has no signing certificate, and it creates the manifest's providers only on first use, where a
+     * device creates them at start).
+     */
+    public static void prepare() {
+        server();
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
+                "com.norterio.fantasyspin.FacebookInitProvider");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
+    }
+
+    /** Launches SplashActivity and follows the started activities until one of the class is up. */
+    public static <T extends Activity> T startApp(Class<T> target) {
+        prepare();
+        Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return follow(current, target, 20000);
+    }
+
+    /** Follows the activities that current starts, each created for real, until target is up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity current, Class<T> target, long timeoutMillis) {
+        final Activity[] now = {current};
+        waitFor(() -> {
+            if (target.isInstance(now[0])) {
+                return true;
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                now[0] = open(next);
+            }
+            return target.isInstance(now[0]);
+        }, timeoutMillis);
+        return (T) now[0];
+    }
+
+    /** Waits for the next activity the app starts and opens it. */
+    public static Activity next(long timeoutMillis) {
+        final Activity[] opened = {null};
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                opened[0] = open(next);
+            }
+            return opened[0] != null;
+        }, timeoutMillis);
+        return opened[0];
+    }
+
+    /** Creates, starts and resumes the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app has asked to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The texts of the views that show on the activity's screen, top to bottom. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.norterio.fantasyspin.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import com.norterio.fantasyspin.AppDriver;
+import com.norterio.fantasyspin.data.ModelManager;
+import com.norterio.fantasyspin.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app's start: SplashActivity, init and login against the server, then home or login. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    @Test
+    public void returningUserReachesHome() {
+        String userId = AppDriver.storeUser("demo@example.com");
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        AppDriver.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0, 10000);
+        Fragment shown = main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(shown instanceof HomeFragment);
+        assertEquals(userId, ModelManager.get().getUserModel().getUserId());
+        // The leagues of init are kept, with the jerseys the server serves.
+        assertEquals(5, ModelManager.get().getCommonModel().getLeagueList().size());
+    }
+
+    @Test
+    public void newInstallGoesToLogin() {
+        AppDriver.startApp(LoginActivity.class);
+    }
+
+    @Test
+    public void failedLoginShowsTheMessageThenLogin() {
+        ModelManager.get().getUserModel().putUserId("no-such-user");
+        AppDriver.prepare();
+        SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.follow(splash, LoginActivity.class, 10000);
+    }
+}
