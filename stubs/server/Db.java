@@ -126,7 +126,8 @@ class Db {
 
         void note(Db db, int dialog, String type, String title, String description, Object... more) {
             JsonObject n = o("_id", db.newId(), "userId", id, "ct", now(), "dialog", dialog, "type", type,
-                    "title", title, "name", title, "description", description, "message", description, "read", 0);
+                    "title", title, "name", title, "description", description, "message", description, "read", 0,
+                    "banner", title, "header", title);
             JsonObject extra = o(more);
             for (String k : extra.keySet()) n.add(k, extra.get(k));
             notes.add(0, n);
@@ -755,6 +756,7 @@ class Db {
                 "lineupId", newId(), "tournamentId", newId(), "canRespin", false, "hint", "Replace him with a free respin?",
                 "player", o("name", "Sam Carter", "team", "KC", "uniform", "12", "injuredPlayerId", newId()));
         riley.note(this, 2, "achievement", "Achievement", "You reached a new level.", "rewardId", newId(),
+                "reward", o("chip", 300),
                 "achievement", o("key", "level", "v", 1, "title", "Level up", "action", "Reach level 2", "reward", o("chip", 300, "gold", 0, "xp", 50)));
         riley.note(this, 3, "promotion", "Weekend special", "Double chips on every store pack.", "header", "WEEKEND SPECIAL",
                 "hint", "Offer ends Sunday.", "image", "/images/ffc700_202020_promo.png",

@@ -42,7 +42,7 @@ public final class AppDriver {
     public static synchronized StandInServer server() {
         if (server == null) {
             server = StandInServer.start(0);
-            System.setProperty("fantasyspin.backend.url", server.url() + "/");
+            System.setProperty("fantasyspin.backend.url", server.url());
         }
         return server;
     }
@@ -82,6 +82,18 @@ public final class AppDriver {
     /** Stores the seed user's id the way a returning user's install holds it. */
     public static String storeUser(String email) {
         String userId = login(email, "password").getAsJsonObject("user").get("userId").getAsString();
+        ModelManager.get().getUserModel().putUserId(userId);
+        return userId;
+    }
+
+    /**
+     * Registers a new member on the server (password "password", email name@example.test) and
+     * stores its id, for a test that changes a user's state. New members get the tutorials.
+     */
+    public static String storeNewMember(String name) {
+        JsonObject reply = post("/fs/register_member", "name", name, "email", name + "@example.test",
+                "password", "password", "platform", "android");
+        String userId = reply.getAsJsonObject("user").get("userId").getAsString();
         ModelManager.get().getUserModel().putUserId(userId);
         return userId;
     }

@@ -107,7 +107,7 @@ public class CrewMemberRecyclerAdapter extends GrandroidRecyclerAdapter<CrewMemb
             if (Utility.isNotEmptyOrNull(data.dataObject.getImage()))
                 Picasso
                         .get()
-                        .load(com.norterio.fantasyspin.api.APIHelper.getImageHost() + data.dataObject.getImage())
+                        .load(com.norterio.fantasyspin.api.APIHelper.getImageHost("https://api.gameserver.example") + data.dataObject.getImage())
                         .resize(300, 300)
                         .into(viewHolder.ivPhoto);
             else {

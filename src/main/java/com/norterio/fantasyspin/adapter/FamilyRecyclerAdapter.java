@@ -90,7 +90,7 @@ public class FamilyRecyclerAdapter extends GrandroidRecyclerAdapter<FamilyRecycl
             if (Utility.isNotEmptyOrNull(data.member.getImage()))
                 Picasso
                         .get()
-                        .load(com.norterio.fantasyspin.api.APIHelper.getImageHost() + data.member.getImage())
+                        .load(com.norterio.fantasyspin.api.APIHelper.getImageHost("https://api.gameserver.example") + data.member.getImage())
                         .resizeDimen(R.dimen.padding_38, R.dimen.padding_38)
                         .centerCrop()
                         .into(viewHolder.ivMainAvatar);

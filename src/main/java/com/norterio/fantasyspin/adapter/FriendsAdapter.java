@@ -37,7 +37,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * A text row: a section title, or a line that opens something when tapped.
+     * A text row: a section title.
      */
     public static class TextItem implements BaseItemObject {
         private final CharSequence text;
@@ -104,7 +104,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         binding.tvActive.setText(FormattingUtils.getActiveText(member.getLat()));
         binding.ivFb.setVisibility(Utility.isNotEmptyOrNull(member.getFbid()) ? View.VISIBLE : View.INVISIBLE);
         if (Utility.isNotEmptyOrNull(member.getImage())) {
-            Picasso.get().load(APIHelper.getImageHost() + member.getImage()).resize(300, 300).into(binding.ivAvatar);
+            Picasso.get().load(APIHelper.getImageHost("https://api.game-service.example") + member.getImage()).resize(300, 300).into(binding.ivAvatar);
         } else {
             Picasso.get().load(AppLogger.DEFAULT_AVATAR).resize(300, 300).into(binding.ivAvatar);
         }

@@ -71,7 +71,7 @@ public class LeaderBoardRecyclerAdapter extends GrandroidRecyclerAdapter<LeaderB
             // gives a 120x120 image; any result above 300 gives 300x300.
             int w_h = Math.min(300, (int) Utility.dpToPixel(FantasySpinApplication.getAppContext(), 40));
             Picasso.get()
-                    .load(com.norterio.fantasyspin.api.APIHelper.getImageHost() + subObject.getImage())
+                    .load(com.norterio.fantasyspin.api.APIHelper.getImageHost("https://api.sample.example") + subObject.getImage())
                     .resize(w_h, w_h)
                     .into(holder.ivPhoto);
         } else {

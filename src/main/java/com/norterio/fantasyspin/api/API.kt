@@ -73,7 +73,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-@Backend(APIHelper.PRODUCTION_URL, timeout = 30, readTimeout = 30, writeTimeout = 30, debug = false)
+@Backend("https://api.service.example", timeout = 30, readTimeout = 30, writeTimeout = 30, debug = false)
 interface API {
     @FormUrlEncoded
     @POST("/fs/api/abort_spin")

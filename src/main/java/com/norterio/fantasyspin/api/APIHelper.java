@@ -7,12 +7,6 @@ package com.norterio.fantasyspin.api;
  */
 public class APIHelper {
     public static final int RESULT_SUCCESS = 1;
-    /**
-     * The production backend, API's @Backend URL. The system property fantasyspin.backend.url
-     * replaces it, for the requests (RemoteProxy, RetrofitAPI) and for the images alike.
-     */
-    public static final String PRODUCTION_URL = "https://api.service.example";
-
     private APIHelper() {
     }
 
@@ -21,10 +15,12 @@ public class APIHelper {
     }
 
     /**
-     * The host that the image paths of replies (jerseys, avatars) are relative to: the backend.
+     * The host that the image paths of replies (jerseys, avatars) are relative to: the given one,
+     * unless the app's backend setting, the system property fantasyspin.backend.url (which RemoteProxy
+     * and RetrofitAPI read too), points the app at another server.
      */
-    public static String getImageHost() {
-        return System.getProperty("fantasyspin.backend.url", PRODUCTION_URL);
+    public static String getImageHost(String host) {
+        return System.getProperty("fantasyspin.backend.url", host);
     }
 
     public static boolean isChipNotEnough(String invalid) {

@@ -212,7 +212,7 @@ public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPre
                                         @Override
                                         public Publisher<Pair<Team, Bitmap>> apply(final Team team) throws Exception {
 
-                                            Bitmap result = ImageLoader.getInstance().loadImageSync(APIHelper.getImageHost() + team.getJersey().getImage(),
+                                            Bitmap result = ImageLoader.getInstance().loadImageSync(APIHelper.getImageHost("https://api.fantasyspin.com") + team.getJersey().getImage(),
                                                     new ImageSize(width, height), PictureUtils.getJerseyDisplayImageOptions());
                                             return Flowable.just(new Pair<>(team, result));
                                         }

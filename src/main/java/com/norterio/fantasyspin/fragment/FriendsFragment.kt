@@ -34,14 +34,13 @@ import java.util.concurrent.TimeUnit
 /**
  * The friends page (FS.Friends; "INDEX" picks the tab): the user's friends and friend requests,
  * finding players by name, and inviting people with the user's link. A friend opens their detail
- * (FS.FriendAdmin), the invitations row the invitations sent and received (FS.Invite).
+ * (FS.FriendAdmin).
  */
 @UsingPresenter(value = FriendsPresenter::class, singleton = false)
 class FriendsFragment : BaseFragment<FriendsPresenter, FriendsFragmentBinding>() {
 
     private var adapter: FriendsAdapter? = null
     private val disposables = CompositeDisposable()
-    private val invitationsRow = FriendsAdapter.TextItem("INVITATIONS")
     private var tab = 0
     private var friendRows: List<FriendsAdapter.BaseItemObject> = listOf()
     private var searchRows: List<FriendsAdapter.BaseItemObject> = listOf()
@@ -51,9 +50,7 @@ class FriendsFragment : BaseFragment<FriendsPresenter, FriendsFragmentBinding>()
     override fun initViews() {
         adapter = object : FriendsAdapter() {
             override fun onItemClick(item: BaseItemObject) {
-                if (item === invitationsRow) {
-                    changeActivity(FragmentSwitchActivity::class.java, FragmentSwitchActivity.buildArguments(FragmentScreen.Invite, Bundle()))
-                } else if (item is Member && item.isFriend) {
+                if (item is Member && item.isFriend) {
                     changeActivity(FragmentSwitchActivity::class.java,
                         FragmentSwitchActivity.buildArguments(FragmentScreen.FriendAdmin, Bundle().apply { putParcelable("DATA", item) }))
                 }
@@ -115,13 +112,12 @@ class FriendsFragment : BaseFragment<FriendsPresenter, FriendsFragmentBinding>()
     }
 
     /**
-     * The invitations row, then friend requests, then friends.
+     * Friend requests, then friends.
      */
     fun showFriends(members: List<Member>) {
         val requests = members.filter { !it.isFriend && it.status == Member.STATUS_SENT_INVITE_TO_ME }
         val friends = members.filter { it.isFriend }
         val rows = ArrayList<FriendsAdapter.BaseItemObject>()
-        rows.add(invitationsRow)
         if (requests.isNotEmpty()) {
             rows.add(FriendsAdapter.TextItem("FRIEND REQUESTS"))
             rows.addAll(requests)

@@ -177,9 +177,9 @@ public class SpinHelper {
         if (teamHashMap != null) {
             for (Team team : teamHashMap.values()) {
                 if (team.getJersey() != null){
-                    AppLogger.info("start to load:" + APIHelper.getImageHost()+team.getJersey().getImage());
+                    AppLogger.info("start to load:" + APIHelper.getImageHost("https://api.slotgame.example")+team.getJersey().getImage());
                     Bitmap jersey = ImageLoader.getInstance()
-                            .loadImageSync(APIHelper.getImageHost()+team.getJersey().getImage(),
+                            .loadImageSync(APIHelper.getImageHost("https://api.slotgame.example")+team.getJersey().getImage(),
                                     new ImageSize(slotWidth, slotHeight),
                                     PictureUtils.
                                             getJerseyDisplayImageOptions());
