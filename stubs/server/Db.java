@@ -68,6 +68,8 @@ class Db {
         String id, name = "", email, password, fbId, googleId, deviceId, phone, image, registrationId;
         String country = "US", state = "CA", birthday = "";
         boolean guest, validated, needTutorial, needCrewTutorial, deleted;
+        /** Logged in from another device since its phone was last verified. */
+        boolean deviceMoved;
         int registerType, chip = 5000, token = 20, ticket = 2, xp, continuity, videosWatched, adsWatched;
         long regt, llt, lastDailySpin, videoDay, adDay;
         final Map<String, String> favorite = new LinkedHashMap<>();

@@ -56,7 +56,7 @@ class UserApi {
                     "enablePrizeout", false, "newFSRedirect", o("menuButton", false, "popup", false, "popupPeriodHour", 0),
                     "watchAdGift", o("chip", 100, "gold", 0), "linkFacebookGift", o("chip", 500, "gold", 0),
                     "dailySpinBonus", List.of(0, 10, 20, 30, 40, 50, 60), "dailySpinTickets", List.of(0, 0, 0, 0, 0, 0, 1),
-                    "link", o("fantasyspinOfferwall", "/offerwall", "fantasyspinStoreLink", "/store",
+                    "link", o("fantasyspinOfferwall", s.url() + "/offerwall", "fantasyspinStoreLink", s.url() + "/store",
                             "featuredOffer", s.url() + "/featured_offer?u=__USER_ID__&p=__PLATFORM__&v=__VERSION__"));
             JsonArray countries = new JsonArray();
             countries.add(o("code", "US", "countrycode", 1, "name", "United States", "order", 0, "states",
@@ -119,6 +119,10 @@ class UserApi {
         s.on("/fs/register_member", r -> {
             String email = r.s("email"), name = r.s("name");
             Db.User u = db.user(r.s("userId"));
+            // A guest signing up sends no user id: the guest on this device becomes the member.
+            for (Db.User x : db.users.values()) {
+                if (u == null && x.guest && !x.deleted && x.deviceId != null && x.deviceId.equals(r.s("deviceId"))) u = x;
+            }
             if (email == null || name == null) return fail("Email and user name are required.");
             Db.User other = db.byEmail(email);
             if (other != null && other != u) return fail("This email is already registered.");
@@ -283,6 +287,7 @@ class UserApi {
             boolean reward = u != null && u.phone == null;
             if (u != null) {
                 u.phone = r.s("phone");
+                u.deviceMoved = false;
                 if (reward) u.chip += 1000;
             }
             return ok("sid", "VE" + Math.abs(r.s("phone").hashCode()), "status", "approved", "to", r.s("phone"),
@@ -569,6 +574,8 @@ class UserApi {
     static JsonObject login(Db db, Db.User u, String deviceId) {
         boolean changed = deviceId != null && u.deviceId != null && !deviceId.equals(u.deviceId);
         if (deviceId != null) u.deviceId = deviceId;
+        // Only an account with a verified phone can be moved: home asks to verify it again.
+        if (changed && u.phone != null) u.deviceMoved = true;
         u.llt = Db.now();
         db.settleDue();
         JsonObject o = userResult(db, u);
@@ -582,7 +589,7 @@ class UserApi {
     static JsonObject userResult(Db db, Db.User u, Object... more) {
         JsonObject o = ok("user", u.json(), "balance", u.balance(), "canDailySpin", canDailySpin(u), "canVideoWall", videos(u) < VIDEO_REWARDS.size(),
                 "canGambling", true, "dailySpinContinuity", u.continuity, "needPhoneConfirm", false,
-                "needPhoneVerification", false, "deviceChanged", false, "logout", false,
+                "needPhoneVerification", u.phone != null, "deviceChanged", u.deviceMoved, "logout", false,
                 "features", o("enableAd", false, "showAd", new JsonObject()),
                 "widgets", List.of(o("action", "daily_spin", "button", "SPIN", "icon", "clock", "title", "Daily Spin",
                                 "note", canDailySpin(u) ? "Ready" : "Come back tomorrow"),

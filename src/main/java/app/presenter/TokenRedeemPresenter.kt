@@ -2,10 +2,11 @@ package app.presenter
 
 import android.os.Bundle
 import app.fragments.TokenRedeemFragment
+import com.grasea.grandroid.api.Callback
+import com.grasea.grandroid.api.RemoteProxy
 import com.grasea.grandroid.api.RequestFail
 import com.norterio.fantasyspin.AppLogger
 import com.norterio.fantasyspin.api.API
-import com.norterio.fantasyspin.api.RetrofitAPI
 import com.norterio.fantasyspin.common.BaseFragmentPresenter
 import com.norterio.fantasyspin.common.utils.Utility
 import com.norterio.fantasyspin.custom.EventBusHelper
@@ -14,9 +15,6 @@ import com.norterio.fantasyspin.model.response.ContainsUserResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Presenter of the token redeem screen: the token balance and its gift card value from the prize
@@ -27,7 +25,7 @@ class TokenRedeemPresenter : BaseFragmentPresenter<TokenRedeemFragment>() {
     private val disposables = CompositeDisposable()
 
     override fun onFragmentCreate(extras: Bundle?, saveInstance: Bundle?) {
-        api = RetrofitAPI.getAPI()
+        api = RemoteProxy.reflect(API::class.java, this)
         contract?.initViews()
     }
 
@@ -63,22 +61,18 @@ class TokenRedeemPresenter : BaseFragmentPresenter<TokenRedeemFragment>() {
      * Reloads the user, whose token verification decides where the redeem button leads.
      */
     fun refreshUser() {
-        api.getInfo(ModelManager.get().userId, "android").enqueue(object : Callback<ContainsUserResult?> {
-            override fun onResponse(call: Call<ContainsUserResult?>, response: Response<ContainsUserResult?>) {
-                val result = response.body()
-                if (result?.isSuccess == true && result.user != null) {
-                    ModelManager.get().updateUserAccountDetail(result.user)
-                    result.balance?.let {
-                        ModelManager.get().updateBalance(it)
-                        contract?.updateBalance(result.user, it)
-                    }
-                }
-            }
+        api.getInfo(ModelManager.get().userId, "android")
+    }
 
-            override fun onFailure(call: Call<ContainsUserResult?>, t: Throwable) {
-                AppLogger.error(t)
+    @Callback("getInfo")
+    fun onGetInfo(result: ContainsUserResult?) {
+        if (result?.isSuccess == true && result.user != null) {
+            ModelManager.get().updateUserAccountDetail(result.user)
+            result.balance?.let {
+                ModelManager.get().updateBalance(it)
+                contract?.updateBalance(result.user, it)
             }
-        })
+        }
     }
 
     /**
