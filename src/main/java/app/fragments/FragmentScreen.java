@@ -20,7 +20,6 @@ import com.norterio.fantasyspin.fragment.MyTournamentsFragment;
 import com.norterio.fantasyspin.fragment.NameTourneyArgs;
 import com.norterio.fantasyspin.fragment.InviteFriendsFragment;
 import com.norterio.fantasyspin.fragment.TournamentDetailView;
-import com.norterio.fantasyspin.fragment.WebviewFragment;
 import com.norterio.fantasyspin.fragment.YourCrewsFragment;
 
 import java.io.Serializable;
@@ -43,7 +42,7 @@ public enum FragmentScreen implements Serializable {
     Profile(ProfileFragment.class),
     LeaderBoard(LeaderBoardFragment.class),
     CrewLeaderBoard(CrewLeaderBoardFragment.class),
-    WebView(WebviewFragment.class),
+    WebView(WebViewFragment.class),
     YourCrews(YourCrewsFragment.class),
     CrewDashboard(CrewDashboardFragment.class),
     PlayNow(PlayNowFragment.class),

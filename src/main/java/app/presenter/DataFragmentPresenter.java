@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.norterio.fantasyspin.common.BaseFragmentPresenter;
 
-import com.norterio.fantasyspin.fragment.WebviewFragment;
+import app.fragments.WebViewFragment;
 
-public class DataFragmentPresenter extends BaseFragmentPresenter<WebviewFragment> {
+public class DataFragmentPresenter extends BaseFragmentPresenter<WebViewFragment> {
     @Override
     public void onFragmentCreate(Bundle savedInstanceState, Bundle savedViewState) {
         // The URL comes from "DATA" in the bundle, so a null bundle throws here.

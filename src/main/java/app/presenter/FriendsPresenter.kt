@@ -16,8 +16,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The friends page: the user's friends and friend requests, players found by name, crew invites
- * for a friend, and the user's invite link.
+ * The friends page: the user's friends and friend requests, players found by name, and the
+ * user's invite link.
  */
 class FriendsPresenter : BaseFragmentPresenter<FriendsFragment>() {
 
@@ -65,11 +65,6 @@ class FriendsPresenter : BaseFragmentPresenter<FriendsFragment>() {
             if (it?.isSuccess == true) member.status = Member.STATUS_INVITE_PENDING
             onResult(it)
         }
-    }
-
-    fun inviteToCrew(crewId: String?, member: Member?) {
-        if (crewId == null || member == null) return
-        request(api.inviteMemberRx(crewId, ModelManager.get().userId, member.id)) { onResult(it) }
     }
 
     /**

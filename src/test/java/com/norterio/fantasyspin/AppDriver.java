@@ -125,6 +125,15 @@ public final class AppDriver {
      */
     public static void prepare() {
         server();
+        // A new process starts ButterKnife's click debouncer enabled; a test that ends right after a
+        // click leaves it off, since Robolectric drops the re-enabling post with the main queue.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
                 "com.norterio.fantasyspin.FacebookInitProvider");
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -25,9 +25,8 @@ import java.util.List;
 import app.ui.binding.FriendInviteRowBinding;
 
 /**
- * Rows of the friends list: a member, or a text row when isTextItem() is true. A friend's button
- * invites them to a crew, a request to the user accepts it, and a player found by search can be
- * asked to be a friend.
+ * Rows of the friends list: a member, or a text row when isTextItem() is true. A request to the
+ * user is accepted with its button, and a player found by search can be asked to be a friend.
  */
 public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface BaseItemObject {
@@ -112,11 +111,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         binding.btn.setVisibility(View.VISIBLE);
         binding.btn.setOnClickListener(null);
         if (member.isFriend()) {
-            binding.btn.setImageResource(R.drawable.invite_to_crew);
-            binding.btn.setOnClickListener(v -> {
-                MediaHandler.getInstance().playClick();
-                onInviteToCrewClick(member);
-            });
+            binding.btn.setVisibility(View.INVISIBLE);
         } else if (member.getStatus() == Member.STATUS_SENT_INVITE_TO_ME) {
             binding.btn.setImageResource(R.drawable.invitefriends_add);
             binding.btn.setOnClickListener(v -> {
@@ -138,9 +133,6 @@ public class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Hooks for the screen; they do nothing here.
      */
     public void onItemClick(BaseItemObject item) {
-    }
-
-    public void onInviteToCrewClick(Member member) {
     }
 
     public void onAcceptClick(Member member) {

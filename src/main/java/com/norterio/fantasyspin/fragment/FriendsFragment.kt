@@ -1,9 +1,6 @@
 package com.norterio.fantasyspin.fragment
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragments.FragmentScreen
@@ -22,7 +19,6 @@ import com.norterio.fantasyspin.common.utils.SharingUtil
 import com.norterio.fantasyspin.common.utils.Utility
 import com.norterio.fantasyspin.common.utils.onSafeClick
 import com.norterio.fantasyspin.common.utils.visibleOrGone
-import com.norterio.fantasyspin.dialog.CrewListDialog
 import com.norterio.fantasyspin.model.Member
 import com.grasea.grandroid.mvp.GrandroidActivity
 import com.grasea.grandroid.mvp.UsingPresenter
@@ -54,13 +50,6 @@ class FriendsFragment : BaseFragment<FriendsPresenter, FriendsFragmentBinding>()
                     changeActivity(FragmentSwitchActivity::class.java,
                         FragmentSwitchActivity.buildArguments(FragmentScreen.FriendAdmin, Bundle().apply { putParcelable("DATA", item) }))
                 }
-            }
-
-            override fun onInviteToCrewClick(member: Member) {
-                CrewListDialog().apply {
-                    arguments = Bundle().apply { putParcelable("DATA", member) }
-                    setTargetFragment(this@FriendsFragment, 3310)
-                }.show(parentFragmentManager, "CrewListDialog")
             }
 
             override fun onAcceptClick(member: Member) {
@@ -159,15 +148,6 @@ class FriendsFragment : BaseFragment<FriendsPresenter, FriendsFragmentBinding>()
     fun showAlert(message: String?) {
         if (Utility.isNotEmptyOrNull(message)) {
             AlarmUtils.alert(activity, message, R.string.btn_ok)
-        }
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        // A crew invite confirmed in the crew list of a friend.
-        if (requestCode == 3316 && resultCode == Activity.RESULT_OK) {
-            presenter.inviteToCrew(data?.getStringExtra("ID"), data?.getParcelableExtra<Parcelable>("DATA") as Member?)
         }
     }
 

@@ -75,7 +75,7 @@ data class GameData(
   val singleTournamentId: String? get() =
     if (currentTournamentGame != null) currentTournamentGame!!._id else tournamentId
 
-  val leagueType: LeagueType
+  val leagueType: LeagueType?
     get() = LeagueType.valueOfByLeague(league)
 
   // A null id changes nothing. Otherwise joinedTournament is always set, and the tournament game's

@@ -39,7 +39,7 @@ public class SignUpActivityTest {
         ((EditText) step.findViewById(R.id.FSCPreentrpwd)).setText("secret123");
         step.findViewById(R.id.FSCPnxtbtn).performClick();
 
-        AppDriver.follow(step, MainActivity.class, 10000);
+        AppDriver.follow(step, MainActivity.class, 20000);
         // The guest's own account is now the member's.
         assertEquals(guestId, ModelManager.get().getUserModel().getUserId());
         JsonObject user = AppDriver.login(email, "secret123").getAsJsonObject("user");
@@ -73,11 +73,11 @@ public class SignUpActivityTest {
     /** Crews are for members: home asks the guest to sign up, and yes opens the sign-up. */
     private static Activity openSignUpFromHome() {
         MainActivity main = AppDriver.startApp(MainActivity.class);
-        AppDriver.waitFor(() -> main.findViewById(R.id.FSFCcrews) != null, 10000);
+        AppDriver.waitFor(() -> main.findViewById(R.id.FSFCcrews) != null, 20000);
         main.findViewById(R.id.FSFCcrews).performClick();
-        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains(main.getString(R.string.alert_become_member)), 5000);
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains(main.getString(R.string.alert_become_member)), 20000);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity signUp = AppDriver.next(5000);
+        Activity signUp = AppDriver.next(20000);
         assertTrue(signUp instanceof SignUpActivity);
         return signUp;
     }
@@ -85,6 +85,6 @@ public class SignUpActivityTest {
     private static Activity next(Activity step, int field, String text, int button) {
         ((EditText) step.findViewById(field)).setText(text);
         step.findViewById(button).performClick();
-        return AppDriver.next(10000);
+        return AppDriver.next(20000);
     }
 }

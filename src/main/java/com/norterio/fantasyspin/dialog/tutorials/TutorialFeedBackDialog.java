@@ -15,7 +15,7 @@ import com.norterio.fantasyspin.common.BaseActivity;
 import com.norterio.fantasyspin.common.BaseWithPresenterDialogFragment;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.data.ModelManager;
-import com.norterio.fantasyspin.fragment.WebviewFragment;
+import app.fragments.WebViewFragment;
 import com.norterio.fantasyspin.model.response.LoginResponse;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
@@ -63,7 +63,7 @@ public class TutorialFeedBackDialog extends BaseWithPresenterDialogFragment<Tuto
             BaseActivity activity = (BaseActivity) getActivity();
             // The page opens in a WebView fragment inside FragmentSwitchActivity; this dialog is
             // not dismissed.
-            activity.changeActivity(FragmentSwitchActivity.class, FragmentSwitchActivity.buildArguments(FragmentScreen.WebView, WebviewFragment.createArguments(url)));
+            activity.changeActivity(FragmentSwitchActivity.class, FragmentSwitchActivity.buildArguments(FragmentScreen.WebView, WebViewFragment.createArguments(url)));
         } catch (Exception e) {
             AppLogger.logException(e);
         }

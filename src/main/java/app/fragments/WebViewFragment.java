@@ -1,4 +1,4 @@
-package com.norterio.fantasyspin.fragment;
+package app.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import app.presenter.DataFragmentPresenter;
 import web.BaseWebChromeClient;
 
 @UsingPresenter(value = DataFragmentPresenter.class, singleton = false)
-public class WebviewFragment extends BaseFragment<DataFragmentPresenter, Object> {
+public class WebViewFragment extends BaseFragment<DataFragmentPresenter, Object> {
 
     @BindView(R.id.webview)
     WebView webview;

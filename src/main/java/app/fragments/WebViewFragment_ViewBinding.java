@@ -1,4 +1,4 @@
-package com.norterio.fantasyspin.fragment;
+package app.fragments;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -13,10 +13,10 @@ import com.norterio.fantasyspin.R;
  * Assigns webview and progressBar from the inflated view. unbind() nulls them and throws if called
  * again, because the first call clears target.
  */
-public class WebviewFragment_ViewBinding implements Unbinder {
-  private WebviewFragment target;
+public class WebViewFragment_ViewBinding implements Unbinder {
+  private WebViewFragment target;
 
-  public WebviewFragment_ViewBinding(WebviewFragment target, View source) {
+  public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
     this.target = target;
 
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
@@ -25,7 +25,7 @@ public class WebviewFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    WebviewFragment target = this.target;
+    WebViewFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -1,0 +1,90 @@
+package com.norterio.fantasyspin.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.norterio.fantasyspin.AppDriver;
+import com.norterio.fantasyspin.R;
+import com.norterio.fantasyspin.data.ModelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The token boarding a new member goes through on the first redeem, from the nav bar's token
+ * button: birthday and location are checked against the token rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TokenBoardingActivityTest {
+
+    /** From home to the boarding screen, with the birthday picked in its date picker. */
+    private static TokenBoardingActivity board(int birthYear) {
+        ModelManager.get().getCommonModel().putSoundFXStatus(false);
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        main.findViewById(R.id.FSHOMETKNBALicon).performClick();
+        TokenRedeemActivity redeem = AppDriver.follow(main, TokenRedeemActivity.class, 5000);
+        AppDriver.idleFor(300);
+        redeem.findViewById(R.id.btnRedeem).performClick();
+        TokenBoardingActivity boarding = AppDriver.follow(redeem, TokenBoardingActivity.class, 5000);
+        boarding.findViewById(R.id.tvBirthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(birthYear, 3, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // A new member has no location yet: California, United States, from the location list.
+        boarding.findViewById(R.id.tvLocation).performClick();
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5000);
+        ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < places.getCount(); i++) {
+            if ("California".equals(places.getItemAtPosition(i))) {
+                places.performItemClick(null, i, i);
+                break;
+            }
+        }
+        boarding.findViewById(R.id.btrConfirm).performClick();
+        return boarding;
+    }
+
+    private static JsonObject verifyResult(String userId) {
+        return AppDriver.post("/fs/api/get_info", "userId", userId).getAsJsonObject("user").getAsJsonObject("verifyResult");
+    }
+
+    private static DialogFragment dialog(TokenBoardingActivity boarding, String tag) {
+        AppDriver.waitFor(() -> boarding.getSupportFragmentManager().findFragmentByTag(tag) != null, 10000);
+        AppDriver.idleFor(200);
+        return (DialogFragment) boarding.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void anAdultGetsTheSuccessDialog() {
+        String userId = AppDriver.storeNewMember("adult" + System.nanoTime());
+        TokenBoardingActivity boarding = board(1990);
+        dialog(boarding, "PopupRedeemSuccessDialog").getDialog().findViewById(R.id.btn).performClick();
+        AppDriver.waitFor(boarding::isFinishing, 5000);
+        assertTrue(verifyResult(userId).get("validated").getAsBoolean());
+        assertTrue(ModelManager.get().loadUserAccountDetail().isValidTokenUser());
+    }
+
+    @Test
+    public void anUnder18IsAskedToConfirmThenBlocked() {
+        String userId = AppDriver.storeNewMember("minor" + System.nanoTime());
+        int tenYearsAgo = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10;
+        TokenBoardingActivity boarding = board(tenYearsAgo);
+        dialog(boarding, "AGE").getDialog().findViewById(R.id.btn).performClick();
+        dialog(boarding, "AGE_BLOCKED").getDialog().findViewById(R.id.btn).performClick();
+        AppDriver.waitFor(boarding::isFinishing, 5000);
+        assertFalse(verifyResult(userId).get("validated").getAsBoolean());
+        assertFalse(ModelManager.get().loadUserAccountDetail().isValidTokenUser());
+        assertEquals(20, AppDriver.post("/fs/api/get_info", "userId", userId).getAsJsonObject("balance").get("token").getAsInt());
+    }
+}

@@ -1,0 +1,98 @@
+package com.norterio.fantasyspin.activitys.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonObject;
+import com.norterio.fantasyspin.AppDriver;
+import com.norterio.fantasyspin.R;
+import com.norterio.fantasyspin.activitys.AfterVerifyNewDeviceActivity;
+import com.norterio.fantasyspin.activitys.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J5: an account with a verified phone, now used on another device, is asked at home to verify the
+ * phone again; the code the server texts moves the account here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InputPhoneActivityTest {
+
+    @Test
+    public void textedCodeMovesTheAccountToThisDevice() {
+        String phone = "555" + (1000000 + System.nanoTime() % 9000000);
+        String userId = movedAccount(phone);
+        InputPhoneActivity screen = askCode(phone);
+        String code = shownCode(screen);
+
+        // Play services, which holds the send permission, hands the text to the receiver the screen registered.
+        shadowOf(screen.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        sms.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is " + code + ".\nFA+9qCX9VSu");
+        screen.sendBroadcast(sms);
+
+        Activity after = AppDriver.next(20000);
+        assertTrue(after instanceof AfterVerifyNewDeviceActivity);
+        after.findViewById(R.id.FSTYokbtn).performClick();
+        AppDriver.follow(after, MainActivity.class, 20000);
+        JsonObject info = AppDriver.post("/fs/api/get_info", "userId", userId);
+        assertFalse(info.get("deviceChanged").getAsBoolean());
+        assertEquals("+1" + phone, info.getAsJsonObject("user").get("phone").getAsString());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        String phone = "555" + (1000000 + System.nanoTime() % 9000000);
+        String userId = movedAccount(phone);
+        InputPhoneActivity screen = askCode(phone);
+        String code = shownCode(screen);
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        ((EditText) screen.findViewById(R.id.FSEYCtapheretxt)).setText(wrong);
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("The code is not valid. Please try again."), 20000);
+        assertEquals("", ((EditText) screen.findViewById(R.id.FSEYCtapheretxt)).getText().toString());
+        assertTrue(AppDriver.post("/fs/api/get_info", "userId", userId).get("deviceChanged").getAsBoolean());
+    }
+
+    /**
+     * A member whose phone is verified, last seen on another phone, stored on this new install.
+     */
+    private static String movedAccount(String phone) {
+        String userId = AppDriver.storeNewMember("mover" + System.nanoTime() % 1000000);
+        AppDriver.post("/fs/completed_tutorial", "userId", userId, "tutorialKey", "tutorial");
+        String note = AppDriver.post("/fs/api/set_phone", "userId", userId, "phone", "+1" + phone, "channel", "sms",
+                "platform", "android").get("note").getAsString();
+        AppDriver.post("/fs/api/verify_phone", "userId", userId, "phone", "+1" + phone, "code",
+                note.replaceAll("\\D*(\\d{6}).*", "$1"), "deviceId", "old-phone");
+        AppDriver.post("/fs/fs_login", "userId", userId, "platform", "android", "deviceId", "old-phone");
+        return userId;
+    }
+
+    /** Home opens the phone screen; the number is typed in and "text me" asks for the code. */
+    private static InputPhoneActivity askCode(String phone) {
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        InputPhoneActivity screen = AppDriver.follow(main, InputPhoneActivity.class, 20000);
+        ((EditText) screen.findViewById(R.id.FSEPNphonenotxt)).setText(phone);
+        screen.findViewById(R.id.FSEPNtextmebtn).performClick();
+        AppDriver.waitFor(() -> screen.findViewById(R.id.FSEYCtapheretxt) != null, 20000);
+        return screen;
+    }
+
+    /** The code as the stand-in server shows it on the code screen. */
+    private static String shownCode(InputPhoneActivity screen) {
+        String message = ((TextView) screen.findViewById(R.id.tvMessage)).getText().toString();
+        return message.replaceAll("\\D*(\\d{6}).*", "$1");
+    }
+}
