@@ -76,6 +76,8 @@ class Db {
         final Set<String> friends = new LinkedHashSet<>();
         final Set<String> tutorials = new HashSet<>();
         final List<JsonObject> notes = new ArrayList<>();
+        /** The ad places switched on for the user (AdSwitch keys, 1 each), or null: no ads. */
+        JsonObject showAd;
         /** Token and ticket history: time, currency (0 token, 1 ticket), amount (+ earned, - redeemed). */
         final List<long[]> ledger = new ArrayList<>();
 
@@ -370,6 +372,8 @@ class Db {
         return o("_id", p.id, "playerId", p.pid, "key", p.id, "firstName", p.first, "lastName", p.last,
                 "name", p.name(), "full_name", p.name(), "nickname", p.last, "isActive", true, "isInjured", false,
                 "uniform", String.valueOf(p.pid % 90 + 1), "position", List.of(p.pos), "role", l.roster[i],
+                "height", team ? 0 : 70 + p.pid % 10, "weight", team ? 0 : 180 + p.pid % 60,
+                "birthday", team ? null : (1988 + p.pid % 12) + "-0" + (1 + p.pid % 9) + "-15",
                 "type", team ? "Team" : "Player", "team", p.team, "abbr", p.team, "location", l.team(p.team).location,
                 "nextGame", event(g, p), "lastGames", last, "score", points(p, g), "points", points(p, g),
                 "rank", 1 + l.players.indexOf(p) % 20, "medal", p.avg >= 20 ? 1 : 0, "remark", p.avg >= 20 ? "hot" : "",
@@ -643,17 +647,30 @@ class Db {
     // ---- seed ----
 
     Db() {
+        // The spin screen fills its reels with nine different jerseys of the league, so every league
+        // has ten teams.
         String[][] teams = {
                 {"mlb", "NYY", "New York", "Yankees", "0c2340", "c4ced4", "BOS", "Boston", "Red Sox", "bd3039", "0c2340",
-                        "LAD", "Los Angeles", "Dodgers", "005a9c", "ef3e42", "CHC", "Chicago", "Cubs", "0e3386", "cc3433"},
+                        "LAD", "Los Angeles", "Dodgers", "005a9c", "ef3e42", "CHC", "Chicago", "Cubs", "0e3386", "cc3433",
+                        "ATL", "Atlanta", "Braves", "13274f", "ce1141", "HOU", "Houston", "Astros", "002d62", "eb6e1f", "SF", "San Francisco", "Giants", "fd5a1e", "27251f",
+                        "STL", "St. Louis", "Cardinals", "c41e3a", "0c2340", "SEA", "Seattle", "Mariners", "0c2c56", "005c5c", "TEX", "Texas", "Rangers", "003278", "c0111f"},
                 {"nfl", "NE", "New England", "Patriots", "002244", "c60c30", "DAL", "Dallas", "Cowboys", "041e42", "869397",
-                        "GB", "Green Bay", "Packers", "203731", "ffb612", "KC", "Kansas City", "Chiefs", "e31837", "ffb81c"},
+                        "GB", "Green Bay", "Packers", "203731", "ffb612", "KC", "Kansas City", "Chiefs", "e31837", "ffb81c",
+                        "PHI", "Philadelphia", "Eagles", "004c54", "a5acaf", "SF", "San Francisco", "49ers", "aa0000", "b3995d", "BUF", "Buffalo", "Bills", "00338d", "c60c30",
+                        "PIT", "Pittsburgh", "Steelers", "101820", "ffb612", "MIA", "Miami", "Dolphins", "008e97", "fc4c02", "DEN", "Denver", "Broncos", "fb4f14", "002244"},
                 {"nba", "LAL", "Los Angeles", "Lakers", "552583", "fdb927", "BOS", "Boston", "Celtics", "007a33", "ba9653",
-                        "GSW", "Golden State", "Warriors", "1d428a", "ffc72c", "MIA", "Miami", "Heat", "98002e", "f9a01b"},
+                        "GSW", "Golden State", "Warriors", "1d428a", "ffc72c", "MIA", "Miami", "Heat", "98002e", "f9a01b",
+                        "CHI", "Chicago", "Bulls", "ce1141", "000000", "NYK", "New York", "Knicks", "006bb6", "f58426", "DAL", "Dallas", "Mavericks", "00538c", "b8c4ca",
+                        "DEN", "Denver", "Nuggets", "0e2240", "fec524", "PHX", "Phoenix", "Suns", "1d1160", "e56020", "MIL", "Milwaukee", "Bucks", "00471b", "eee1c6"},
                 {"nhl", "NYR", "New York", "Rangers", "0038a8", "ce1126", "TOR", "Toronto", "Maple Leafs", "00205b", "ffffff",
-                        "MTL", "Montreal", "Canadiens", "af1e2d", "192168", "CHI", "Chicago", "Blackhawks", "cf0a2c", "000000"},
+                        "MTL", "Montreal", "Canadiens", "af1e2d", "192168", "CHI", "Chicago", "Blackhawks", "cf0a2c", "000000",
+                        "BOS", "Boston", "Bruins", "000000", "fcb514", "DET", "Detroit", "Red Wings", "ce1126", "ffffff", "PIT", "Pittsburgh", "Penguins", "000000", "fcb514",
+                        "EDM", "Edmonton", "Oilers", "041e42", "ff4c00", "VGK", "Vegas", "Golden Knights", "b4975a", "333f42", "COL", "Colorado", "Avalanche", "6f263d", "236192"},
                 {"pga", "USA", "United States", "Team USA", "b22234", "3c3b6e", "EUR", "Europe", "Team Europe", "003399", "ffcc00",
-                        "INT", "International", "Team International", "006747", "ffffff"}};
+                        "INT", "International", "Team International", "006747", "ffffff",
+                        "ENG", "England", "Team England", "ffffff", "cf142b", "SCO", "Scotland", "Team Scotland", "005eb8", "ffffff", "IRL", "Ireland", "Team Ireland", "169b62", "ff883e",
+                        "ESP", "Spain", "Team Spain", "aa151b", "f1bf00", "SWE", "Sweden", "Team Sweden", "006aa7", "fecc00", "AUS", "Australia", "Team Australia", "00008b", "ffcd00",
+                        "JPN", "Japan", "Team Japan", "ffffff", "bc002d"}};
         String[][] meta = {
                 {"MLB", "baseball", "Baseball", "3", "SP,C,1B,2B,3B,SS,OF,OF", "SP,C,1B,2B,3B,SS,OF,OF"},
                 {"NFL", "football", "Football", "2", "QB,RB,RB,WR,WR,TE,FLEX,D/ST", "QB,RB,RB,WR,WR,TE,D/ST"},
@@ -753,7 +770,11 @@ class Db {
         settleDue();
         demo.note(this, 8, "news", "Welcome back", "New slates are open in every league.");
         // One notice of each kind the inbox opens, for riley.
-        User riley = seeded.get(3);
+        noticesOfEachKind(seeded.get(3));
+    }
+
+    /** One notice of each kind the inbox opens (a win comes from a settled tourney). */
+    void noticesOfEachKind(User riley) {
         riley.note(this, 0, "player_status", "Player update", "Your quarterback is out for the game.", "league", "nfl",
                 "lineupId", newId(), "tournamentId", newId(), "canRespin", false, "hint", "Replace him with a free respin?",
                 "player", o("name", "Sam Carter", "team", "KC", "uniform", "12", "injuredPlayerId", newId()));

@@ -43,6 +43,8 @@ public class StandInServer {
     static final Gson GSON = new Gson();
     final Map<String, Route> routes = new HashMap<>();
     final Db db = new Db();
+    /** The app version init names as the newest; a test may raise it to ask for an update. */
+    volatile String androidVersion = UserApi.VERSION;
     private final HttpServer http;
 
     private StandInServer(int port) throws IOException {
@@ -71,6 +73,10 @@ public class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
+    public void setAndroidVersion(String version) {
+        androidVersion = version;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -88,7 +94,7 @@ public class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/images/")) {
+            if (path.startsWith("/images/") || path.startsWith("/team/")) {
                 reply(ex, 200, "image/png", image(path));
                 return;
             }
@@ -120,8 +126,9 @@ public class StandInServer {
     private final Map<String, byte[]> images = new HashMap<>();
 
     /**
-     * A solid 64x64 PNG for any /images/ path: a file name starting "rrggbb_rrggbb_" gives the fill
-     * and a stripe colour (jerseys, banners), any other name a colour drawn from the path (avatars).
+     * A solid 64x64 PNG for any /images/ path (and the team logos under /team/): a file name
+     * starting "rrggbb_rrggbb_" gives the fill and a stripe colour (jerseys, banners), any other
+     * name a colour drawn from the path (avatars, logos).
      */
     private byte[] image(String path) throws IOException {
         byte[] cached = images.get(path);

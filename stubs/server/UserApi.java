@@ -64,7 +64,7 @@ class UserApi {
                             o("code", "TX", "name", "Texas"), o("code", "WA", "name", "Washington"))));
             countries.add(o("code", "CA", "countrycode", 1, "name", "Canada", "order", 1, "states",
                     List.of(o("code", "ON", "name", "Ontario"), o("code", "QC", "name", "Quebec"))));
-            return ok("androidVersion", VERSION, "iosVersion", VERSION, "leagues", leagues, "gameTypes", types,
+            return ok("androidVersion", s.androidVersion, "iosVersion", VERSION, "leagues", leagues, "gameTypes", types,
                     "config", config, "countries", countries, "preloadImages", List.of(),
                     "board", o("key", "welcome-board", "regtAfter", boardAfter,
                             "message", "Welcome to Fantasy Spin! Spin a lineup, join a tourney and climb the leaderboard."));
@@ -176,6 +176,31 @@ class UserApi {
 
         s.on("/fs/api/record_registration", r -> ok());
         s.on("/fs/api/click_push", r -> ok());
+        // For tests: gives a member one notice of each kind, with a win of 1,000 chips.
+        s.on("/stand-in/notices", r -> {
+            Db.User u = db.user(r.s("userId"));
+            if (u == null) return fail("Unknown user.");
+            db.noticesOfEachKind(u);
+            u.note(db, 1, "tournament", "You won!", "You placed #1 in NFL Standard.", "tournament", "NFL Standard",
+                    "league", "nfl", "rewardId", db.newId(), "rank", List.of("1", "20"), "reward", StandInServer.o("chip", 1000),
+                    "place", StandInServer.o("chip", 1000, "token", 0, "gold", 0));
+            return ok();
+        });
+        // For tests: switches ads on for a member at the given places (AdSwitch keys, comma separated).
+        s.on("/stand-in/ads", r -> {
+            Db.User u = db.user(r.s("userId"));
+            if (u == null) return fail("Unknown user.");
+            u.showAd = new JsonObject();
+            for (String place : r.s("places").split(",")) u.showAd.addProperty(place, 1);
+            return ok();
+        });
+        // For tests: sets a member's chips, e.g. to fewer than a tournament's entry fee.
+        s.on("/stand-in/chips", r -> {
+            Db.User u = db.user(r.s("userId"));
+            if (u == null) return fail("Unknown user.");
+            u.chip = r.i("chip", u.chip);
+            return ok("balance", u.balance());
+        });
         s.on("/fs/api/handle_referral", r -> db.user(r.s("inviter")) == null ? fail("Unknown inviter.") : ok());
         s.on("/config/list", r -> ok("configs", new JsonArray()));
         // The featured offer the config's link names (GetFeaturedOfferResponse).
@@ -590,7 +615,7 @@ class UserApi {
         JsonObject o = ok("user", u.json(), "balance", u.balance(), "canDailySpin", canDailySpin(u), "canVideoWall", videos(u) < VIDEO_REWARDS.size(),
                 "canGambling", true, "dailySpinContinuity", u.continuity, "needPhoneConfirm", false,
                 "needPhoneVerification", u.phone != null, "deviceChanged", u.deviceMoved, "logout", false,
-                "features", o("enableAd", false, "showAd", new JsonObject()),
+                "features", o("enableAd", u.showAd != null, "showAd", u.showAd != null ? u.showAd : new JsonObject()),
                 "widgets", List.of(o("action", "daily_spin", "button", "SPIN", "icon", "clock", "title", "Daily Spin",
                                 "note", canDailySpin(u) ? "Ready" : "Come back tomorrow"),
                         o("action", "video_wall", "button", "WATCH", "icon", "clock", "title", "Free Chips",

@@ -29,6 +29,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     public void setCount(int count) {
         this.count = Math.max(0, count);
+        requestLayout();
         invalidate();
     }
 
@@ -58,6 +59,13 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    /** Wraps to one row of dots (6dp each, a dot's width apart), not to the space it is given. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int dot = (int) (6 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(count * dot * 2, widthMeasureSpec), resolveSize(dot, heightMeasureSpec));
     }
 
     @Override

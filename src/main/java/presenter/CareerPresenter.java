@@ -48,7 +48,7 @@ public class CareerPresenter extends BaseDialogPresenter<CareerDialog> {
         // Same source as the profile screen: the stored image path on the image host, or the
         // default avatar.
         if (Utility.isNotEmptyOrNull(user.getImage())) {
-            getContract().showDefaultPhotoByPath("https://api.example" + user.getImage());
+            getContract().showDefaultPhotoByPath(com.norterio.fantasyspin.api.APIHelper.getImageHost("https://api.example") + user.getImage());
         } else {
             getContract().showDefaultPhotoById(AppLogger.defaultAvatar);
         }

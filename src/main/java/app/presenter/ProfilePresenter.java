@@ -172,13 +172,13 @@ public class ProfilePresenter extends BaseFragmentPresenter<ProfileFragment> {
     }
 
     /**
-     * The stored image is a path that gets appended to a fixed host.
+     * The stored image is a path that gets appended to the image host.
      */
     public void showAvatar() {
         String imageUrl = ModelManager.get().loadUserAccountDetail().getImage();
         if (Utility.isNotEmptyOrNull(imageUrl)) {
             if (getContract() != null)
-                getContract().showAvatarUrl("https://api.example" + imageUrl);
+                getContract().showAvatarUrl(APIHelper.getImageHost("https://api.example") + imageUrl);
         } else {
             if (getContract() != null) getContract().showAvatarResource(AppLogger.defaultAvatar);
         }

@@ -79,6 +79,9 @@ public final class RemoteProxy {
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client.build())
+                    // On a device Retrofit answers enqueued calls on the main thread; the JVM
+                    // platform would answer on OkHttp's threads.
+                    .callbackExecutor(RemoteProxy::post)
                     .build()
                     .create(api);
         });

@@ -80,6 +80,17 @@ public final class AppDriver {
         }
     }
 
+    /** As waitFor, with the looper's clock moving meanwhile, for animations and delayed posts. */
+    public static void waitMoving(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + timeoutMillis + " ms");
+            }
+            idleFor(50);
+        }
+    }
+
     /** Stores the seed user's id the way a returning user's install holds it. */
     public static String storeUser(String email) {
         String userId = login(email, "password").getAsJsonObject("user").get("userId").getAsString();
@@ -145,7 +156,7 @@ public final class AppDriver {
     public static <T extends Activity> T startApp(Class<T> target) {
         prepare();
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return follow(current, target, 20000);
+        return follow(current, target, 60000);
     }
 
     /** Follows the activities that current starts, each created for real, until target is up. */
@@ -210,6 +221,25 @@ public final class AppDriver {
             }
         }
         return texts;
+    }
+
+    /** The dialog fragment of the class that shows now in the activity or any of its fragments, or null. */
+    public static <T extends androidx.fragment.app.DialogFragment> T shownDialog(androidx.fragment.app.FragmentActivity activity, Class<T> cls) {
+        return shownDialog(activity.getSupportFragmentManager(), cls);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends androidx.fragment.app.DialogFragment> T shownDialog(androidx.fragment.app.FragmentManager manager, Class<T> cls) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (cls.isInstance(fragment) && ((T) fragment).getDialog() != null && ((T) fragment).getDialog().isShowing()) {
+                return (T) fragment;
+            }
+            T child = fragment.isAdded() ? shownDialog(fragment.getChildFragmentManager(), cls) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

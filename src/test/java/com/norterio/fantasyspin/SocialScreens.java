@@ -52,11 +52,17 @@ public final class SocialScreens {
      */
     public static View rowWith(View root, String text) {
         final View[] found = {null};
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            found[0] = find(root != null ? root : topDialog(), text);
-            return found[0] != null;
-        }, 20000);
+        try {
+            AppDriver.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                found[0] = find(root != null ? root : topDialog(), text);
+                return found[0] != null;
+            }, 20000);
+        } catch (AssertionError e) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            texts(root != null ? root : topDialog(), texts);
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + texts, e);
+        }
         View row = found[0];
         while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -86,6 +92,14 @@ public final class SocialScreens {
         return found[0];
     }
 
+    /** Waits until no view under root shows the text. */
+    public static void gone(View root, String text) {
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return find(root, text) == null;
+        }, 20000);
+    }
+
     /** The decor view of the dialog shown last that still shows. */
     public static View topDialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -95,6 +109,20 @@ public final class SocialScreens {
             }
         }
         return null;
+    }
+
+    private static void texts(View view, java.util.List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static View find(View view, String text) {

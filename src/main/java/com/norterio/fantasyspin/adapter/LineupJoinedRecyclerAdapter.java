@@ -224,7 +224,7 @@ public class LineupJoinedRecyclerAdapter extends BetterRecyclerView<LineupJoined
      * is not read, so user lineup rows pass null.
      */
     private void loadImage(ViewHolder vh, Team team, PickedPlayer player) {
-        String imageUrl = "https://api.app.example/team/" + league + "/" + team.getKeyWithVersion();
+        String imageUrl = com.norterio.fantasyspin.api.APIHelper.getImageHost("https://api.app.example") + "/team/" + league + "/" + team.getKeyWithVersion();
         Glide.with(context).load(imageUrl).into(vh.ivLogo);
     }
 

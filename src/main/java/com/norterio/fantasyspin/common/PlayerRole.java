@@ -14,4 +14,10 @@ public class PlayerRole {
     public String getRole() {
         return role;
     }
+
+    /** The slot shows this text. */
+    @Override
+    public String toString() {
+        return role;
+    }
 }

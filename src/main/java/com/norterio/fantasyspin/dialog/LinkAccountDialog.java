@@ -231,7 +231,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
     }
 
     /**
-     * Clears the list before filling it, because loadAccounts runs on every resume and would
+     * Clears the list before filling it, because loadAccountList runs on every resume and would
      * otherwise add duplicates.
      */
     public void showAccounts(ArrayList<AccountInfo> arrayList) {

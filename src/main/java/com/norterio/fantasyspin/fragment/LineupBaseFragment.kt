@@ -151,7 +151,7 @@ abstract class LineupBaseFragment<VB : ViewBinding> : BaseFragment<SpinResultPre
         if (user != null) {
             playerLayout.rankText.text = user.rank
             if (Utility.isNotEmptyOrNull(user.image)) {
-                Picasso.get().load("https://api.example" + user.image).resize(300, 300).into(playerLayout.mainAvatarImage)
+                Picasso.get().load(com.norterio.fantasyspin.api.APIHelper.getImageHost("https://api.example") + user.image).resize(300, 300).into(playerLayout.mainAvatarImage)
             } else {
                 Picasso.get().load(AppLogger.defaultAvatar).resize(300, 300).into(playerLayout.mainAvatarImage)
             }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.norterio.fantasyspin.AppDriver;
 import com.norterio.fantasyspin.R;
-import com.norterio.fantasyspin.activitys.signup.InputEmailActivity;
 import com.norterio.fantasyspin.common.BaseActivity;
 import com.norterio.fantasyspin.data.ModelManager;
 
@@ -57,20 +55,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void facebookAccountNewToTheServerSignsUpWithItsEmail() throws Exception {
-        LoginActivity login = AppDriver.startApp(LoginActivity.class);
-        String email = "fb" + System.nanoTime() + "@example.test";
-        AccessToken token = facebookToken("fb-new-" + System.nanoTime());
-        // What the Graph "me" request hands back once Facebook has logged the user in.
-        login.onFacebookDetailResponse(token, new JSONObject().put("id", token.getUserId())
-                .put("name", "Facebook Friend").put("email", email), null);
-
-        Activity signUp = AppDriver.next(20000);
-        assertTrue(signUp instanceof InputEmailActivity);
-        assertEquals(email, ((TextView) signUp.findViewById(R.id.FSEYEtxtfield)).getText().toString());
-    }
-
-    @Test
     public void facebookAccountKnownToTheServerReachesHome() throws Exception {
         String fbId = "fb-known-" + System.nanoTime();
         String userId = AppDriver.post("/fs/register_member", "name", "Fb" + fbId.hashCode(), "email", fbId + "@example.test",
@@ -78,6 +62,20 @@ public class LoginActivityTest {
         LoginActivity login = AppDriver.startApp(LoginActivity.class);
         login.onFacebookDetailResponse(facebookToken(fbId), new JSONObject().put("id", fbId)
                 .put("name", "Known Friend").put("email", fbId + "@example.test"), null);
+
+        AppDriver.follow(login, MainActivity.class, 20000);
+        assertEquals(userId, ModelManager.get().getUserModel().getUserId());
+    }
+
+    @Test
+    public void googleAccountKnownToTheServerReachesHome() {
+        String googleId = "g-known-" + System.nanoTime();
+        String email = "g" + System.nanoTime() + "@example.test";
+        String userId = AppDriver.post("/fs/register_member", "name", "G" + System.nanoTime() % 1000000, "email", email,
+                "googleId", googleId, "platform", "android").getAsJsonObject("user").get("userId").getAsString();
+        LoginActivity login = AppDriver.startApp(LoginActivity.class);
+        // What the app hands on once Google has signed the account in and given its id.
+        login.onGoogleAccountDetailResponse(googleId, "Known Player", new android.accounts.Account(email, "com.google"));
 
         AppDriver.follow(login, MainActivity.class, 20000);
         assertEquals(userId, ModelManager.get().getUserModel().getUserId());

@@ -54,4 +54,22 @@ public class StartChainTest {
         }
         AppDriver.follow(splash, LoginActivity.class, 10000);
     }
+
+    @Test
+    public void requiredUpdateStopsAtTheUpdateDialog() {
+        AppDriver.storeUser("demo@example.com");
+        AppDriver.prepare();
+        AppDriver.server().setAndroidVersion("9.0.0");
+        try {
+            org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
+            AppDriver.idleFor(1000);
+            // The app goes no further: neither home nor login is started.
+            assertEquals(null, AppDriver.nextStarted());
+            assertTrue(AppDriver.dialogTexts().toString(), AppDriver.dialogTexts().contains(
+                    org.robolectric.RuntimeEnvironment.getApplication().getString(com.norterio.fantasyspin.R.string.alert_new_version)));
+        } finally {
+            AppDriver.server().setAndroidVersion("3.2.0");
+        }
+    }
 }

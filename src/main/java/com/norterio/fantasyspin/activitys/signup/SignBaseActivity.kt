@@ -11,7 +11,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
 import com.norterio.fantasyspin.R
-import com.norterio.fantasyspin.activitys.FragmentSwitchActivity
 import com.norterio.fantasyspin.activitys.MainActivity
 import com.norterio.fantasyspin.common.BaseActivity
 import com.norterio.fantasyspin.common.sound.MediaHandler
@@ -46,6 +45,11 @@ abstract class SignBaseActivity<VB : ViewBinding> : BaseActivity<SignUpPresenter
          * Pages of the full flow: email, user name, birthday, location, password.
          */
         const val PAGE_COUNT = 5
+
+        /**
+         * A step of a sign-up that goes back to its opener opens the next one for this result.
+         */
+        const val REQUEST_NEXT_STEP = 9011
     }
 
     lateinit var binding: VB
@@ -187,7 +191,22 @@ abstract class SignBaseActivity<VB : ViewBinding> : BaseActivity<SignUpPresenter
         }
         val bundle = Bundle(intent.extras ?: Bundle())
         bundle.putParcelable(EXTRA_DATA, registerUser)
-        changeActivity(next, bundle)
+        if (isShortFlow() && !isGoHome()) {
+            changeActivityForResult(next, bundle, REQUEST_NEXT_STEP)
+        } else {
+            changeActivity(next, bundle)
+        }
+    }
+
+    /**
+     * The steps after this one signed up: this one closes too, so the opener gets RESULT_OK.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_NEXT_STEP && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
     }
 
     private fun togglePasswordVisibility() {
@@ -245,12 +264,13 @@ abstract class SignBaseActivity<VB : ViewBinding> : BaseActivity<SignUpPresenter
     }
 
     /**
-     * Signed up and logged in: a guest who came from a screen other than home goes back to it,
-     * everyone else starts over at home.
+     * Signed up and logged in: a guest who came from a screen other than home goes back to it with
+     * RESULT_OK (the screens that open the sign-up for a result go on from there), everyone else
+     * starts over at home.
      */
     open fun onRegisterSuccess(canDailySpin: Boolean) {
         if (isShortFlow() && !isGoHome()) {
-            changeActivity(FragmentSwitchActivity::class.java, null, Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            setResult(Activity.RESULT_OK)
         } else {
             changeActivity(MainActivity::class.java, null, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }

@@ -520,6 +520,7 @@ public class SpinScoreView extends FrameLayout {
             if (onCountingListener != null)
                 onCountingListener.onCountingEnd();
         }
+        this.stopAt = score;
         this.stars = stars;
         for (ImageView imageView : ivStartFullList) {
             // Posted so this runs after callbacks already queued on the handler. The hides are

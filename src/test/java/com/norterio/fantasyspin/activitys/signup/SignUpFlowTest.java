@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.norterio.fantasyspin.AppDriver;
 import com.norterio.fantasyspin.R;
@@ -19,6 +21,7 @@ import com.norterio.fantasyspin.activitys.LoginActivity;
 import com.norterio.fantasyspin.activitys.MainActivity;
 import com.norterio.fantasyspin.data.ModelManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,20 +38,7 @@ public class SignUpFlowTest {
         Activity step = startSignUp();
         step = next(step, R.id.FSEYEtxtfield, email, R.id.FSEYEnextbtn);
         step = next(step, R.id.FSCUtxtfield, name, R.id.FSCUnextbtn);
-        assertTrue(step instanceof InputBirthdayActivity);
-        step.findViewById(R.id.FSSLtxtfield).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 3, 7);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView birthday = step.findViewById(R.id.FSSLtxtfield);
-        AppDriver.waitFor(() -> birthday.getText().toString().equals("Apr / 07 / 1990"), 20000);
-        step.findViewById(R.id.FSSLnextbtn).performClick();
-        step = AppDriver.next(20000);
-        assertTrue(step instanceof InputLocationActivity);
-        step.findViewById(R.id.FSSLtxtfield).performClick();
-        pickFirstItem();
-        pickFirstItem();
-        step.findViewById(R.id.FSSLnextbtn).performClick();
+        step = birthdayAndLocation(step);
         step = AppDriver.next(20000);
         assertTrue(step instanceof InputPasswordActivity);
         ((EditText) step.findViewById(R.id.FSCPentrpwd)).setText("secret123");
@@ -62,6 +52,33 @@ public class SignUpFlowTest {
         assertEquals("1990-04-07", user.get("birthday").getAsString());
         assertEquals("US", user.get("country").getAsString());
         assertEquals(0, AppDriver.login(email, "other-password").get("result").getAsInt());
+    }
+
+    @Test
+    public void facebookAccountNewToTheServerSignsUpWithoutAPassword() throws Exception {
+        String fbId = "fb-new-" + System.nanoTime();
+        String name = "Fb" + System.nanoTime() % 1000000;
+        String email = name.toLowerCase() + "@example.test";
+        LoginActivity login = AppDriver.startApp(LoginActivity.class);
+        // What the Graph "me" request hands back once Facebook has logged the user in.
+        AccessToken token = new AccessToken("token-" + fbId, FacebookSdk.getApplicationId(), fbId,
+                null, null, null, null, null, null, null);
+        AccessToken.setCurrentAccessToken(token);
+        login.onFacebookDetailResponse(token, new JSONObject().put("id", fbId).put("name", name).put("email", email), null);
+
+        Activity step = AppDriver.next(20000);
+        assertTrue(step instanceof InputEmailActivity);
+        assertEquals(email, ((TextView) step.findViewById(R.id.FSEYEtxtfield)).getText().toString());
+        step.findViewById(R.id.FSEYEnextbtn).performClick();
+        step = AppDriver.next(20000);
+        assertEquals(name, ((TextView) step.findViewById(R.id.FSCUtxtfield)).getText().toString());
+        step.findViewById(R.id.FSCUnextbtn).performClick();
+        // After the location the member is registered: no password step.
+        step = birthdayAndLocation(AppDriver.next(20000));
+        AppDriver.follow(step, MainActivity.class, 20000);
+        JsonObject user = AppDriver.post("/fs/social_login", "fbId", fbId, "platform", "android").getAsJsonObject("user");
+        assertEquals(ModelManager.get().getUserModel().getUserId(), user.get("userId").getAsString());
+        assertEquals(email, user.get("email").getAsString());
     }
 
     // ---- refusals ----
@@ -107,6 +124,25 @@ public class SignUpFlowTest {
         ((EditText) step.findViewById(field)).setText(text);
         step.findViewById(button).performClick();
         return AppDriver.next(20000);
+    }
+
+    /** The birthday (April 7, 1990) and location (the first country and state) steps. */
+    private static Activity birthdayAndLocation(Activity step) {
+        assertTrue(step instanceof InputBirthdayActivity);
+        step.findViewById(R.id.FSSLtxtfield).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 3, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView birthday = step.findViewById(R.id.FSSLtxtfield);
+        AppDriver.waitFor(() -> birthday.getText().toString().equals("Apr / 07 / 1990"), 20000);
+        step.findViewById(R.id.FSSLnextbtn).performClick();
+        step = AppDriver.next(20000);
+        assertTrue(step instanceof InputLocationActivity);
+        step.findViewById(R.id.FSSLtxtfield).performClick();
+        pickFirstItem();
+        pickFirstItem();
+        step.findViewById(R.id.FSSLnextbtn).performClick();
+        return step;
     }
 
     private static void pickFirstItem() {

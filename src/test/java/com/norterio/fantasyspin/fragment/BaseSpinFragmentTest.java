@@ -1,0 +1,185 @@
+package com.norterio.fantasyspin.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.norterio.fantasyspin.AppDriver;
+import com.norterio.fantasyspin.R;
+import com.norterio.fantasyspin.activitys.LineupJoinedActivity;
+import com.norterio.fantasyspin.activitys.MainActivity;
+import com.norterio.fantasyspin.activitys.SpinActivity;
+import com.norterio.fantasyspin.custom.views.SlotLayout;
+import com.norterio.fantasyspin.data.ModelManager;
+import com.norterio.fantasyspin.dialog.ConfirmLockOnSpinDialog;
+import com.norterio.fantasyspin.dialog.NotEnoughCurrencyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The spin screen, reached as a user reaches it: home, play now, NFL, a tournament, enter. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseSpinFragmentTest {
+
+    /** A new member enters the first NFL tournament whose row shows the type, and gets its spin screen. */
+    public static BaseSpinFragment enter(String type) {
+        AppDriver.storeNewMember("spin" + System.nanoTime());
+        ModelManager.get().getCommonModel().putSoundFXStatus(false);
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        main.findViewById(R.id.FSHOMEspinLineupsbtn).performClick();
+        Activity playNow = AppDriver.next(20000);
+        // What a tap on the NFL row runs (the sport list of play now is the play helper's).
+        AppDriver.waitFor(() -> ((FragmentActivity) playNow).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof app.fragments.PlayNowFragment, 20000);
+        ((app.fragments.PlayNowFragment) ((FragmentActivity) playNow).getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .navigateToLeague(com.norterio.fantasyspin.common.LeagueType.NFL, null);
+        Activity explainer = AppDriver.next(20000);
+        explainer.findViewById(R.id.btnPlay).performClick();
+        Activity list = AppDriver.next(20000);
+        RecyclerView tournaments = list.findViewById(R.id.recycler);
+        AppDriver.waitMoving(() -> tournaments.getAdapter() != null && tournaments.getChildCount() > 1, 20000);
+        View enter = null;
+        for (int i = 0; enter == null && i < tournaments.getAdapter().getItemCount(); i++) {
+            tournaments.scrollToPosition(i);
+            AppDriver.idleFor(100);
+            View row = row(tournaments, type);
+            enter = row == null ? null : row.findViewById(R.id.btn_enter);
+        }
+        enter.performClick();
+        SpinActivity spin = (SpinActivity) AppDriver.next(20000);
+        AppDriver.waitFor(() -> spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BaseSpinFragment, 20000);
+        BaseSpinFragment fragment = (BaseSpinFragment) spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppDriver.waitMoving(() -> fragment.getPresenter().hasGameData() && fragment.isSpinAvailable(), 20000);
+        return fragment;
+    }
+
+    /** Taps spin and waits until the reels and the count have stopped and the screen answers again. */
+    public static void spin(BaseSpinFragment fragment) {
+        String lineupBefore = fragment.getPresenter().getGameData().getLineupId();
+        int remain = fragment.getPresenter().getGameData().getRemain();
+        fragment.requireView().findViewById(R.id.FSspinclkbtn).performClick();
+        AppDriver.waitMoving(() -> fragment.getPresenter().getGameData().getRemain() < remain
+                || (lineupBefore == null && fragment.getPresenter().getGameData().getLineupId() != null), 20000);
+        AppDriver.waitMoving(() -> fragment.isSpinAvailable(), 30000);
+    }
+
+    /** Locks the slot through lock mode and the confirmation, as a user does; gives the cost shown. */
+    static int lock(BaseSpinFragment fragment, int slot) {
+        fragment.requireView().findViewById(R.id.FSspinlockbtn).performClick();
+        fragment.getSlotLayouts().get(slot).performClick();
+        AppDriver.waitFor(() -> AppDriver.shownDialog(fragment.requireActivity(), ConfirmLockOnSpinDialog.class) != null, 20000);
+        ConfirmLockOnSpinDialog dialog = AppDriver.shownDialog(fragment.requireActivity(), ConfirmLockOnSpinDialog.class);
+        int cost = Integer.parseInt(((TextView) dialog.getDialog().findViewById(R.id.tv_cost)).getText().toString());
+        dialog.getDialog().findViewById(R.id.FSspinlockconfirm).performClick();
+        AppDriver.waitMoving(() -> fragment.getSlotLayouts().get(slot).isLockingPlayer(), 20000);
+        return cost;
+    }
+
+    public static List<String> slotNames(BaseSpinFragment fragment) {
+        List<String> names = new ArrayList<>();
+        for (SlotLayout slot : fragment.getSlotLayouts()) {
+            names.add(slot.getPlayer() == null ? null : slot.getPlayer().getName());
+        }
+        return names;
+    }
+
+    /** The players the server holds for the lineup, by name. */
+    public static List<String> serverLineup(String lineupId) {
+        JsonArray players = AppDriver.post("/fs/api/get_lineup_detail", "lineup", lineupId).getAsJsonObject("lineupInfo").getAsJsonArray("lineup");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < players.size(); i++) {
+            names.add(players.get(i).getAsJsonObject().get("n").getAsString());
+        }
+        return names;
+    }
+
+    static int serverChips() {
+        JsonObject user = AppDriver.post("/fs/api/get_info", "userId", ModelManager.get().getUserModel().getUserId());
+        return user.getAsJsonObject("balance").get("chip").getAsInt();
+    }
+
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void spinFillsTheLineupWithPlayersOfTheLeague() {
+        BaseSpinFragment fragment = enter("STANDARD");
+        assertTrue(fragment instanceof SpinNFLPlayerFragment);
+        spin(fragment);
+        String lineupId = fragment.getPresenter().getGameData().getLineupId();
+        assertNotNull(lineupId);
+        assertEquals(serverLineup(lineupId), slotNames(fragment));
+    }
+
+    @Test
+    public void lockChargesWhatTheServerAsks() {
+        BaseSpinFragment fragment = enter("STANDARD");
+        spin(fragment);
+        int before = serverChips();
+        int cost = lock(fragment, 1);
+        assertTrue(cost > 0);
+        assertEquals(before - cost, serverChips());
+        assertEquals(1, com.norterio.fantasyspin.common.utils.SpinHelper.getLockCount(fragment.getSlotLayouts()));
+    }
+
+    @Test
+    public void respinKeepsTheLockedPlayerAndDrawsTheRest() {
+        BaseSpinFragment fragment = enter("STANDARD");
+        spin(fragment);
+        List<String> first = slotNames(fragment);
+        lock(fragment, 1);
+        spin(fragment);
+        List<String> second = slotNames(fragment);
+        assertEquals(first.get(1), second.get(1));
+        assertNotEquals(first, second);
+        assertEquals(serverLineup(fragment.getPresenter().getGameData().getLineupId()), second);
+    }
+
+    @Test
+    public void quickPickFillsTheLineupAndEntersIt() {
+        BaseSpinFragment fragment = enter("QUICK PICK");
+        assertTrue(fragment.getPresenter().isQuickPick());
+        fragment.requireView().findViewById(R.id.FSspinclkbtn).performClick();
+        // Its one spin fills the lineup, which is entered when the reels stop.
+        android.content.Intent[] next = {null};
+        AppDriver.waitMoving(() -> (next[0] = AppDriver.nextStarted()) != null, 40000);
+        assertEquals(LineupJoinedActivity.class.getName(), next[0].getComponent().getClassName());
+        String lineupId = fragment.getPresenter().getGameData().getLineupId();
+        assertEquals(serverLineup(lineupId), slotNames(fragment));
+        // The server holds the lineup as entered.
+        assertEquals(1, AppDriver.post("/fs/api/can_respin", "lineup", lineupId).get("result").getAsInt());
+    }
+}

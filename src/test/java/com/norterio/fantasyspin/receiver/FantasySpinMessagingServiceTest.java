@@ -1,0 +1,45 @@
+package com.norterio.fantasyspin.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.norterio.fantasyspin.AppDriver;
+import com.norterio.fantasyspin.activitys.MainActivity;
+import com.norterio.fantasyspin.activitys.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** E1: a push message becomes a notification whose tap starts the app and reaches home. */
+@RunWith(RobolectricTestRunner.class)
+public class FantasySpinMessagingServiceTest {
+
+    @Test
+    public void pushShowsANotificationWhoseTapReachesHome() {
+        AppDriver.storeNewMember("Push" + System.nanoTime() % 100000000);
+        // The message comes while the app runs.
+        AppDriver.startApp(MainActivity.class);
+        Robolectric.setupService(FantasySpinMessagingService.class).onMessageReceived(new RemoteMessage.Builder("fs")
+                .addData("title", "You won!").addData("message", "Collect your winnings.")
+                .addData("type", "tournament").addData("dialog", "1").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("You won!", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("1", tap.getStringExtra("dialog"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        AppDriver.follow(splash, MainActivity.class, 20000);
+    }
+}
