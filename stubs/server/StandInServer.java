@@ -50,6 +50,9 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // One thread a connection: a client that stalls (e.g. one speaking TLS to this plain server)
+        // holds only its own thread; the routes still run one at a time (synchronized on db).
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         UserApi.register(this);
         PlayApi.register(this);
         SocialApi.register(this);

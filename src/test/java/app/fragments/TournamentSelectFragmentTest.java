@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -77,9 +78,8 @@ public class TournamentSelectFragmentTest {
         return list;
     }
 
-    /** Clicks Enter on today's first tournament of the type, and returns it. */
-    @SuppressWarnings("unchecked")
-    static TournamentGame<?> enter(Activity list, String type) {
+    /** The row of today's first tournament of the type, scrolled into view (its tournament kept in tournament). */
+    static View row(Activity list, String type) {
         RecyclerView rows = list.findViewById(R.id.recycler);
         settle(() -> rows.getAdapter() instanceof TournamentGameAdapter && rows.getAdapter().getItemCount() > 1);
         TournamentGameAdapter adapter = (TournamentGameAdapter) rows.getAdapter();
@@ -90,18 +90,21 @@ public class TournamentSelectFragmentTest {
                 final int position = i + 1;
                 rows.scrollToPosition(position);
                 settle(() -> rows.findViewHolderForAdapterPosition(position) != null);
-                rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_enter).performClick();
-                return (TournamentGame<?>) today.get(i);
+                tournament = (TournamentGame<?>) today.get(i);
+                return rows.findViewHolderForAdapterPosition(position).itemView;
             }
         }
         throw new AssertionError("no " + type + " tournament today");
     }
 
+    private static TournamentGame<?> tournament;
+
     @Test
     public void enteringAChipTournamentOpensItsSpin() {
         AppDriver.storeNewMember("entrant" + System.nanoTime());
         Activity list = openNflTournaments();
-        TournamentGame<?> standard = enter(list, "standard");
+        row(list, "standard").findViewById(R.id.btn_enter).performClick();
+        TournamentGame<?> standard = tournament;
         // The spin screen is the next step's; what it is asked to open is checked here.
         Intent[] started = {null};
         AppDriver.waitFor(() -> (started[0] = AppDriver.nextStarted()) != null, 20000);
@@ -117,12 +120,22 @@ public class TournamentSelectFragmentTest {
         // The standard tournament costs 100 to enter and 10 a spin.
         AppDriver.post("/stand-in/chips", "userId", userId, "chip", "105");
         Activity list = openNflTournaments();
-        enter(list, "standard");
+        row(list, "standard").findViewById(R.id.btn_enter).performClick();
         Fragment fragment = shown(list);
         settle(() -> fragment.getChildFragmentManager().findFragmentByTag("NotEnoughCurrencyDialog") != null);
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("NotEnoughCurrencyDialog") instanceof NotEnoughCurrencyDialog);
         assertTrue(AppDriver.dialogTexts().contains("NOT ENOUGH CHIPS"));
         assertTrue(AppDriver.dialogTexts().contains("You have 105 chips."));
         assertNull(AppDriver.nextStarted());
+    }
+
+    @Test
+    public void theInfoButtonShowsTheTournamentsGame() {
+        AppDriver.storeNewMember("reader" + System.nanoTime());
+        Activity list = openNflTournaments();
+        row(list, "fifty").findViewById(R.id.iv_info).performClick();
+        Fragment fragment = shown(list);
+        settle(() -> AppDriver.dialogTexts().stream().anyMatch(t -> t.startsWith("50/50: ")));
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("GameTypeInfoDialog") instanceof dialogs.GameDetailView);
     }
 }

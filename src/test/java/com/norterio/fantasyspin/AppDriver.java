@@ -136,6 +136,9 @@ public final class AppDriver {
      */
     public static void prepare() {
         server();
+        // A new process starts with no animations; an earlier test's running ones would stall the
+        // frame loop of the animation library the app uses (it runs only while its list was empty).
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         // A new process starts ButterKnife's click debouncer enabled; a test that ends right after a
         // click leaves it off, since Robolectric drops the re-enabling post with the main queue.
         try {

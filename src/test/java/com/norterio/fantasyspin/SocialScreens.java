@@ -61,7 +61,7 @@ public final class SocialScreens {
         } catch (AssertionError e) {
             java.util.List<String> texts = new java.util.ArrayList<>();
             texts(root != null ? root : topDialog(), texts);
-            throw new AssertionError("\"" + text + "\" not shown; shown: " + texts, e);
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + texts + "; dialogs: " + AppDriver.dialogTexts(), e);
         }
         View row = found[0];
         while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {

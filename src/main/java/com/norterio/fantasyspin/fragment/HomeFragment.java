@@ -898,8 +898,6 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> {
             tvInvitations.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
             return;
-        } else {
-            flowInvitations.setVisibility(View.VISIBLE);
         }
 
         for (int i = 0; i < invitations.size(); i++) {
@@ -912,6 +910,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, Object> {
                 .append(" tourney invites")
                 .build());
         flowInvitations.setReferencedIds(referencedIds);
+        // Shown once the header and divider are referenced: the Flow passes its visibility on.
+        flowInvitations.setVisibility(View.VISIBLE);
         flowInvitations.requestLayout();
     }
 

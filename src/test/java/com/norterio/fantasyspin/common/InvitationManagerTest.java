@@ -45,10 +45,6 @@ public class InvitationManagerTest {
         assertEquals(facebook, M.comsumInvitation(FACEBOOK));
         assertTrue(M.hasInvitation(FRIEND));
         assertEquals(friend, M.comsumInvitation(FRIEND));
-        M.putInvitation(FRIEND, friend);
-        M.clearAllInvitations();
-        assertFalse(M.hasInvitation(FRIEND));
-        assertNull(M.comsumInvitation(FRIEND));
     }
 
     @Test

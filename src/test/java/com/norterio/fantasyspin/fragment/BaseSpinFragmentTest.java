@@ -169,6 +169,25 @@ public class BaseSpinFragmentTest {
     }
 
     @Test
+    public void backAfterASpinAsksThenCancelsTheLineup() {
+        BaseSpinFragment fragment = enter("STANDARD");
+        spin(fragment);
+        String lineupId = fragment.getPresenter().getGameData().getLineupId();
+        fragment.requireActivity().onBackPressed();
+        AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 20000);
+        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (alert instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.waitFor(() -> fragment.requireActivity().isFinishing(), 20000);
+        // The server no longer holds the lineup.
+        assertEquals(0, AppDriver.post("/fs/api/get_lineup_detail", "lineup", lineupId).get("result").getAsInt());
+    }
+
+    @Test
     public void quickPickFillsTheLineupAndEntersIt() {
         BaseSpinFragment fragment = enter("QUICK PICK");
         assertTrue(fragment.getPresenter().isQuickPick());

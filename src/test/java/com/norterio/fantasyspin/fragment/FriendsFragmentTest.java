@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The friends page from home: a friend request accepted, and a friend removed from their detail. */
+/** The friends page from home: a request accepted, the friend invited to a crew and removed; the invite link. */
 @RunWith(RobolectricTestRunner.class)
 // The screens' placeholder layouts stack every view; a tall screen leaves their lists room.
 @Config(qualifiers = "h2000dp")
@@ -39,7 +39,7 @@ public class FriendsFragmentTest {
         return false;
     }
 
-    private static Activity openFriends(String userId) {
+    private static Activity openFriends() {
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
         MainActivity main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMEFandCbtn).performClick();
@@ -51,32 +51,42 @@ public class FriendsFragmentTest {
     }
 
     @Test
-    public void acceptingARequestMakesAFriendAndRemovingOneEndsIt() {
+    public void aRequestAcceptedMakesAFriendWhoIsInvitedToACrewThenRemoved() {
+        String palName = "pal" + System.nanoTime();
+        String pal = AppDriver.storeNewMember(palName);
         String me = AppDriver.storeNewMember("friendly" + System.nanoTime());
-        String morgan = SocialScreens.idOf("morgan");
-        AppDriver.post("/fs/api/invite_friend", "userId", morgan, "invitee", me);
-        Activity friends = openFriends(me);
+        String crewName = "Crew " + (System.nanoTime() % 100000);
+        String crewId = AppDriver.post("/fs/api/create_crew", "userId", me, "name", crewName)
+                .getAsJsonObject("crew").get("_id").getAsString();
+        AppDriver.post("/fs/api/invite_friend", "userId", pal, "invitee", me);
+        Activity friends = openFriends();
 
         SocialScreens.rowWith(friends.getWindow().getDecorView(), "FRIEND REQUESTS");
-        SocialScreens.rowWith(friends.getWindow().getDecorView(), "morgan").findViewById(R.id.btn).performClick();
-        AppDriver.waitFor(() -> isFriend(me, morgan), 20000);
-        assertTrue(isFriend(morgan, me));
+        SocialScreens.rowWith(friends.getWindow().getDecorView(), palName).findViewById(R.id.btn).performClick();
+        AppDriver.waitFor(() -> isFriend(me, pal), 20000);
+        assertTrue(isFriend(pal, me));
         SocialScreens.gone(friends.getWindow().getDecorView(), "FRIEND REQUESTS");
 
-        // The friend's row opens their detail, where the friend is removed after a confirmation.
-        SocialScreens.rowWith(friends.getWindow().getDecorView(), "morgan").performClick();
+        // The friend's row opens their detail: the user's crews, each with an invite button.
+        SocialScreens.rowWith(friends.getWindow().getDecorView(), palName).performClick();
         Activity detail = AppDriver.next(20000);
         assertTrue(SocialScreens.shown(detail) instanceof CrewMembersFragment);
+        SocialScreens.rowWith(detail.getWindow().getDecorView(), crewName).findViewById(R.id.btn).performClick();
+        SocialScreens.inDialog(R.id.btnYes).performClick();
+        AppDriver.waitFor(() -> SocialScreens.holds(AppDriver.post("/fs/api/get_all_invitations", "userId", pal)
+                .getAsJsonObject("received").getAsJsonArray("crewInvitations"), "crewId", crewId), 20000);
+
+        // Removing the friend asks first.
         detail.findViewById(R.id.btnRemove).performClick();
         SocialScreens.inDialog(R.id.btnYes).performClick();
         AppDriver.waitFor(detail::isFinishing, 20000);
-        assertFalse(isFriend(me, morgan));
+        assertFalse(isFriend(me, pal));
     }
 
     @Test
     public void theInviteTabSharesTheUsersLink() {
         String me = AppDriver.storeNewMember("sharer" + System.nanoTime());
-        Activity friends = openFriends(me);
+        Activity friends = openFriends();
         friends.findViewById(R.id.FSFRNDSivitetab).performClick();
         friends.findViewById(R.id.FSFRNDSinvtabinvperlnk).performClick();
         Intent[] chooser = {null};

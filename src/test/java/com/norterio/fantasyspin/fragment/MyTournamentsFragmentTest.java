@@ -41,14 +41,14 @@ public class MyTournamentsFragmentTest {
         return new String[]{tournamentId, lineupId};
     }
 
-    static MyTournamentsFragment openMyTournaments(MainActivity main) {
+    public static MyTournamentsFragment openMyTournaments(MainActivity main) {
         main.findViewById(R.id.FSHOMEmytourneybtn).performClick();
         FragmentSwitchActivity screen = AppDriver.follow(main, FragmentSwitchActivity.class, 20000);
         return (MyTournamentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
     }
 
     /** Lays the list out tall enough for its rows and clicks the first row of the first section. */
-    static void clickFirstRow(RecyclerView list) {
+    public static void clickFirstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 3000);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.norterio.fantasyspin.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,18 @@ public class YourCrewsFragmentTest {
     }
 
     @Test
+    public void aCrewNameTooShortIsRefused() {
+        String me = AppDriver.storeNewMember("shorty" + System.nanoTime());
+        Activity crews = openYourCrews();
+        crews.findViewById(R.id.FSYCnewcrew).performClick();
+        Activity create = AppDriver.next(20000);
+        ((EditText) create.findViewById(R.id.et2)).setText("ab");
+        create.findViewById(R.id.btnContinue).performClick();
+        SocialScreens.rowWith(null, "Crew names need at least 3 characters.");
+        assertEquals(0, crewsOf(me).size());
+    }
+
+    @Test
     public void aMemberLeavesTheCrew() {
         String me = AppDriver.storeNewMember("leaver" + System.nanoTime());
         String owner = SocialScreens.idOf("riley");
@@ -123,7 +136,8 @@ public class YourCrewsFragmentTest {
         dashboard.findViewById(R.id.btnAdmin).performClick();
         ((EditText) SocialScreens.inDialog(R.id.et2)).setText(renamed);
         SocialScreens.inDialog(R.id.btnSave).performClick();
-        SocialScreens.rowWith(dashboard.getWindow().getDecorView(), renamed);
+        AppDriver.waitFor(() -> renamed.equals(AppDriver.post("/fs/api/get_crew_members", "crewId", crewId)
+                .getAsJsonObject("crew").get("name").getAsString()), 20000);
         dashboard.findViewById(R.id.btnCrewDetail).performClick();
         View mateRow = SocialScreens.rowWith(null, mateName);
         mateRow.findViewById(R.id.tvRemove).performClick();

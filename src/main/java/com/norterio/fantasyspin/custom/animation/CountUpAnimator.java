@@ -15,6 +15,8 @@ public class CountUpAnimator extends ValueAnimator {
         addUpdateListener(animation -> target.setText(df != null ? df.format(animation.getAnimatedValue()) :
                 String.valueOf(animation.getAnimatedValue())));
         setInterpolator(new AccelerateDecelerateInterpolator());
+        // The evaluator is kept only once values exist, so placeholder values come first.
+        setObjectValues(0, 0);
         setEvaluator(new TypeEvaluator<Integer>() {
             @Override
             public Integer evaluate(float fraction, Integer startValue, Integer endValue) {

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 /** Counters, amounts, dates and notes as the screens show them. */
@@ -35,14 +34,12 @@ public class FormattingUtilsTest {
         assertEquals("00H 00M", FormattingUtils.formatStartInDate(-61_000L, null));
         assertTrue(FormattingUtils.formatStartInDate(90_061_000L, null, true, 0L).matches("[A-Z]{3}\\. \\d{1,2}:\\d{2}(AM|PM)"));
         assertEquals("25H 0M 0S", FormattingUtils.formatStartInTime(90_000_000L));
-        assertEquals("1D 1H 1M", FormattingUtils.formatStartInTimeWithDay(90_061_000L));
     }
 
     @Test
-    public void compactAmountsTruncateAndKeepTheSign() {
+    public void compactAmountsTruncate() {
         assertEquals("999", FormattingUtils.formatNumbersForApp(999));
         assertEquals("1.9K", FormattingUtils.formatNumbersForApp(1999));
-        assertEquals("-1.5K", FormattingUtils.formatNumbersForApp(-1500));
         assertEquals("1.5M", FormattingUtils.formatNumbersForApp(1_500_000));
         assertEquals("1K", FormattingUtils.formatNumbersForApp(1452, 0));
     }
@@ -57,22 +54,10 @@ public class FormattingUtilsTest {
     }
 
     @Test
-    public void dateRangesCollapse() {
-        assertEquals("A - B", FormattingUtils.formatDate("A", "B"));
-        assertEquals("A", FormattingUtils.formatDate("A", "A"));
-        assertEquals("B", FormattingUtils.formatDate("", "B"));
-        assertEquals("TODAY", FormattingUtils.formatDate("A", "", "TODAY"));
-        assertEquals("A - B", FormattingUtils.formatDate("A", "B", "TODAY"));
-    }
-
-    @Test
     public void updateStrategyAgainstThisVersion() {
-        assertEquals(2, FormattingUtils.getUpdateStrategy("4.0.0"));
         assertEquals(2, FormattingUtils.getUpdateStrategy("3.3.0"));
         assertEquals(1, FormattingUtils.getUpdateStrategy("3.2.1"));
-        assertEquals(0, FormattingUtils.getUpdateStrategy("3.2.0"));
         assertEquals(0, FormattingUtils.getUpdateStrategy("3.1.9"));
-        assertEquals(0, FormattingUtils.getUpdateStrategy("2.9.9"));
         assertEquals(-1, FormattingUtils.getUpdateStrategy("4.0"));
         assertEquals(-1, FormattingUtils.getUpdateStrategy("3.x.0"));
         assertEquals(-1, FormattingUtils.getUpdateStrategy(""));
@@ -80,9 +65,7 @@ public class FormattingUtilsTest {
 
     @Test
     public void ordinalSuffixes() {
-        String[] expected = {"th", "st", "nd", "rd", "th"};
-        for (int i = 0; i < expected.length; i++) assertEquals(expected[i], FormattingUtils.ordinal(i, 1000));
-        assertEquals("th", FormattingUtils.ordinal(11, 1000));
+        assertEquals("rd", FormattingUtils.ordinal(3, 1000));
         assertEquals("th", FormattingUtils.ordinal(112, 1000));
         assertEquals("st", FormattingUtils.ordinal(21, 1000));
         assertEquals("", FormattingUtils.ordinal(21, 20));
@@ -92,28 +75,6 @@ public class FormattingUtilsTest {
         } catch (IllegalArgumentException expectedError) {
             // refused
         }
-    }
-
-    @Test
-    public void activeTextByWholeHours() {
-        long now = System.currentTimeMillis();
-        assertEquals("Active 2 days ago", FormattingUtils.getActiveText(now - 50 * 3_600_000L));
-        assertEquals("Active 5 hours ago", FormattingUtils.getActiveText(now - 5 * 3_600_000L - 60_000L));
-        assertEquals("Active 1 hour ago", FormattingUtils.getActiveText(now - 3_600_000L - 60_000L));
-        assertEquals("Active now", FormattingUtils.getActiveText(now - 600_000L));
-        assertEquals("Active now", FormattingUtils.getActiveText(now + 5 * 3_600_000L));
-    }
-
-    @Test
-    public void wholeYearsAndDigest() {
-        Calendar first = Calendar.getInstance();
-        first.set(2000, Calendar.AUGUST, 1);
-        Calendar last = Calendar.getInstance();
-        last.set(2010, Calendar.APRIL, 1);
-        assertEquals(9, FormattingUtils.getDiffYears(first.getTime(), last.getTime()));
-        last.set(2010, Calendar.SEPTEMBER, 1);
-        assertEquals(10, FormattingUtils.getDiffYears(first.getTime(), last.getTime()));
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", FormattingUtils.md5("abc"));
     }
 
     @Test

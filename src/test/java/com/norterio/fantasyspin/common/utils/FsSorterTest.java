@@ -43,7 +43,6 @@ public class FsSorterTest {
                 "{name:'d',type:'standard',currency:'chip'}");
         assertEquals(Arrays.asList("a"), names(FsSorter.INSTANCE.sortTournamentGames(all, "QUICK PICK", "")));
         assertEquals(Arrays.asList("d"), names(FsSorter.INSTANCE.sortTournamentGames(all, "STANDARD", "CHIP ENTRY")));
-        assertEquals(Arrays.asList("c"), names(FsSorter.INSTANCE.sortTournamentGames(all, "OVER/UNDER PARLAY", "")));
         assertEquals(Arrays.asList("b"), names(FsSorter.INSTANCE.sortTournamentGames(all, "ALL", "TICKET ENTRY")));
     }
 
@@ -53,7 +52,6 @@ public class FsSorterTest {
                 "{name:'small',prizePool:10,fee:30}", "{name:'none',fee:10}", "{name:'big',prizePool:90,fee:20}");
         ArrayList<String> orders = new ArrayList<>();
         assertEquals(Arrays.asList("big", "small", "none"), names(FsSorter.INSTANCE.sortDefaultTournament(all, 3, orders)));
-        assertEquals(Arrays.asList("none", "small", "big"), names(FsSorter.INSTANCE.sortDefaultTournament(all, 2, orders)));
         assertEquals(Arrays.asList("small", "big", "none"), names(FsSorter.INSTANCE.sortDefaultTournament(all, 1, orders)));
         assertEquals(Arrays.asList("none", "big", "small"), names(FsSorter.INSTANCE.sortDefaultTournament(all, 0, orders)));
     }

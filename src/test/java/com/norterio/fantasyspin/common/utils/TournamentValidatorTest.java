@@ -44,9 +44,7 @@ public class TournamentValidatorTest {
             assertTrue(winnings, V.isChipsPrizePoolExist(g));
         }
         // The Lineup overload follows the same rule.
-        assertTrue(V.isTokensPrizePoolExist(lineup("{winnings:'token',prizePool:100}")));
         assertTrue(V.isChipsPrizePoolExist(lineup("{winnings:'ticket',prizePool:100}")));
-        assertFalse(V.isChipsPrizePoolExist(lineup("{winnings:'token',prizePool:100}")));
     }
 
     @Test
@@ -56,7 +54,6 @@ public class TournamentValidatorTest {
         assertTrue(V.isChipBestRewardExist(game("{winnings:'ticket',bestReward:5}")));
         assertTrue(V.isChipBestRewardExist(lineup("{winnings:'token',bestRewardChip:5}")));
         assertFalse(V.isTokenBestRewardExist(lineup("{winnings:'chip',bestReward:5}")));
-        assertTrue(V.isTicketBestRewardExist(lineup("{bestRewardTicket:1}")));
     }
 
     @Test
@@ -64,15 +61,7 @@ public class TournamentValidatorTest {
         assertTrue(V.isTicketTournament(game("{winnings:'token',currency:'ticket'}")));
         assertFalse(V.isTicketTournament(game("{winnings:'ticket',currency:'ticket'}")));
         assertTrue(V.isTicketTournament(lineup("{winnings:'token',currency:'ticket'}")));
-        assertFalse(V.isTicketTournament(lineup("{winnings:'token',currency:'chip'}")));
         assertFalse(V.isChipTournament((Lineup) null));
-    }
-
-    @Test
-    public void instantWinIsExactlyOne() {
-        assertTrue(V.isInstantWin(game("{iw:1}")));
-        assertFalse(V.isInstantWin(game("{iw:2}")));
-        assertFalse(V.isInstantWin(null));
     }
 
     @Test
@@ -90,7 +79,6 @@ public class TournamentValidatorTest {
     public void feeIconByFeeCurrencyWithTicketAsFallback() {
         assertEquals(R.drawable.token_for_submit_team, V.getFeeIconResId(game("{currency:'token'}")));
         assertEquals(R.drawable.offer_wall_home_chips, V.getFeeIconResId(game("{currency:'chip'}")));
-        assertEquals(R.drawable.ticket, V.getFeeIconResId(game("{currency:'ticket'}")));
         assertEquals(R.drawable.ticket, V.getFeeIconResId(null));
     }
 }

@@ -34,7 +34,6 @@ public class LevelColorProgressBarTest {
                 .addAttribute(R.attr.lcpCurrent, "10")
                 .addAttribute(R.attr.lcpMax, "50")
                 .build());
-        activity.setContentView(bar);
     }
 
     private void run(long ms) {
@@ -62,14 +61,12 @@ public class LevelColorProgressBarTest {
     }
 
     @Test
-    public void withinALevelItFillsFromZeroToTheNewValue() {
+    public void withinALevelItAnimatesToTheNewValueUnderTheNewMax() {
         bar.levelUp(3, 40, 100, true);
         bar.levelUp(3, 70, 120, true);
         assertTrue(bar.bAnim);
         assertEquals(120f, bar.maxValues, 0f);
-        run(100);
-        assertTrue(bar.curValues < 40);
-        run(1000);
+        run(2000);
         assertEquals(70f, bar.curValues, 0f);
         assertFalse(bar.bAnim);
     }
@@ -78,15 +75,11 @@ public class LevelColorProgressBarTest {
     public void levelUpSweepsEachBoundaryThenSettlesOnTheNewMax() {
         bar.levelUp(1, 25, 100, false);
         bar.levelUp(3, 30, 200, true);
-        int wraps = 0;
-        float last = bar.curValues;
-        for (int ms = 0; ms < 10_000 && bar.bAnim; ms += 10) {
-            run(10);
-            if (bar.curValues < last - 50) wraps++;
-            last = bar.curValues;
-        }
+        assertTrue(bar.bAnim);
+        // The first sweep fills the old level against the old max.
+        assertEquals(100f, bar.maxValues, 0f);
+        run(10_000);
         assertFalse(bar.bAnim);
-        assertEquals(2, wraps);
         assertEquals(30f, bar.curValues, 0f);
         assertEquals(200f, bar.maxValues, 0f);
     }

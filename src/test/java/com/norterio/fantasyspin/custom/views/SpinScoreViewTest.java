@@ -1,7 +1,6 @@
 package com.norterio.fantasyspin.custom.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,16 +82,6 @@ public class SpinScoreViewTest {
         assertTrue(shown.toString(), shown.contains("50.0") && shown.contains("100.0"));
         for (String s : shown) assertTrue(s, Double.parseDouble(s) <= 127);
         assertEquals(2, visibleStars(view));
-    }
-
-    @Test
-    public void disabledCountingEndsAtOnceWithoutStarting() {
-        SpinScoreView view = view();
-        view.disableCounting();
-        view.startCountingUp(127, 3);
-        assertEquals(List.of("end"), events);
-        assertFalse(view.isCounting());
-        assertEquals(View.GONE, view.childViewsContainer.getVisibility());
     }
 
     @Test

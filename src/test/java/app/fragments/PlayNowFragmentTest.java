@@ -1,0 +1,83 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norterio.fantasyspin.AppDriver;
+import com.norterio.fantasyspin.R;
+import com.norterio.fantasyspin.activitys.MainActivity;
+import com.norterio.fantasyspin.activitys.PlayNowActivity;
+import com.norterio.fantasyspin.common.Currency;
+import com.norterio.fantasyspin.common.LeagueType;
+import com.norterio.fantasyspin.data.ModelManager;
+import com.norterio.fantasyspin.interstitial.FSInterstitialActivity;
+import com.norterio.fantasyspin.model.GameData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Home's spin lineups button: play now, a sport, the currency explainer, and its banner. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PlayNowFragmentTest {
+
+    private static Activity openPlayNow() {
+        AppDriver.storeNewMember("player" + System.nanoTime());
+        ModelManager.get().getCommonModel().putSoundFXStatus(false);
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        main.findViewById(R.id.FSHOMEspinLineupsbtn).performClick();
+        Activity playNow = AppDriver.next(20000);
+        assertTrue(playNow instanceof PlayNowActivity);
+        assertTrue(TournamentSelectFragmentTest.shown(playNow) instanceof PlayNowFragment);
+        return playNow;
+    }
+
+    @Test
+    public void aSportAndTheCurrencyLeadToItsTournaments() {
+        Activity playNow = openPlayNow();
+        TournamentSelectFragmentTest.pickSport(playNow, LeagueType.NFL);
+        Activity explainer = AppDriver.next(20000);
+        assertTrue(TournamentSelectFragmentTest.shown(explainer) instanceof SPCurrencyExplainerFragment);
+        explainer.findViewById(R.id.checkboxLayout).performClick();
+        explainer.findViewById(R.id.btnPlay).performClick();
+        Activity list = AppDriver.next(20000);
+        GameData data = (GameData) TournamentSelectFragmentTest.shown(list).getArguments().getSerializable("DATA");
+        assertEquals("nfl", data.getLeague());
+        assertEquals(Currency.CHIPS_AND_TOKENS, data.getCurrencyType());
+        assertTrue(explainer.isFinishing());
+
+        // Opted out of the explainer: the next sport goes straight to its tournaments.
+        TournamentSelectFragmentTest.pickSport(playNow, LeagueType.NBA);
+        Activity nba = AppDriver.next(20000);
+        assertTrue(TournamentSelectFragmentTest.shown(nba) instanceof TournamentSelectFragment);
+        assertEquals("nba", ((GameData) TournamentSelectFragmentTest.shown(nba).getArguments().getSerializable("DATA")).getLeague());
+    }
+
+    @Test
+    public void theStorePromotionOpensTheInterstitial() {
+        Activity playNow = openPlayNow();
+        ViewPager banner = playNow.findViewById(R.id.viewPager);
+        // The stand-in's promotions: friends, then the store (page 1).
+        View[] store = {null};
+        TournamentSelectFragmentTest.settle(() -> {
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (banner.getWidth() > 0 && banner.getChildAt(i).getLeft() == banner.getWidth()) {
+                    store[0] = banner.getChildAt(i);
+                }
+            }
+            return store[0] != null;
+        });
+        store[0].performClick();
+        Activity interstitial = AppDriver.next(20000);
+        assertTrue(interstitial instanceof FSInterstitialActivity);
+        interstitial.findViewById(R.id.btnClose).performClick();
+        AppDriver.waitFor(interstitial::isFinishing, 20000);
+    }
+}
