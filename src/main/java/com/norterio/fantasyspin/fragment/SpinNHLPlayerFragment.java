@@ -134,7 +134,7 @@ public class SpinNHLPlayerFragment extends BaseSpinFragment {
     @Override
     public void onResume() {
         if (getActivity() != null) {
-            FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), "Spin_NHL", "Spin_NHL");
+            FirebaseAnalytics.getInstance(getActivity()).setCurrentScreen(getActivity(), "Spin_" + getLeagueType().name(), "Spin_" + getLeagueType().name());
         }
         super.onResume();
     }

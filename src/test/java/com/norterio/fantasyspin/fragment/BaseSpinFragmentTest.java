@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -23,7 +22,6 @@ import com.norterio.fantasyspin.activitys.SpinActivity;
 import com.norterio.fantasyspin.custom.views.SlotLayout;
 import com.norterio.fantasyspin.data.ModelManager;
 import com.norterio.fantasyspin.dialog.ConfirmLockOnSpinDialog;
-import com.norterio.fantasyspin.dialog.NotEnoughCurrencyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +41,18 @@ public class BaseSpinFragmentTest {
         MainActivity main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMEspinLineupsbtn).performClick();
         Activity playNow = AppDriver.next(20000);
-        // What a tap on the NFL row runs (the sport list of play now is the play helper's).
-        AppDriver.waitFor(() -> ((FragmentActivity) playNow).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof app.fragments.PlayNowFragment, 20000);
-        ((app.fragments.PlayNowFragment) ((FragmentActivity) playNow).getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                .navigateToLeague(com.norterio.fantasyspin.common.LeagueType.NFL, null);
+        RecyclerView sports = playNow.findViewById(R.id.recycler);
+        AppDriver.waitMoving(() -> sports.getAdapter() != null && sports.getAdapter().getItemCount() > 0, 20000);
+        List<com.norterio.fantasyspin.adapter.PlayNowRecyclerAdapter.ItemObject> items =
+                ((com.norterio.fantasyspin.adapter.PlayNowRecyclerAdapter) sports.getAdapter()).getList();
+        int nfl = 0;
+        while (items.get(nfl).getLeagueType() != com.norterio.fantasyspin.common.LeagueType.NFL) {
+            nfl++;
+        }
+        final int position = nfl;
+        sports.scrollToPosition(position);
+        AppDriver.waitMoving(() -> sports.findViewHolderForAdapterPosition(position) != null, 20000);
+        sports.findViewHolderForAdapterPosition(position).itemView.performClick();
         Activity explainer = AppDriver.next(20000);
         explainer.findViewById(R.id.btnPlay).performClick();
         Activity list = AppDriver.next(20000);
