@@ -28,10 +28,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h891dp")
 public class PlayNowFragmentTest {
 
+    private static MainActivity main;
+
     private static Activity openPlayNow() {
         AppDriver.storeNewMember("player" + System.nanoTime());
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
-        MainActivity main = AppDriver.startApp(MainActivity.class);
+        main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMEspinLineupsbtn).performClick();
         Activity playNow = AppDriver.next(20000);
         assertTrue(playNow instanceof PlayNowActivity);
@@ -60,24 +62,37 @@ public class PlayNowFragmentTest {
         assertEquals("nba", ((GameData) TournamentSelectFragmentTest.shown(nba).getArguments().getSerializable("DATA")).getLeague());
     }
 
+    /** The banner's page at the index, once laid out. */
+    private static View page(Activity playNow, int index) {
+        ViewPager banner = playNow.findViewById(R.id.viewPager);
+        View[] page = {null};
+        TournamentSelectFragmentTest.settle(() -> {
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (banner.getWidth() > 0 && banner.getChildAt(i).getLeft() == index * banner.getWidth()) {
+                    page[0] = banner.getChildAt(i);
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
     @Test
     public void theStorePromotionOpensTheInterstitial() {
         Activity playNow = openPlayNow();
-        ViewPager banner = playNow.findViewById(R.id.viewPager);
         // The stand-in's promotions: friends, then the store (page 1).
-        View[] store = {null};
-        TournamentSelectFragmentTest.settle(() -> {
-            for (int i = 0; i < banner.getChildCount(); i++) {
-                if (banner.getWidth() > 0 && banner.getChildAt(i).getLeft() == banner.getWidth()) {
-                    store[0] = banner.getChildAt(i);
-                }
-            }
-            return store[0] != null;
-        });
-        store[0].performClick();
+        page(playNow, 1).performClick();
         Activity interstitial = AppDriver.next(20000);
         assertTrue(interstitial instanceof FSInterstitialActivity);
         interstitial.findViewById(R.id.btnClose).performClick();
         AppDriver.waitFor(interstitial::isFinishing, 20000);
+    }
+
+    @Test
+    public void theFriendsPromotionTakesHomeToItsFriendsPage() {
+        Activity playNow = openPlayNow();
+        page(playNow, 0).performClick();
+        AppDriver.returnResult(playNow, main);
+        AppDriver.waitMoving(() -> main.findViewById(R.id.layoutCrew).getVisibility() == View.VISIBLE, 5000);
     }
 }

@@ -1,16 +1,15 @@
 package com.norterio.fantasyspin
 
-import android.os.Bundle
-import app.fragments.FragmentScreen
-import com.norterio.fantasyspin.activitys.FragmentSwitchActivity
 import com.norterio.fantasyspin.activitys.SignUpActivity
+import com.norterio.fantasyspin.activitys.TokenBoardingActivity
 import com.norterio.fantasyspin.common.BaseNavBarActivity
 import com.norterio.fantasyspin.data.ModelManager
 
 /**
- * Opens the profile screen (FS.Profile) for a result under requestCode. A guest (grade 0) has no
- * profile to complete yet and signs up first, in the short flow; goHome says whether sign-up then
- * ends on home (null counts as false).
+ * Opens, for a result under requestCode, the token profile (birthday, location and email) that
+ * TokenBoardingActivity collects and returns RESULT_OK for. A guest (grade 0) has no profile to
+ * complete yet and signs up first, in the short flow; goHome says whether sign-up then ends on
+ * home (null counts as false).
  */
 object ProfileLauncher {
     fun launch(activity: BaseNavBarActivity<*, *>?, goHome: Boolean?, requestCode: Int) {
@@ -24,11 +23,7 @@ object ProfileLauncher {
                 requestCode
             )
         } else {
-            activity.changeActivityForResult(
-                FragmentSwitchActivity::class.java,
-                FragmentSwitchActivity.buildArguments(FragmentScreen.Profile, Bundle()),
-                requestCode
-            )
+            activity.changeActivityForResult(TokenBoardingActivity::class.java, requestCode)
         }
     }
 }

@@ -203,6 +203,12 @@ public final class AppDriver {
         }
     }
 
+    /** Once the activity finishes, hands its result to the one that started it, as the system does. */
+    public static void returnResult(Activity finished, Activity opener) {
+        waitFor(finished::isFinishing, 10000);
+        shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     /** The next activity the app has asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -57,6 +57,13 @@ public class MainActivity extends BaseNavBarActivity<MainPresenter, MainActivity
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Home starts its screens from this activity: their results go on to the home fragment.
+        if (getLastFragment() != null) getLastFragment().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);

@@ -68,6 +68,12 @@ public class DailyFreeSpinActivityTest {
         assertTrue(gained > 0);
         assertTrue(AppDriver.visibleTexts(spin).toString().contains("= " + gained + " CHIPS TOTAL"));
         assertEquals(before + gained, ModelManager.get().loadBalance().getChip());
+
+        // "Watch videos" closes the spin, and home opens the video screen.
+        ((androidx.fragment.app.DialogFragment) spin.getSupportFragmentManager().findFragmentByTag("AfterDailySpinDialog"))
+                .getDialog().findViewById(R.id.btnShowTasks).performClick();
+        AppDriver.returnResult(spin, main);
+        assertEquals(app.fragments.FragmentScreen.WatchVideo, AppDriver.nextStarted().getSerializableExtra("fragment"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
@@ -22,21 +23,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The token boarding a new member goes through on the first redeem, from the nav bar's token
- * button: birthday and location are checked against the token rules.
+ * The token boarding a new member goes through on the first redeem: birthday and location are
+ * checked against the token rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenBoardingActivityTest {
 
-    /** From home to the boarding screen, with the birthday picked in its date picker. */
-    private static TokenBoardingActivity board(int birthYear) {
+    private static MainActivity main;
+
+    /**
+     * From home to the boarding screen, with the birthday picked in its date picker: through home's
+     * redeem button, or the nav bar's token button and the redeem screen's.
+     */
+    private static TokenBoardingActivity board(int birthYear, boolean fromHomesRedeem) {
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
-        MainActivity main = AppDriver.startApp(MainActivity.class);
-        main.findViewById(R.id.FSHOMETKNBALicon).performClick();
-        TokenRedeemActivity redeem = AppDriver.follow(main, TokenRedeemActivity.class, 5000);
-        AppDriver.idleFor(300);
-        redeem.findViewById(R.id.btnRedeem).performClick();
-        TokenBoardingActivity boarding = AppDriver.follow(redeem, TokenBoardingActivity.class, 5000);
+        main = AppDriver.startApp(MainActivity.class);
+        Activity opener = main;
+        main.findViewById(fromHomesRedeem ? R.id.FSHOMEredeemtknbtn : R.id.FSHOMETKNBALicon).performClick();
+        if (!fromHomesRedeem) {
+            opener = AppDriver.follow(main, TokenRedeemActivity.class, 5000);
+            AppDriver.idleFor(300);
+            opener.findViewById(R.id.btnRedeem).performClick();
+        }
+        TokenBoardingActivity boarding = AppDriver.follow(opener, TokenBoardingActivity.class, 5000);
         boarding.findViewById(R.id.tvBirthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(birthYear, 3, 7);
@@ -66,20 +75,21 @@ public class TokenBoardingActivityTest {
     }
 
     @Test
-    public void anAdultGetsTheSuccessDialog() {
+    public void anAdultFromHomesRedeemGetsTheSuccessDialogThenTheRedeemScreen() {
         String userId = AppDriver.storeNewMember("adult" + System.nanoTime());
-        TokenBoardingActivity boarding = board(1990);
+        TokenBoardingActivity boarding = board(1990, true);
         dialog(boarding, "PopupRedeemSuccessDialog").getDialog().findViewById(R.id.btn).performClick();
-        AppDriver.waitFor(boarding::isFinishing, 5000);
+        AppDriver.returnResult(boarding, main);
         assertTrue(verifyResult(userId).get("validated").getAsBoolean());
         assertTrue(ModelManager.get().loadUserAccountDetail().isValidTokenUser());
+        assertEquals(app.fragments.FragmentScreen.RedeemToken, AppDriver.nextStarted().getSerializableExtra("fragment"));
     }
 
     @Test
     public void anUnder18IsAskedToConfirmThenBlocked() {
         String userId = AppDriver.storeNewMember("minor" + System.nanoTime());
         int tenYearsAgo = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10;
-        TokenBoardingActivity boarding = board(tenYearsAgo);
+        TokenBoardingActivity boarding = board(tenYearsAgo, false);
         dialog(boarding, "AGE").getDialog().findViewById(R.id.btn).performClick();
         dialog(boarding, "AGE_BLOCKED").getDialog().findViewById(R.id.btn).performClick();
         AppDriver.waitFor(boarding::isFinishing, 5000);
