@@ -42,7 +42,7 @@ class AfterVerifyPhoneActivity : BaseNavBarActivity<AfterVerifyPhonePresenter, A
         binding.fountainView.animateChip()
         val dialogBinding = PhoneVerifyDialogBinding.inflate(layoutInflater)
         dialogBinding.tvContent.text = "Your phone number is verified."
-        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        val dialog = AlertDialog.Builder(this).setView(dialogBinding.getRoot()).create()
         dialogBinding.fsndFokButton.onSafeClick {
             MediaHandler.getInstance().playClick()
             dialog.dismiss()

@@ -17,11 +17,15 @@ import com.google.gson.JsonObject;
 import com.norterio.fantasyspin.AppDriver;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.activitys.AfterVerifyNewDeviceActivity;
+import com.norterio.fantasyspin.activitys.AfterVerifyPhoneActivity;
 import com.norterio.fantasyspin.activitys.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import v5.TransferAccountDialog;
 
 /**
  * J5: an account with a verified phone, now used on another device, is asked at home to verify the
@@ -80,10 +84,37 @@ public class InputPhoneActivityTest {
         return userId;
     }
 
+    @Test
+    public void aFirstPhoneIsVerifiedAndCollectShowsTheSuccessThenHome() {
+        String phone = "555" + (1000000 + System.nanoTime() % 9000000);
+        String userId = AppDriver.storeNewMember("phone" + System.nanoTime() % 1000000);
+        AppDriver.post("/fs/completed_tutorial", "userId", userId, "tutorialKey", "tutorial");
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        // What home offers an account moved with no phone linked yet (the stand-in moves only
+        // accounts with one): OK opens the phone screen.
+        TransferAccountDialog offer = TransferAccountDialog.Companion.newInstance();
+        offer.show(main.getSupportFragmentManager(), "TransferAccountDialog");
+        AppDriver.waitFor(() -> offer.getDialog() != null && offer.getDialog().isShowing(), 5000);
+        offer.getDialog().findViewById(R.id.FSNDFokbtn).performClick();
+        InputPhoneActivity screen = textMe(AppDriver.follow(main, InputPhoneActivity.class, 20000), phone);
+        ((EditText) screen.findViewById(R.id.FSEYCtapheretxt)).setText(shownCode(screen));
+
+        Activity after = AppDriver.next(20000);
+        assertTrue(after instanceof AfterVerifyPhoneActivity);
+        after.findViewById(R.id.btnCollect).performClick();
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("Your phone number is verified."), 20000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.FSNDFokbtn).performClick();
+        AppDriver.follow(after, MainActivity.class, 20000);
+        assertEquals("+1" + phone, AppDriver.post("/fs/api/get_info", "userId", userId).getAsJsonObject("user").get("phone").getAsString());
+    }
+
     /** Home opens the phone screen; the number is typed in and "text me" asks for the code. */
     private static InputPhoneActivity askCode(String phone) {
         MainActivity main = AppDriver.startApp(MainActivity.class);
-        InputPhoneActivity screen = AppDriver.follow(main, InputPhoneActivity.class, 20000);
+        return textMe(AppDriver.follow(main, InputPhoneActivity.class, 20000), phone);
+    }
+
+    private static InputPhoneActivity textMe(InputPhoneActivity screen, String phone) {
         ((EditText) screen.findViewById(R.id.FSEPNphonenotxt)).setText(phone);
         screen.findViewById(R.id.FSEPNtextmebtn).performClick();
         AppDriver.waitFor(() -> screen.findViewById(R.id.FSEYCtapheretxt) != null, 20000);
