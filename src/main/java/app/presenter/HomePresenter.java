@@ -159,6 +159,8 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> {
         userModel.putCanDailySpin(result.isCanDailySpin());
         userModel.putCanVideoReward(result.isCanVideoWall());
         userModel.putCanGambling(result.isCanGambling());
+        // -1: the reply does not send the day, and the stored one stays.
+        if (result.getDailySpinContinuity() != -1) userModel.putDailySpinContinuity(result.getDailySpinContinuity());
         if (result.getUser() != null) {
             ModelManager.get().updateUserAccountDetail(result.getUser());
             getContract().updateAccountDetail(result.getUser());

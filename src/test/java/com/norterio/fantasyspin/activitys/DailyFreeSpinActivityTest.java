@@ -80,12 +80,17 @@ public class DailyFreeSpinActivityTest {
     public void aSecondSpinTheSameDayIsRefused() {
         String userId = AppDriver.storeNewMember("dailytwice" + System.nanoTime());
         AppDriver.post("/fs/api/daily_spin", "userId", userId);
+        // An earlier user of this install was on a later day.
+        ModelManager.get().getUserModel().putDailySpinContinuity(5);
         MainActivity main = startHome();
         assertFalse(widgetButton(main, "Daily Spin").isEnabled());
         int before = chips(userId);
 
         // The daily spin ready notification opens the screen without asking the home widget.
         Activity spin = AppDriver.open(new Intent(main, DailyFreeSpinActivity.class));
+        // The user's own day: one spin so far marks days 1 and 2.
+        assertEquals(View.VISIBLE, spin.findViewById(R.id.ivMark2).getVisibility());
+        assertEquals(View.GONE, spin.findViewById(R.id.ivMark3).getVisibility());
         spin.findViewById(R.id.FSDLYspinbtn).performClick();
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 20000);
