@@ -1,8 +1,12 @@
 package com.norterio.fantasyspin.fragment;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.norterio.fantasyspin.AppDriver;
@@ -24,16 +28,36 @@ import v5.RewardDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeepLinkTest {
 
-    @Test
-    public void guestOpeningAFriendsInvitationIsAskedToRegister() {
-        String inviter = AppDriver.login("demo@example.com", "password").getAsJsonObject("user").get("userId").getAsString();
+    /** Opens a link from outside as the system does: in the activity the manifest's filters name. */
+    static Activity openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        return AppDriver.open(view.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    private static void storeGuest() {
         String guest = AppDriver.post("/fs/register_guest", "platform", "android").getAsJsonObject("user").get("userId").getAsString();
         ModelManager.get().getUserModel().putUserId(guest);
         AppDriver.prepare();
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .setData(Uri.parse("https://fantasyspin.example/invite/" + inviter));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+    }
+
+    @Test
+    public void guestOpeningAFriendsInvitationIsAskedToRegister() {
+        String sharing = AppDriver.post("/fs/api/get_sharing_url", "userId", AppDriver.login("demo@example.com", "password")
+                .getAsJsonObject("user").get("userId").getAsString()).get("sharingURL").getAsString();
+        storeGuest();
+        // The server's invite link, on the host the app's backend has.
+        Activity splash = openLink("https://api.service.example" + Uri.parse(sharing).getPath());
+        assertTrue(splash instanceof SplashActivity);
         MainActivity main = AppDriver.follow(splash, MainActivity.class, 20000);
+        AppDriver.waitMoving(() -> AppDriver.shownDialog(main, RegisterPromptDialog.class) != null, 20000);
+    }
+
+    @Test
+    public void theAppsOwnLinkOpensHomeOnWhatItNames() {
+        storeGuest();
+        AppDriver.startApp(MainActivity.class);
+        MainActivity main = (MainActivity) openLink("fantasySpin://friends");
         AppDriver.waitMoving(() -> AppDriver.shownDialog(main, RegisterPromptDialog.class) != null, 20000);
     }
 
