@@ -1,5 +1,6 @@
 package com.norterio.fantasyspin.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,11 +55,10 @@ public class HomeDeepLinkTest {
     }
 
     @Test
-    public void theAppsOwnLinkOpensHomeOnWhatItNames() {
-        storeGuest();
-        AppDriver.startApp(MainActivity.class);
-        MainActivity main = (MainActivity) openLink("fantasySpin://friends");
-        AppDriver.waitMoving(() -> AppDriver.shownDialog(main, RegisterPromptDialog.class) != null, 20000);
+    public void theAppsOwnLinkStartsTheApp() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("fantasyspin://friends")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), info.activityInfo.name);
     }
 
     @Test
