@@ -600,7 +600,10 @@ class Db {
     JsonObject tourneyInvite(Tourn t) {
         Game g = games.get(t.gameKey);
         Crew c = t.crewId == null ? null : crews.get(t.crewId);
-        return o("_id", t.inviteId, "tournamentId", t.id, "crewId", t.crewId, "crewName", c == null ? "" : c.name,
+        User owner = users.get(t.ownerId);
+        // A friends' tourney has no crew: its rows name who it is from, the inviter.
+        String from = c != null ? c.name : owner == null ? t.name : owner.name;
+        return o("_id", t.inviteId, "tournamentId", t.id, "crewId", t.crewId, "crewName", from,
                 "crewSize", c == null ? t.invitees.size() + 1 : c.members.size(), "ct", t.ct, "cts", iso(t.ct),
                 "enterBy", g.first, "fee", t.fee, "gameKey", t.gameKey, "gameName", g.name,
                 "gameType", t.type, "gameTypeName", t.typeName, "invitees", t.invitees, "inviter", t.ownerId,

@@ -134,7 +134,8 @@ public class HomeFragmentTest {
         main.findViewById(R.id.FSHOMEFandCbtn).performClick();
         View[] decline = {null};
         AppDriver.waitMoving(() -> (decline[0] = main.findViewById(R.id.btnDecline)) != null, 20000);
-        assertTrue(AppDriver.visibleTexts(main).contains("1 tourney invites"));
+        // A friends' tourney's row names its inviter.
+        assertTrue(AppDriver.visibleTexts(main).containsAll(List.of("1 tourney invites", "demo")));
         decline[0].performClick();
         AppDriver.waitMoving(() -> AppDriver.post("/fs/api/get_all_invitations", "userId", member)
                 .getAsJsonObject("received").getAsJsonArray("tournamentInvitations").size() == 0
