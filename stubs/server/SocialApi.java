@@ -21,6 +21,9 @@ import static server.StandInServer.ok;
 
 class SocialApi {
     static final List<Integer> FEES = List.of(0, 100, 250, 500, 1000);
+    /** Prop-bet tourney types (key, name, abbr) of the leagues that offer prop bets. */
+    static final String[][] PROP_TYPES = {{"prop_bet_pari", "Over/Under Fantasy", "O/U Fantasy"}};
+    static final Set<String> PROP_LEAGUES = Set.of("nfl");
 
     static void register(StandInServer s) {
         Db db = s.db;
@@ -316,13 +319,16 @@ class SocialApi {
         s.on("/fs/api/get_crew_league_status", r -> {
             JsonArray classic = new JsonArray();
             for (var e : Db.TYPES.entrySet()) classic.add(o("key", e.getKey(), "name", e.getValue()[0], "abbr", e.getValue()[1]));
+            JsonArray props = new JsonArray();
+            for (String[] p : PROP_TYPES) props.add(o("key", p[0], "name", p[1], "abbr", p[2]));
             JsonArray status = new JsonArray();
             for (Db.League l : db.leagues.values()) {
                 Db.Game next = PlayApi.nextGame(db, l.key);
                 status.add(o("league", l.key, "canPlay", next != null, "status", next == null ? "NO GAMES" : "OPEN",
-                        "countdown", next == null ? 0 : next.first - Db.now(), "enterBy", next == null ? 0 : next.first, "types", List.of("classic")));
+                        "countdown", next == null ? 0 : next.first - Db.now(), "enterBy", next == null ? 0 : next.first,
+                        "types", PROP_LEAGUES.contains(l.key) ? List.of("classic", "prop_bet") : List.of("classic")));
             }
-            return ok("playTypes", o("classic", classic, "prop_bet", new JsonArray()), "leagueStatus", status);
+            return ok("playTypes", o("classic", classic, "prop_bet", props), "leagueStatus", status);
         });
 
         s.on("/fs/api/get_crew_available_games", r -> {

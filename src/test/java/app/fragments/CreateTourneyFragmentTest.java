@@ -107,6 +107,25 @@ public class CreateTourneyFragmentTest {
     }
 
     @Test
+    public void anNflPropBetTakesTheOverUnderTypeTheServerOffers() {
+        Activity name = nameStep("bettor" + System.nanoTime());
+        ((EditText) name.findViewById(R.id.FSCPentrpwd)).setText("Props");
+        name.findViewById(R.id.btnContinue).performClick();
+        SocialScreens.rowWith(AppDriver.next(20000).getWindow().getDecorView(), "NFL Football").performClick();
+        Activity propBet = AppDriver.next(20000);
+        assertTrue(SocialScreens.shown(propBet) instanceof TourneyTypeFragment);
+        // The prop-bet row moves on once the league status with its types has loaded.
+        Intent[] dateAndTime = {null};
+        AppDriver.waitMoving(() -> {
+            propBet.findViewById(R.id.row2).performClick();
+            return (dateAndTime[0] = AppDriver.nextStarted()) != null;
+        }, 20000);
+        Activity fee = pickFirst(AppDriver.open(dateAndTime[0]), R.id.recycler);
+        SocialScreens.rowWith(fee.getWindow().getDecorView(), "100").performClick();
+        SocialScreens.rowWith(AppDriver.next(20000).getWindow().getDecorView(), "Over/Under Fantasy");
+    }
+
+    @Test
     public void anEmptyNameIsRefused() {
         Activity name = nameStep("buddy" + System.nanoTime());
         name.findViewById(R.id.btnContinue).performClick();
