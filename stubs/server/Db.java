@@ -43,6 +43,8 @@ class Db {
     final Map<String, String> phoneCodes = new LinkedHashMap<>();
     /** Leaderboard facts: user, league, time, field (chip/token/win/placed), value. */
     final List<Object[]> stats = new ArrayList<>();
+    /** The prompts a test has switched on (/stand-in/prompts): survey, newApp, cashPlay. */
+    final Set<String> prompts = new HashSet<>();
 
     String newId() {
         return String.format("5f%022x", ++seq);

@@ -42,22 +42,25 @@ class UserApi {
             for (Map.Entry<String, String[]> e : Db.TYPES.entrySet()) {
                 types.add(o("key", e.getKey(), "name", e.getValue()[0], "winningRule", Integer.parseInt(e.getValue()[2])));
             }
-            JsonObject off = o("revU", false, "fantasySpin", false, "pollfish", false, "ironSource", false, "tapJoy", false,
-                    "swingJuice", false, "fsStore", false, "bitlabs", false);
+            // The networks whose screens the app has, behind the ad SDK's stand-in or the links below;
+            // Pollfish also brings the survey prompt at start, so it is on only when a test asks.
+            JsonObject walls = o("fantasySpin", true, "ironSource", true, "tapJoy", true, "revU", true);
+            JsonObject surveys = o("pollfish", db.prompts.contains("survey"), "bitlabs", true);
             JsonObject cost = o("chip", 20, "gold", 0);
             JsonObject config = o("consumption", o("costLock", cost, "costUpgrade", cost, "costSpin", o("chip", 10, "gold", 0)),
                     "gameTypeInfo", Map.of("standard", "Top three lineups share the prize pool."),
                     "defaultOfferwalls", o("chip", "fantasySpin", "gold", "fantasySpin"),
-                    "enableOfferwalls", o("android", off), "stores", o("android", off), "surveys", o("android", off),
+                    "enableOfferwalls", o("android", walls), "stores", o("android", o("fsStore", true)), "surveys", o("android", surveys),
                     "enableTokens", o("ios", true, "android", true, "message", ""),
                     "share", o("inviteCrewURL", "/share/crew", "inviteMessage", o("contact", "Join me!", "facebook", "Join me!", "general", "Join me!"),
                             "shareAppInfo", o("image", "/images/share.png", "text", "Spin with me", "url", "/share")),
                     "enableFeaturedOffer", true, "enablePhoneVerification", true, "enableOfferwall", false, "enableIAP", true,
-                    "enablePrizeout", false, "newFSRedirect", o("menuButton", false, "popup", false, "popupPeriodHour", 0),
+                    "enablePrizeout", false, "newFSRedirect", redirect(db),
                     "watchAdGift", o("chip", 100, "gold", 0), "linkFacebookGift", o("chip", 500, "gold", 0),
                     "dailySpinBonus", List.of(0, 10, 20, 30, 40, 50, 60), "dailySpinTickets", List.of(0, 0, 0, 0, 0, 0, 1),
                     "link", o("fantasyspinOfferwall", s.url() + "/offerwall", "fantasyspinStoreLink", s.url() + "/store",
-                            "featuredOffer", s.url() + "/featured_offer?u=__USER_ID__&p=__PLATFORM__&v=__VERSION__"));
+                            "featuredOffer", s.url() + "/featured_offer?u=__USER_ID__&p=__PLATFORM__&v=__VERSION__",
+                            "newFSLinkBtn", s.url() + "/new-app", "newFSLinkPopup", s.url() + "/new-app", "newFSLinkNotAllow", s.url() + "/new-app/unavailable"));
             JsonArray countries = new JsonArray();
             countries.add(o("code", "US", "countrycode", 1, "name", "United States", "order", 0, "states",
                     List.of(o("code", "CA", "name", "California"), o("code", "NY", "name", "New York"),
@@ -192,6 +195,12 @@ class UserApi {
             if (u == null) return fail("Unknown user.");
             u.showAd = new JsonObject();
             for (String place : r.s("places").split(",")) u.showAd.addProperty(place, 1);
+            return ok();
+        });
+        // For tests: switches on the prompts named (comma separated: survey, newApp, cashPlay), the others off.
+        s.on("/stand-in/prompts", r -> {
+            db.prompts.clear();
+            if (r.s("on") != null) db.prompts.addAll(List.of(r.s("on").split(",")));
             return ok();
         });
         // For tests: sets a member's chips, e.g. to fewer than a tournament's entry fee.
@@ -606,14 +615,19 @@ class UserApi {
         JsonObject o = userResult(db, u);
         o.addProperty("deviceChanged", changed);
         o.addProperty("needRegister", false);
-        o.add("newFSRedirect", o("menuButton", false, "popup", false, "popupPeriodHour", 0));
+        o.add("newFSRedirect", redirect(db));
         return o;
+    }
+
+    /** The new app's home row (cash play) and its prompt, each on when a test switched it on. */
+    static JsonObject redirect(Db db) {
+        return o("menuButton", db.prompts.contains("cashPlay"), "popup", db.prompts.contains("newApp"), "popupPeriodHour", 24);
     }
 
     /** ContainsUserResult: user, balance, features, widgets and daily flags. */
     static JsonObject userResult(Db db, Db.User u, Object... more) {
         JsonObject o = ok("user", u.json(), "balance", u.balance(), "canDailySpin", canDailySpin(u), "canVideoWall", videos(u) < VIDEO_REWARDS.size(),
-                "canGambling", true, "dailySpinContinuity", u.continuity, "needPhoneConfirm", false,
+                "canGambling", !u.guest, "dailySpinContinuity", u.continuity, "needPhoneConfirm", false,
                 "needPhoneVerification", u.phone != null, "deviceChanged", u.deviceMoved, "logout", false,
                 "features", o("enableAd", u.showAd != null, "showAd", u.showAd != null ? u.showAd : new JsonObject()),
                 "widgets", List.of(o("action", "daily_spin", "button", "SPIN", "icon", "clock", "title", "Daily Spin",

@@ -32,12 +32,15 @@ public class VideoWallFragmentTest {
         IronSource.testRewardedVideoShowFails = false;
     }
 
-    private static RecyclerView openVideoWall() {
+    private static StoreActivity openFreeChips() {
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
         MainActivity main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMECHIPBALicon).performClick();
-        StoreActivity freeChips = AppDriver.follow(main, StoreActivity.class, 5000);
-        freeChips.findViewById(R.id.layoutVideos).performClick();
+        return AppDriver.follow(main, StoreActivity.class, 5000);
+    }
+
+    private static RecyclerView openVideoWall() {
+        openFreeChips().findViewById(R.id.layoutVideos).performClick();
         Activity wall = AppDriver.next(5000);
         RecyclerView rows = wall.findViewById(R.id.recyclerView);
         AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 5 && rows.findViewHolderForAdapterPosition(0) != null, 10000);
@@ -61,6 +64,15 @@ public class VideoWallFragmentTest {
         watch(rows);
         AppDriver.waitFor(() -> ModelManager.get().loadBalance().getChip() == before + 50, 10000);
         assertEquals(before + 50, chips(userId));
+    }
+
+    @Test
+    public void theHubShowsTheOfferWallStoreSurveysAndTasks() {
+        AppDriver.storeNewMember("earner" + System.nanoTime());
+        StoreActivity freeChips = openFreeChips();
+        for (int row : new int[]{R.id.layoutFS, R.id.layoutShop, R.id.layoutSurveys, R.id.layoutTasks}) {
+            assertTrue(freeChips.findViewById(row).isShown());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialogs.OfferWallPopups;
 import dialogs.TaskRewardDialog;
 import dialogs.YouWonDialog;
 import v5.FsApparelDialog;
@@ -45,6 +46,20 @@ public class StartupPopupsTest {
         task[0].getView().findViewById(R.id.FSTKNcollectbtn).performClick();
         AppDriver.waitMoving(() -> AppDriver.shownDialog(main, TaskRewardDialog.class) == null, 20000);
         assertEquals(before + 1500, chips(name));
+    }
+
+    @Test
+    public void theSurveyPromptSwitchedOnShowsAtStartToAMemberShortOfChips() {
+        String userId = AppDriver.storeNewMember("Polled" + System.nanoTime() % 100000000);
+        AppDriver.post("/stand-in/chips", "userId", userId, "chip", "1000");
+        AppDriver.post("/stand-in/prompts", "on", "survey");
+        try {
+            MainActivity main = AppDriver.startApp(MainActivity.class);
+            AppDriver.waitMoving(() -> AppDriver.shownDialog(main, OfferWallPopups.class) != null, 20000);
+            assertTrue(AppDriver.dialogTexts().contains("NEED MORE CHIPS?"));
+        } finally {
+            AppDriver.post("/stand-in/prompts");
+        }
     }
 
     @Test
