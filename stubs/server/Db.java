@@ -43,6 +43,8 @@ class Db {
     final Map<String, String> phoneCodes = new LinkedHashMap<>();
     /** Leaderboard facts: user, league, time, field (chip/token/win/placed), value. */
     final List<Object[]> stats = new ArrayList<>();
+    /** The prompts a test has switched on (/stand-in/prompts): survey, newApp, cashPlay. */
+    final Set<String> prompts = new HashSet<>();
 
     String newId() {
         return String.format("5f%022x", ++seq);
@@ -600,7 +602,10 @@ class Db {
     JsonObject tourneyInvite(Tourn t) {
         Game g = games.get(t.gameKey);
         Crew c = t.crewId == null ? null : crews.get(t.crewId);
-        return o("_id", t.inviteId, "tournamentId", t.id, "crewId", t.crewId, "crewName", c == null ? "" : c.name,
+        User owner = users.get(t.ownerId);
+        // A friends' tourney has no crew: its rows name who it is from, the inviter.
+        String from = c != null ? c.name : owner == null ? t.name : owner.name;
+        return o("_id", t.inviteId, "tournamentId", t.id, "crewId", t.crewId, "crewName", from,
                 "crewSize", c == null ? t.invitees.size() + 1 : c.members.size(), "ct", t.ct, "cts", iso(t.ct),
                 "enterBy", g.first, "fee", t.fee, "gameKey", t.gameKey, "gameName", g.name,
                 "gameType", t.type, "gameTypeName", t.typeName, "invitees", t.invitees, "inviter", t.ownerId,
