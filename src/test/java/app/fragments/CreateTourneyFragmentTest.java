@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -104,6 +105,18 @@ public class CreateTourneyFragmentTest {
         String friend = AppDriver.login(friendName + "@example.test", "password").getAsJsonObject("user").get("userId").getAsString();
         assertTrue(SocialScreens.holds(AppDriver.post("/fs/api/get_all_invitations", "userId", friend)
                 .getAsJsonObject("received").getAsJsonArray("tournamentInvitations"), "name", tourneyName));
+    }
+
+    @Test
+    public void theNflStepOffersClassicOrPropBet() {
+        Activity name = nameStep("mate" + System.nanoTime());
+        ((EditText) name.findViewById(R.id.FSCPentrpwd)).setText("Monday");
+        name.findViewById(R.id.btnContinue).performClick();
+        Activity sport = AppDriver.next(20000);
+        SocialScreens.rowWith(sport.getWindow().getDecorView(), "NFL Football").performClick();
+        View type = AppDriver.next(20000).getWindow().getDecorView();
+        SocialScreens.rowWith(type, "Classic");
+        SocialScreens.rowWith(type, "Prop Bet");
     }
 
     @Test

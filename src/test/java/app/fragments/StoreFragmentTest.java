@@ -2,6 +2,8 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -44,6 +46,8 @@ public class StoreFragmentTest {
     public void unpaidPurchaseGrantsNothingAndPaidOneCredits() throws Exception {
         String userId = AppDriver.storeNewMember("buyer" + System.nanoTime());
         RecyclerView rows = openStore();
+        // A pack with no tickets shows no "+0" ticket line.
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTicket).getVisibility());
         int before = chips(userId);
         buy(rows, null);
         AppDriver.idleFor(1000);

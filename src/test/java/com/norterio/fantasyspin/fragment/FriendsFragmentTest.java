@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.norterio.fantasyspin.AppDriver;
@@ -94,5 +95,17 @@ public class FriendsFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/share/" + me));
+    }
+
+    @Test
+    public void aSearchWithNoMatchSaysSo() {
+        AppDriver.storeNewMember("seeker" + System.nanoTime());
+        Activity friends = openFriends();
+        friends.findViewById(R.id.FSFRNDScontactstab).performClick();
+        ((TextView) friends.findViewById(R.id.FSFRNDScontsrchbox)).setText("nobody" + System.nanoTime());
+        AppDriver.idleFor(1500);
+        TextView empty = friends.findViewById(R.id.tv_empty);
+        assertTrue(empty.isShown());
+        assertEquals("No players match your search", empty.getText().toString());
     }
 }
