@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -114,6 +115,8 @@ public class CreateTourneyFragmentTest {
         SocialScreens.rowWith(AppDriver.next(20000).getWindow().getDecorView(), "NFL Football").performClick();
         Activity propBet = AppDriver.next(20000);
         assertTrue(SocialScreens.shown(propBet) instanceof TourneyTypeFragment);
+        SocialScreens.rowWith(propBet.getWindow().getDecorView(), "Classic");
+        SocialScreens.rowWith(propBet.getWindow().getDecorView(), "Prop Bet");
         // The prop-bet row moves on once the league status with its types has loaded.
         Intent[] dateAndTime = {null};
         AppDriver.waitMoving(() -> {
