@@ -171,6 +171,11 @@ class Db {
             return null;
         }
 
+        /** Players a lineup can lock: the spin screens hold a lock for all but two slots (golf: four of six). */
+        int locks() {
+            return roster.length - 2;
+        }
+
         JsonObject json(boolean withTeams) {
             JsonObject o = o("_id", key, "key", key, "abbr", key.toUpperCase(), "name", name, "sport", sport,
                     "sportName", sportName, "sportId", sportId, "leagueId", sportId, "isActive", true, "canPlay", true,
@@ -425,7 +430,7 @@ class Db {
                 "events", ids, "label_l", g.name, "label_s", g.name, "teampool", teampool,
                 "date", new SimpleDateFormat("EEE MMM d", Locale.US).format(new Date(g.first)),
                 "season", Calendar.getInstance().get(Calendar.YEAR), "info", g.events,
-                "fee", first == null ? 0 : first.fee, "lock", 6, "spin", first == null ? 5 : first.spin,
+                "fee", first == null ? 0 : first.fee, "lock", league(g.league).locks(), "spin", first == null ? 5 : first.spin,
                 "playerSize", league(g.league).roster.length, "prizePool", first == null ? 0 : pool(first),
                 "top1Prize", first == null ? 0 : payouts(first).get(0), "tournamentId", first == null ? null : first.id);
     }
@@ -503,7 +508,7 @@ class Db {
                 "typeName", t.typeName, "typeAbbr", t.typeAbbr, "gameName", g.name, "firstStart", g.first, "lastStart", g.last,
                 "enterBy", g.first, "firstDate", iso(g.first), "lastDate", iso(g.last), "tourName", g.name,
                 "players", players, "playerSize", t.entries.size(), "roomSize", t.roomSize, "total", mine,
-                "remain", t.spin, "spin", t.spin, "spinCost", t.spinCost, "lock", 6, "lockCosts", t.lockCosts,
+                "remain", t.spin, "spin", t.spin, "spinCost", t.spinCost, "lock", l.locks(), "lockCosts", t.lockCosts,
                 "rule", t.rule, "fee", t.fee, "league", t.league, "sport", l.sport, "mode", t.qp ? 1 : 0,
                 "maxEntries", t.maxEntries, "re", t.maxEntries - mine, "payouts", pay, "settled", t.settled, "iw", t.iw,
                 "winnings", t.winnings, "currency", t.currency, "prizePool", pool(t), "bestReward", pay.get(0),
@@ -813,7 +818,8 @@ class Db {
         Game g = new Game();
         g.id = newId();
         g.league = l.key;
-        g.key = l.key + "_" + day(base);
+        // A golf round's key names it after its "]", as the tournament list's headers read it.
+        g.key = l.key.equals("pga") ? "[" + day(base) + "] Round " + (dayOffset + 2) : l.key + "_" + day(base);
         g.name = l.key.equals("pga") ? "Stand-In Open" : l.name + " " + new SimpleDateFormat("MMM d", Locale.US).format(new Date(base)) + " Slate";
         g.first = base;
         for (int i = 0; i + 1 < l.teams.size(); i += 2) {

@@ -164,7 +164,7 @@ class PlayApi {
             if (index < 0 || index >= ln.slots.length) return fail("There is no player at this spot.");
             if (ln.locks.contains(index)) return fail("This player is already locked.");
             Db.Tourn t = db.tourns.get(ln.tourn);
-            if (ln.locks.size() >= 6) return fail("No more players can be locked.");
+            if (ln.locks.size() >= db.league(ln.league).locks()) return fail("No more players can be locked.");
             int cost = t.lockCosts.get(Math.min(ln.locks.size(), t.lockCosts.size() - 1));
             if (u.chip < cost) return lacking("chip", u);
             u.chip -= cost;

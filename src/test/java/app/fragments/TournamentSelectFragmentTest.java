@@ -64,13 +64,17 @@ public class TournamentSelectFragmentTest {
         throw new AssertionError("no row for " + league);
     }
 
-    /** From home to the NFL tournament list, through play now and the currency explainer. */
     static Activity openNflTournaments() {
+        return openTournaments(LeagueType.NFL);
+    }
+
+    /** From home to the league's tournament list, through play now and the currency explainer. */
+    static Activity openTournaments(LeagueType league) {
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
         MainActivity main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMEspinLineupsbtn).performClick();
         Activity playNow = AppDriver.next(20000);
-        pickSport(playNow, LeagueType.NFL);
+        pickSport(playNow, league);
         Activity explainer = AppDriver.next(20000);
         explainer.findViewById(R.id.btnPlay).performClick();
         Activity list = AppDriver.next(20000);
@@ -137,5 +141,16 @@ public class TournamentSelectFragmentTest {
         Fragment fragment = shown(list);
         settle(() -> AppDriver.dialogTexts().stream().anyMatch(t -> t.startsWith("50/50: ")));
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("GameTypeInfoDialog") instanceof dialogs.GameDetailView);
+    }
+
+    @Test
+    public void golfTodayHeaderNamesTheRoundAndTour() {
+        AppDriver.storeNewMember("golfer" + System.nanoTime());
+        Activity list = openTournaments(LeagueType.PGA);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        settle(() -> rows.getAdapter() instanceof TournamentGameAdapter && rows.getChildCount() > 1);
+        String title = ((TournamentGameAdapter) rows.getAdapter()).getSections().get(0).getTitle().toString();
+        assertTrue(title, title.startsWith("TODAY - ") && title.endsWith(" - Round 2 Only: Stand-In Open"));
+        assertTrue(AppDriver.visibleTexts(list).contains(title));
     }
 }

@@ -34,8 +34,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BaseSpinFragmentTest {
 
-    /** A new member enters the first NFL tournament whose row shows the type, and gets its spin screen. */
     public static BaseSpinFragment enter(String type) {
+        return enter(com.norterio.fantasyspin.common.LeagueType.NFL, type);
+    }
+
+    /** A new member enters the league's first tournament whose row shows the type, and gets its spin screen. */
+    public static BaseSpinFragment enter(com.norterio.fantasyspin.common.LeagueType league, String type) {
         AppDriver.storeNewMember("spin" + System.nanoTime());
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
         MainActivity main = AppDriver.startApp(MainActivity.class);
@@ -45,11 +49,11 @@ public class BaseSpinFragmentTest {
         AppDriver.waitMoving(() -> sports.getAdapter() != null && sports.getAdapter().getItemCount() > 0, 20000);
         List<com.norterio.fantasyspin.adapter.PlayNowRecyclerAdapter.ItemObject> items =
                 ((com.norterio.fantasyspin.adapter.PlayNowRecyclerAdapter) sports.getAdapter()).getList();
-        int nfl = 0;
-        while (items.get(nfl).getLeagueType() != com.norterio.fantasyspin.common.LeagueType.NFL) {
-            nfl++;
+        int found = 0;
+        while (items.get(found).getLeagueType() != league) {
+            found++;
         }
-        final int position = nfl;
+        final int position = found;
         sports.scrollToPosition(position);
         AppDriver.waitMoving(() -> sports.findViewHolderForAdapterPosition(position) != null, 20000);
         sports.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -205,6 +209,22 @@ public class BaseSpinFragmentTest {
         String lineupId = fragment.getPresenter().getGameData().getLineupId();
         assertEquals(serverLineup(lineupId), slotNames(fragment));
         // The server holds the lineup as entered.
+        assertEquals(1, AppDriver.post("/fs/api/can_respin", "lineup", lineupId).get("result").getAsInt());
+    }
+
+    @Test
+    public void golfSpinLocksRespinsAndIsSubmitted() {
+        BaseSpinFragment fragment = enter(com.norterio.fantasyspin.common.LeagueType.PGA, "STANDARD");
+        assertTrue(fragment instanceof SpinPGAPlayerFragment);
+        spin(fragment);
+        List<String> first = slotNames(fragment);
+        lock(fragment, 1);
+        spin(fragment);
+        String lineupId = fragment.getPresenter().getGameData().getLineupId();
+        assertEquals(first.get(1), slotNames(fragment).get(1));
+        assertEquals(serverLineup(lineupId), slotNames(fragment));
+        fragment.requireView().findViewById(R.id.FSspinprvbtn).performClick();
+        assertTrue(AppDriver.next(20000) instanceof LineupJoinedActivity);
         assertEquals(1, AppDriver.post("/fs/api/can_respin", "lineup", lineupId).get("result").getAsInt());
     }
 }
