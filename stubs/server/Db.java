@@ -790,7 +790,7 @@ class Db {
                 "hint", "Offer ends Sunday.", "image", "/images/ffc700_202020_promo.png",
                 "btns", List.of(o("label", "OK", "action", "dismiss")));
         riley.note(this, 9, "offerwall", "Task reward", "You completed an offer.", "header", "TASK COMPLETE", "rewardId", newId(),
-                "reward", o("chip", 500));
+                "reward", reward("chip", 500));
         riley.note(this, 10, "refund", "Refund", "A cancelled tourney's fee was refunded.", "header", "REFUND", "rewardId", newId(),
                 "refundChips", 100, "reward", o("chip", 100));
         riley.note(this, 11, "push", "Fantasy Spin", "New tourneys open tonight.", "header", "TONIGHT");

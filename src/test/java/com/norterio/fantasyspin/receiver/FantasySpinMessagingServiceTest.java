@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import dialogs.TaskRewardDialog;
+
 /** E1: a push message becomes a notification whose tap starts the app and reaches home. */
 @RunWith(RobolectricTestRunner.class)
 public class FantasySpinMessagingServiceTest {
@@ -41,5 +43,18 @@ public class FantasySpinMessagingServiceTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
         AppDriver.follow(splash, MainActivity.class, 20000);
+    }
+
+    @Test
+    public void taskRewardPushAtHomeShowsTheReward() {
+        String userId = AppDriver.storeNewMember("Task" + System.nanoTime() % 100000000);
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        // An offer is completed while home shows: the server holds the task reward (and, collected, a win).
+        AppDriver.post("/stand-in/notices", "userId", userId);
+        AppDriver.post("/fs/api/collect_all_winning_rewards", "userId", userId);
+        Robolectric.setupService(FantasySpinMessagingService.class).onMessageReceived(new RemoteMessage.Builder("fs")
+                .addData("title", "Task reward").addData("type", "offerwall").addData("dialog", "9").build());
+        AppDriver.waitMoving(() -> AppDriver.shownDialog(main, TaskRewardDialog.class) != null, 20000);
+        assertEquals(500, AppDriver.shownDialog(main, TaskRewardDialog.class).requireArguments().getInt("CHIPS"));
     }
 }
