@@ -306,9 +306,11 @@ class UserApi {
         });
 
         s.on("/fs/api/verify_phone", r -> {
-            if (r.s("code") == null || !r.s("code").equals(db.phoneCodes.get(r.s("phone")))) return fail("The code is wrong.", "valid", false, "hasReward", false);
-            db.phoneCodes.remove(r.s("phone"));
             Db.User u = db.user(r.s("userId"));
+            // An account moved from another device comes here only through its own number.
+            boolean otherNumber = u != null && u.deviceMoved && !String.valueOf(r.s("phone")).equals(u.phone);
+            if (otherNumber || r.s("code") == null || !r.s("code").equals(db.phoneCodes.get(r.s("phone")))) return fail("The code is wrong.", "valid", false, "hasReward", false);
+            db.phoneCodes.remove(r.s("phone"));
             boolean reward = u != null && u.phone == null;
             if (u != null) {
                 u.phone = r.s("phone");

@@ -22,6 +22,7 @@ import com.norterio.fantasyspin.activitys.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J5: an account with a verified phone, now used on another device, is asked at home to verify the
@@ -54,16 +55,23 @@ public class InputPhoneActivityTest {
     }
 
     @Test
-    public void wrongCodeIsRefused() {
+    public void wrongCodeOrAnotherNumberIsRefused() {
         String phone = "555" + (1000000 + System.nanoTime() % 9000000);
         String userId = movedAccount(phone);
-        InputPhoneActivity screen = askCode(phone);
+        String other = "556" + phone.substring(3);
+        InputPhoneActivity screen = askCode(other);
         String code = shownCode(screen);
         String wrong = code.equals("000000") ? "111111" : "000000";
         ((EditText) screen.findViewById(R.id.FSEYCtapheretxt)).setText(wrong);
         AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("The code is not valid. Please try again."), 20000);
         assertEquals("", ((EditText) screen.findViewById(R.id.FSEYCtapheretxt)).getText().toString());
-        assertTrue(AppDriver.post("/fs/api/get_info", "userId", userId).get("deviceChanged").getAsBoolean());
+        // The code texted to another number does not move the account either.
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) screen.findViewById(R.id.FSEYCtapheretxt)).setText(code);
+        AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("The code is not valid. Please try again."), 20000);
+        JsonObject info = AppDriver.post("/fs/api/get_info", "userId", userId);
+        assertTrue(info.get("deviceChanged").getAsBoolean());
+        assertEquals("+1" + phone, info.getAsJsonObject("user").get("phone").getAsString());
     }
 
     /**
