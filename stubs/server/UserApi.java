@@ -532,10 +532,12 @@ class UserApi {
         StandInServer.Route verify = r -> {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
+            Db.User other = db.byEmail(r.s("email"));
+            if (other != null && other != u) return fail("This email is already registered.");
             if (r.s("birthday") != null) u.birthday = r.s("birthday");
             if (r.s("country") != null) u.country = r.s("country");
             if (r.s("state") != null) u.state = r.s("state");
-            if (r.s("email") != null && u.email == null) u.email = r.s("email");
+            if (r.s("email") != null) u.email = r.s("email");
             boolean failAge = u.age() < 18;
             boolean failLocation = u.country == null || !(u.country.equals("US") || u.country.equals("CA"));
             u.validated = !failAge && !failLocation;

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TokenBoardingActivityTest {
 
-    /** From home to the boarding screen, with the birthday picked in its date picker. */
-    private static TokenBoardingActivity board(int birthYear) {
+    /** From home to the boarding screen, with the birthday picked in its date picker and the email typed. */
+    private static TokenBoardingActivity board(int birthYear, String email) {
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
         MainActivity main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMETKNBALicon).performClick();
@@ -37,6 +37,9 @@ public class TokenBoardingActivityTest {
         AppDriver.idleFor(300);
         redeem.findViewById(R.id.btnRedeem).performClick();
         TokenBoardingActivity boarding = AppDriver.follow(redeem, TokenBoardingActivity.class, 5000);
+        if (email != null) {
+            ((android.widget.EditText) boarding.findViewById(R.id.tvEmail)).setText(email);
+        }
         boarding.findViewById(R.id.tvBirthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(birthYear, 3, 7);
@@ -68,18 +71,21 @@ public class TokenBoardingActivityTest {
     @Test
     public void anAdultGetsTheSuccessDialog() {
         String userId = AppDriver.storeNewMember("adult" + System.nanoTime());
-        TokenBoardingActivity boarding = board(1990);
+        String email = "confirmed" + System.nanoTime() + "@example.test";
+        TokenBoardingActivity boarding = board(1990, email);
         dialog(boarding, "PopupRedeemSuccessDialog").getDialog().findViewById(R.id.btn).performClick();
         AppDriver.waitFor(boarding::isFinishing, 5000);
         assertTrue(verifyResult(userId).get("validated").getAsBoolean());
         assertTrue(ModelManager.get().loadUserAccountDetail().isValidTokenUser());
+        // The email the member confirmed is kept.
+        assertEquals(email, AppDriver.post("/fs/api/get_info", "userId", userId).getAsJsonObject("user").get("email").getAsString());
     }
 
     @Test
     public void anUnder18IsAskedToConfirmThenBlocked() {
         String userId = AppDriver.storeNewMember("minor" + System.nanoTime());
         int tenYearsAgo = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10;
-        TokenBoardingActivity boarding = board(tenYearsAgo);
+        TokenBoardingActivity boarding = board(tenYearsAgo, null);
         dialog(boarding, "AGE").getDialog().findViewById(R.id.btn).performClick();
         dialog(boarding, "AGE_BLOCKED").getDialog().findViewById(R.id.btn).performClick();
         AppDriver.waitFor(boarding::isFinishing, 5000);
