@@ -778,11 +778,20 @@ class Db {
         noticesOfEachKind(seeded.get(3));
     }
 
-    /** One notice of each kind the inbox opens (a win comes from a settled tourney). */
+    /**
+     * One notice of each kind the inbox opens (a win comes from a settled tourney). The player update
+     * is on the member's latest entered lineup, if any: its player can be replaced while its games have not started.
+     */
     void noticesOfEachKind(User riley) {
-        riley.note(this, 0, "player_status", "Player update", "Your quarterback is out for the game.", "league", "nfl",
-                "lineupId", newId(), "tournamentId", newId(), "canRespin", false, "hint", "Replace him with a free respin?",
-                "player", o("name", "Sam Carter", "team", "KC", "uniform", "12", "injuredPlayerId", newId()));
+        Lineup ln = null;
+        for (Lineup x : lineups.values()) if (x.user.equals(riley.id) && x.joined) ln = x;
+        if (ln != null) {
+            Player p = ln.slots[0];
+            riley.note(this, 0, "player_status", "Player update", p.name() + " is out for the game.", "league", ln.league,
+                    "lineupId", ln.id, "tournamentId", ln.tourn, "canRespin", status(tourns.get(ln.tourn)).equals("upcoming"),
+                    "hint", "Replace him with a free respin?",
+                    "player", o("name", p.name(), "team", p.team, "uniform", String.valueOf(p.pid % 90 + 1), "injuredPlayerId", p.id));
+        }
         riley.note(this, 2, "achievement", "Achievement", "You reached a new level.", "rewardId", newId(),
                 "reward", o("chip", 300),
                 "achievement", o("key", "level", "v", 1, "title", "Level up", "action", "Reach level 2", "reward", o("chip", 300, "gold", 0, "xp", 50)));

@@ -16,6 +16,7 @@ import com.norterio.fantasyspin.AppDriver;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.activitys.DailyFreeSpinActivity;
 import com.norterio.fantasyspin.activitys.MainActivity;
+import com.norterio.fantasyspin.activitys.SpinActivity;
 import com.norterio.fantasyspin.data.ModelManager;
 import com.norterio.fantasyspin.dialog.notifications.AchievementsDialog;
 import com.norterio.fantasyspin.dialog.notifications.CollectWinningDialog;
@@ -26,6 +27,7 @@ import com.norterio.fantasyspin.dialog.notifications.PromotionDialog;
 import com.norterio.fantasyspin.dialog.notifications.PushAndInAppDialog;
 import com.norterio.fantasyspin.dialog.notifications.RefoundDialog;
 import com.norterio.fantasyspin.dialog.notifications.RewardDialog;
+import com.norterio.fantasyspin.model.GameData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +42,15 @@ import facebook.FriendJoinedDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDialogTest {
     String name;
+    String lineupId;
     MainActivity main;
     NotificationDialog inbox;
 
-    /** A new member with one notice of each kind, at home with the inbox open. */
+    /** A new member with an entered NBA lineup and one notice of each kind, at home with the inbox open. */
     void openInbox() {
         name = "Inbox" + System.nanoTime() % 100000000;
         String userId = AppDriver.storeNewMember(name);
+        lineupId = com.norterio.fantasyspin.fragment.MyTournamentsFragmentTest.enter(userId)[1];
         AppDriver.post("/stand-in/notices", "userId", userId);
         main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMENotifyicon).performClick();
@@ -127,6 +131,18 @@ public class NotificationDialogTest {
         assertNotNull(open("Welcome!", FSNewsDialog.class));
         assertNotNull(open("Refund", RefoundDialog.class));
         assertNotNull(open("Fantasy Spin", PushAndInAppDialog.class));
+    }
+
+    @Test
+    public void playerUpdateOfALineupNotStartedOpensItsRespin() {
+        openInbox();
+        while (AppDriver.nextStarted() != null) {
+        }
+        click(open("Player update", PlayerStatusChangeDialog.class), R.id.btn_yes);
+        Intent[] next = {null};
+        AppDriver.waitMoving(() -> (next[0] = AppDriver.nextStarted()) != null, 10000);
+        assertEquals(SpinActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(lineupId, ((GameData) next[0].getBundleExtra("DATA").getSerializable("EXTRA_GAME_DATA")).getLineupId());
     }
 
     @Test
