@@ -173,6 +173,11 @@ class Db {
             return null;
         }
 
+        /** Players a lineup can lock: the spin screens hold a lock for all but two slots (golf: four of six). */
+        int locks() {
+            return roster.length - 2;
+        }
+
         JsonObject json(boolean withTeams) {
             JsonObject o = o("_id", key, "key", key, "abbr", key.toUpperCase(), "name", name, "sport", sport,
                     "sportName", sportName, "sportId", sportId, "leagueId", sportId, "isActive", true, "canPlay", true,
@@ -427,7 +432,7 @@ class Db {
                 "events", ids, "label_l", g.name, "label_s", g.name, "teampool", teampool,
                 "date", new SimpleDateFormat("EEE MMM d", Locale.US).format(new Date(g.first)),
                 "season", Calendar.getInstance().get(Calendar.YEAR), "info", g.events,
-                "fee", first == null ? 0 : first.fee, "lock", 6, "spin", first == null ? 5 : first.spin,
+                "fee", first == null ? 0 : first.fee, "lock", league(g.league).locks(), "spin", first == null ? 5 : first.spin,
                 "playerSize", league(g.league).roster.length, "prizePool", first == null ? 0 : pool(first),
                 "top1Prize", first == null ? 0 : payouts(first).get(0), "tournamentId", first == null ? null : first.id);
     }
@@ -505,7 +510,7 @@ class Db {
                 "typeName", t.typeName, "typeAbbr", t.typeAbbr, "gameName", g.name, "firstStart", g.first, "lastStart", g.last,
                 "enterBy", g.first, "firstDate", iso(g.first), "lastDate", iso(g.last), "tourName", g.name,
                 "players", players, "playerSize", t.entries.size(), "roomSize", t.roomSize, "total", mine,
-                "remain", t.spin, "spin", t.spin, "spinCost", t.spinCost, "lock", 6, "lockCosts", t.lockCosts,
+                "remain", t.spin, "spin", t.spin, "spinCost", t.spinCost, "lock", l.locks(), "lockCosts", t.lockCosts,
                 "rule", t.rule, "fee", t.fee, "league", t.league, "sport", l.sport, "mode", t.qp ? 1 : 0,
                 "maxEntries", t.maxEntries, "re", t.maxEntries - mine, "payouts", pay, "settled", t.settled, "iw", t.iw,
                 "winnings", t.winnings, "currency", t.currency, "prizePool", pool(t), "bestReward", pay.get(0),
@@ -778,11 +783,20 @@ class Db {
         noticesOfEachKind(seeded.get(3));
     }
 
-    /** One notice of each kind the inbox opens (a win comes from a settled tourney). */
+    /**
+     * One notice of each kind the inbox opens (a win comes from a settled tourney). The player update
+     * is on the member's latest entered lineup, if any: its player can be replaced while its games have not started.
+     */
     void noticesOfEachKind(User riley) {
-        riley.note(this, 0, "player_status", "Player update", "Your quarterback is out for the game.", "league", "nfl",
-                "lineupId", newId(), "tournamentId", newId(), "canRespin", false, "hint", "Replace him with a free respin?",
-                "player", o("name", "Sam Carter", "team", "KC", "uniform", "12", "injuredPlayerId", newId()));
+        Lineup ln = null;
+        for (Lineup x : lineups.values()) if (x.user.equals(riley.id) && x.joined) ln = x;
+        if (ln != null) {
+            Player p = ln.slots[0];
+            riley.note(this, 0, "player_status", "Player update", p.name() + " is out for the game.", "league", ln.league,
+                    "lineupId", ln.id, "tournamentId", ln.tourn, "canRespin", status(tourns.get(ln.tourn)).equals("upcoming"),
+                    "hint", "Replace him with a free respin?",
+                    "player", o("name", p.name(), "team", p.team, "uniform", String.valueOf(p.pid % 90 + 1), "injuredPlayerId", p.id));
+        }
         riley.note(this, 2, "achievement", "Achievement", "You reached a new level.", "rewardId", newId(),
                 "reward", o("chip", 300),
                 "achievement", o("key", "level", "v", 1, "title", "Level up", "action", "Reach level 2", "reward", o("chip", 300, "gold", 0, "xp", 50)));
@@ -790,7 +804,7 @@ class Db {
                 "hint", "Offer ends Sunday.", "image", "/images/ffc700_202020_promo.png",
                 "btns", List.of(o("label", "OK", "action", "dismiss")));
         riley.note(this, 9, "offerwall", "Task reward", "You completed an offer.", "header", "TASK COMPLETE", "rewardId", newId(),
-                "reward", o("chip", 500));
+                "reward", reward("chip", 500));
         riley.note(this, 10, "refund", "Refund", "A cancelled tourney's fee was refunded.", "header", "REFUND", "rewardId", newId(),
                 "refundChips", 100, "reward", o("chip", 100));
         riley.note(this, 11, "push", "Fantasy Spin", "New tourneys open tonight.", "header", "TONIGHT");
@@ -818,7 +832,8 @@ class Db {
         Game g = new Game();
         g.id = newId();
         g.league = l.key;
-        g.key = l.key + "_" + day(base);
+        // A golf round's key names it after its "]", as the tournament list's headers read it.
+        g.key = l.key.equals("pga") ? "[" + day(base) + "] Round " + (dayOffset + 2) : l.key + "_" + day(base);
         g.name = l.key.equals("pga") ? "Stand-In Open" : l.name + " " + new SimpleDateFormat("MMM d", Locale.US).format(new Date(base)) + " Slate";
         g.first = base;
         for (int i = 0; i + 1 < l.teams.size(); i += 2) {

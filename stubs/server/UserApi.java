@@ -315,9 +315,11 @@ class UserApi {
         });
 
         s.on("/fs/api/verify_phone", r -> {
-            if (r.s("code") == null || !r.s("code").equals(db.phoneCodes.get(r.s("phone")))) return fail("The code is wrong.", "valid", false, "hasReward", false);
-            db.phoneCodes.remove(r.s("phone"));
             Db.User u = db.user(r.s("userId"));
+            // An account moved from another device comes here only through its own number.
+            boolean otherNumber = u != null && u.deviceMoved && !String.valueOf(r.s("phone")).equals(u.phone);
+            if (otherNumber || r.s("code") == null || !r.s("code").equals(db.phoneCodes.get(r.s("phone")))) return fail("The code is wrong.", "valid", false, "hasReward", false);
+            db.phoneCodes.remove(r.s("phone"));
             boolean reward = u != null && u.phone == null;
             if (u != null) {
                 u.phone = r.s("phone");
@@ -539,10 +541,12 @@ class UserApi {
         StandInServer.Route verify = r -> {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
+            Db.User other = db.byEmail(r.s("email"));
+            if (other != null && other != u) return fail("This email is already registered.");
             if (r.s("birthday") != null) u.birthday = r.s("birthday");
             if (r.s("country") != null) u.country = r.s("country");
             if (r.s("state") != null) u.state = r.s("state");
-            if (r.s("email") != null && u.email == null) u.email = r.s("email");
+            if (r.s("email") != null) u.email = r.s("email");
             boolean failAge = u.age() < 18;
             boolean failLocation = u.country == null || !(u.country.equals("US") || u.country.equals("CA"));
             u.validated = !failAge && !failLocation;

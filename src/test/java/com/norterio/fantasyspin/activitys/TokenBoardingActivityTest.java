@@ -32,10 +32,11 @@ public class TokenBoardingActivityTest {
     private static MainActivity main;
 
     /**
-     * From home to the boarding screen, with the birthday picked in its date picker: through home's
-     * redeem button, or the nav bar's token button and the redeem screen's.
+     * From home to the boarding screen, with the birthday picked in its date picker and the email
+     * typed (null: as stored): through home's redeem button, or the nav bar's token button and the
+     * redeem screen's.
      */
-    private static TokenBoardingActivity board(int birthYear, boolean fromHomesRedeem) {
+    private static TokenBoardingActivity board(int birthYear, boolean fromHomesRedeem, String email) {
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
         main = AppDriver.startApp(MainActivity.class);
         Activity opener = main;
@@ -46,6 +47,9 @@ public class TokenBoardingActivityTest {
             opener.findViewById(R.id.btnRedeem).performClick();
         }
         TokenBoardingActivity boarding = AppDriver.follow(opener, TokenBoardingActivity.class, 5000);
+        if (email != null) {
+            ((android.widget.EditText) boarding.findViewById(R.id.tvEmail)).setText(email);
+        }
         boarding.findViewById(R.id.tvBirthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(birthYear, 3, 7);
@@ -77,19 +81,22 @@ public class TokenBoardingActivityTest {
     @Test
     public void anAdultFromHomesRedeemGetsTheSuccessDialogThenTheRedeemScreen() {
         String userId = AppDriver.storeNewMember("adult" + System.nanoTime());
-        TokenBoardingActivity boarding = board(1990, true);
+        String email = "confirmed" + System.nanoTime() + "@example.test";
+        TokenBoardingActivity boarding = board(1990, true, email);
         dialog(boarding, "PopupRedeemSuccessDialog").getDialog().findViewById(R.id.btn).performClick();
         AppDriver.returnResult(boarding, main);
         assertTrue(verifyResult(userId).get("validated").getAsBoolean());
         assertTrue(ModelManager.get().loadUserAccountDetail().isValidTokenUser());
         assertEquals(app.fragments.FragmentScreen.RedeemToken, AppDriver.nextStarted().getSerializableExtra("fragment"));
+        // The email the member confirmed is kept.
+        assertEquals(email, AppDriver.post("/fs/api/get_info", "userId", userId).getAsJsonObject("user").get("email").getAsString());
     }
 
     @Test
     public void anUnder18IsAskedToConfirmThenBlocked() {
         String userId = AppDriver.storeNewMember("minor" + System.nanoTime());
         int tenYearsAgo = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10;
-        TokenBoardingActivity boarding = board(tenYearsAgo, false);
+        TokenBoardingActivity boarding = board(tenYearsAgo, false, null);
         dialog(boarding, "AGE").getDialog().findViewById(R.id.btn).performClick();
         dialog(boarding, "AGE_BLOCKED").getDialog().findViewById(R.id.btn).performClick();
         AppDriver.waitFor(boarding::isFinishing, 5000);

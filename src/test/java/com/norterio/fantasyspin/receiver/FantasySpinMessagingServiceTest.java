@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import v5.RegisterPromptDialog;
+import dialogs.TaskRewardDialog;
 
 /** E1: a push message becomes a notification whose tap starts the app and reaches home. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,18 @@ public class FantasySpinMessagingServiceTest {
         AppDriver.idleFor(1000);
         assertEquals("", ModelManager.get().getInvitation());
         assertNull(AppDriver.shownDialog(main, RegisterPromptDialog.class));
+    }
+
+    @Test
+    public void taskRewardPushAtHomeShowsTheReward() {
+        String userId = AppDriver.storeNewMember("Task" + System.nanoTime() % 100000000);
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        // An offer is completed while home shows: the server holds the task reward (and, collected, a win).
+        AppDriver.post("/stand-in/notices", "userId", userId);
+        AppDriver.post("/fs/api/collect_all_winning_rewards", "userId", userId);
+        Robolectric.setupService(FantasySpinMessagingService.class).onMessageReceived(new RemoteMessage.Builder("fs")
+                .addData("title", "Task reward").addData("type", "offerwall").addData("dialog", "9").build());
+        AppDriver.waitMoving(() -> AppDriver.shownDialog(main, TaskRewardDialog.class) != null, 20000);
+        assertEquals(500, AppDriver.shownDialog(main, TaskRewardDialog.class).requireArguments().getInt("CHIPS"));
     }
 }
