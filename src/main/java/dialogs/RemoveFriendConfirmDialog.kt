@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.RemoveFriendDialogBinding
 import com.norterio.fantasyspin.common.BaseDialogFragment
 import com.norterio.fantasyspin.common.sound.MediaHandler
-import com.norterio.fantasyspin.common.utils.FormattingUtils
-import com.norterio.fantasyspin.common.utils.gone
 import com.norterio.fantasyspin.common.utils.onSafeClick
+import com.norterio.fantasyspin.dialog.showMember
 import com.norterio.fantasyspin.model.Member
 
 /**
@@ -25,10 +24,7 @@ class RemoveFriendConfirmDialog : BaseDialogFragment<RemoveFriendDialogBinding>(
         val member = arguments?.getParcelable<Member>("DATA")
         binding.tvTitle.text = "REMOVE FRIEND"
         binding.tvContent.text = "Remove ${member?.name.orEmpty()} from your friends?"
-        binding.memberLayout.tvName.text = member?.name.orEmpty()
-        binding.memberLayout.tvRank.text = member?.rank.orEmpty()
-        binding.memberLayout.tvActive.text = FormattingUtils.getActiveText(member?.lat ?: 0L)
-        binding.memberLayout.btn.gone()
+        binding.memberLayout.showMember(member)
         binding.btnYes.onSafeClick {
             MediaHandler.getInstance().playClick()
             targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().putExtra("DATA", member as Parcelable?))

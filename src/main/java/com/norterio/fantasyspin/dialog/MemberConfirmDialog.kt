@@ -9,12 +9,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding.CrewInviteDialogBinding
+import app.ui.binding.FriendInviteRowBinding
 import com.norterio.fantasyspin.common.BaseDialogFragment
 import com.norterio.fantasyspin.common.sound.MediaHandler
 import com.norterio.fantasyspin.common.utils.FormattingUtils
 import com.norterio.fantasyspin.common.utils.gone
 import com.norterio.fantasyspin.common.utils.onSafeClick
 import com.norterio.fantasyspin.model.Member
+
+/** Shows the member in a confirmation's member row (name, rank, last active), without its button. */
+fun FriendInviteRowBinding.showMember(member: Member?) {
+    tvName.text = member?.name.orEmpty()
+    tvRank.text = member?.rank.orEmpty()
+    tvActive.text = FormattingUtils.getActiveText(member?.lat ?: 0L)
+    btn.gone()
+}
 
 /**
  * Asks whether to act on a member of a crew. Yes reports RESULT_OK, with the member under "DATA"
@@ -40,10 +49,7 @@ abstract class MemberConfirmDialog : BaseDialogFragment<CrewInviteDialogBinding>
         binding.crewNameText.text = arguments?.getString("NAME").orEmpty()
         binding.contentText.text = question(member?.name.orEmpty())
         binding.label2Text.text = "?"
-        binding.memberLayout.tvName.text = member?.name.orEmpty()
-        binding.memberLayout.tvRank.text = member?.rank.orEmpty()
-        binding.memberLayout.tvActive.text = FormattingUtils.getActiveText(member?.lat ?: 0L)
-        binding.memberLayout.btn.gone()
+        binding.memberLayout.showMember(member)
         binding.yesButton.onSafeClick {
             MediaHandler.getInstance().playClick()
             targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK,
