@@ -56,8 +56,9 @@ public class TokenBoardingActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // A new member has no location yet: California, United States, from the location list.
         boarding.findViewById(R.id.tvLocation).performClick();
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5000);
-        ListView places = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // Home's own dialogs (a new member's tutorial) may open after it, so it is looked up by type.
+        AppDriver.waitFor(() -> placesDialog() != null, 5000);
+        ListView places = placesDialog().getListView();
         for (int i = 0; i < places.getCount(); i++) {
             if ("California".equals(places.getItemAtPosition(i))) {
                 places.performItemClick(null, i, i);
@@ -66,6 +67,15 @@ public class TokenBoardingActivityTest {
         }
         boarding.findViewById(R.id.btrConfirm).performClick();
         return boarding;
+    }
+
+    private static AlertDialog placesDialog() {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog && shown.isShowing()) {
+                return (AlertDialog) shown;
+            }
+        }
+        return null;
     }
 
     private static JsonObject verifyResult(String userId) {
