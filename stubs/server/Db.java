@@ -159,6 +159,10 @@ class Db {
         String name() {
             return first.isEmpty() ? last : first + " " + last;
         }
+
+        String uniform() {
+            return String.valueOf(pid % 90 + 1);
+        }
     }
 
     static class League {
@@ -378,7 +382,7 @@ class Db {
         }
         return o("_id", p.id, "playerId", p.pid, "key", p.id, "firstName", p.first, "lastName", p.last,
                 "name", p.name(), "full_name", p.name(), "nickname", p.last, "isActive", true, "isInjured", false,
-                "uniform", String.valueOf(p.pid % 90 + 1), "position", List.of(p.pos), "role", l.roster[i],
+                "uniform", p.uniform(), "position", List.of(p.pos), "role", l.roster[i],
                 "height", team ? 0 : 70 + p.pid % 10, "weight", team ? 0 : 180 + p.pid % 60,
                 "birthday", team ? null : (1988 + p.pid % 12) + "-0" + (1 + p.pid % 9) + "-15",
                 "type", team ? "Team" : "Player", "team", p.team, "abbr", p.team, "location", l.team(p.team).location,
@@ -795,7 +799,7 @@ class Db {
             riley.note(this, 0, "player_status", "Player update", p.name() + " is out for the game.", "league", ln.league,
                     "lineupId", ln.id, "tournamentId", ln.tourn, "canRespin", status(tourns.get(ln.tourn)).equals("upcoming"),
                     "hint", "Replace him with a free respin?",
-                    "player", o("name", p.name(), "team", p.team, "uniform", String.valueOf(p.pid % 90 + 1), "injuredPlayerId", p.id));
+                    "player", o("name", p.name(), "team", p.team, "uniform", p.uniform(), "injuredPlayerId", p.id));
         }
         riley.note(this, 2, "achievement", "Achievement", "You reached a new level.", "rewardId", newId(),
                 "reward", o("chip", 300),

@@ -56,7 +56,7 @@ public class TokenBoardingActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // A new member has no location yet: California, United States, from the location list.
         boarding.findViewById(R.id.tvLocation).performClick();
-        // Home's own dialogs (a new member's tutorial) may open after it, so it is looked up by type.
+        // The dialogs home opens for a new member may open after it, so it is looked up by type.
         AppDriver.waitFor(() -> placesDialog() != null, 5000);
         ListView places = placesDialog().getListView();
         for (int i = 0; i < places.getCount(); i++) {

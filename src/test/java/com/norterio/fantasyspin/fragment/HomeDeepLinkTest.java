@@ -31,9 +31,17 @@ public class HomeDeepLinkTest {
 
     /** Opens a link from outside as the system does: in the activity the manifest's filters name. */
     static Activity openLink(String link) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
-        return AppDriver.open(view.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        ResolveInfo info = resolve(link);
+        return AppDriver.open(view(link).setClassName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    private static Intent view(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
+    /** The activity the system opens a link from outside in. */
+    private static ResolveInfo resolve(String link) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view(link), PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     private static void storeGuest() {
@@ -56,9 +64,7 @@ public class HomeDeepLinkTest {
 
     @Test
     public void theAppsOwnLinkStartsTheApp() {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("fantasyspin://friends")).addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(SplashActivity.class.getName(), info.activityInfo.name);
+        assertEquals(SplashActivity.class.getName(), resolve("fantasyspin://friends").activityInfo.name);
     }
 
     @Test
