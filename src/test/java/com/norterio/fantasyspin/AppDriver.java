@@ -141,10 +141,15 @@ public final class AppDriver {
         com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         // A new process starts ButterKnife's click debouncer enabled; a test that ends right after a
         // click leaves it off, since Robolectric drops the re-enabling post with the main queue.
+        // A new process also starts with an empty event bus: Robolectric never destroys an earlier
+        // test's activities, so on the same bus they would stay subscribed and answer every event.
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
