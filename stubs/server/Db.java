@@ -784,21 +784,22 @@ class Db {
         settleDue();
         demo.note(this, 8, "news", "Welcome back", "New slates are open in every league.");
         // One notice of each kind the inbox opens, for riley.
-        noticesOfEachKind(seeded.get(3));
+        noticesOfEachKind(seeded.get(3), 0);
     }
 
     /**
      * One notice of each kind the inbox opens (a win comes from a settled tourney). The player update
-     * is on the member's latest entered lineup, if any: its player can be replaced while its games have not started.
+     * is on the given spot of the member's latest entered lineup, if any: its player can be replaced while its games have not started.
      */
-    void noticesOfEachKind(User riley) {
+    void noticesOfEachKind(User riley, int injuredSlot) {
         Lineup ln = null;
         for (Lineup x : lineups.values()) if (x.user.equals(riley.id) && x.joined) ln = x;
         if (ln != null) {
-            Player p = ln.slots[0];
+            Player p = ln.slots[injuredSlot];
+            boolean canRespin = status(tourns.get(ln.tourn)).equals("upcoming");
             riley.note(this, 0, "player_status", "Player update", p.name() + " is out for the game.", "league", ln.league,
-                    "lineupId", ln.id, "tournamentId", ln.tourn, "canRespin", status(tourns.get(ln.tourn)).equals("upcoming"),
-                    "hint", "Replace him with a free respin?",
+                    "lineupId", ln.id, "tournamentId", ln.tourn, "canRespin", canRespin,
+                    "hint", canRespin ? "Replace him with a free respin?" : "His games have started: this lineup can no longer change.",
                     "player", o("name", p.name(), "team", p.team, "uniform", p.uniform(), "injuredPlayerId", p.id));
         }
         riley.note(this, 2, "achievement", "Achievement", "You reached a new level.", "rewardId", newId(),
@@ -866,13 +867,16 @@ class Db {
         TYPES.put("duel", new String[]{"1v1 Duel", "DUEL", "4"});
     }
 
+    /** Prop-bet tourney types (name, abbr, rule) of the leagues that offer prop bets. */
+    static final Map<String, String[]> PROP_TYPES = Map.of("prop_bet_pari", new String[]{"Over/Under Fantasy", "O/U Fantasy", "1"});
+
     Tourn addTourn(Game g, String type, int fee, int room, String winnings, int prize) {
         Tourn t = new Tourn();
         t.id = newId();
         t.league = g.league;
         t.gameKey = g.key;
         t.type = type;
-        String[] info = TYPES.getOrDefault(type, TYPES.get("standard"));
+        String[] info = TYPES.getOrDefault(type, PROP_TYPES.getOrDefault(type, TYPES.get("standard")));
         t.typeName = info[0];
         t.typeAbbr = info[1];
         t.rule = Integer.parseInt(info[2]);

@@ -21,8 +21,6 @@ import static server.StandInServer.ok;
 
 class SocialApi {
     static final List<Integer> FEES = List.of(0, 100, 250, 500, 1000);
-    /** Prop-bet tourney types (key, name, abbr) of the leagues that offer prop bets. */
-    static final String[][] PROP_TYPES = {{"prop_bet_pari", "Over/Under Fantasy", "O/U Fantasy"}};
     static final Set<String> PROP_LEAGUES = Set.of("nfl");
 
     static void register(StandInServer s) {
@@ -320,7 +318,7 @@ class SocialApi {
             JsonArray classic = new JsonArray();
             for (var e : Db.TYPES.entrySet()) classic.add(o("key", e.getKey(), "name", e.getValue()[0], "abbr", e.getValue()[1]));
             JsonArray props = new JsonArray();
-            for (String[] p : PROP_TYPES) props.add(o("key", p[0], "name", p[1], "abbr", p[2]));
+            for (var e : Db.PROP_TYPES.entrySet()) props.add(o("key", e.getKey(), "name", e.getValue()[0], "abbr", e.getValue()[1]));
             JsonArray status = new JsonArray();
             for (Db.League l : db.leagues.values()) {
                 Db.Game next = PlayApi.nextGame(db, l.key);
@@ -458,7 +456,7 @@ class SocialApi {
         if (g == null || g.first <= Db.now()) return fail("Pick a game that has not started.");
         if (fee < 0) return fail("The entry fee can't be negative.");
         if (u.chip < fee) return lacking("chip", u);
-        String key = type == null || !Db.TYPES.containsKey(type) ? "standard" : type;
+        String key = type == null || !Db.TYPES.containsKey(type) && !Db.PROP_TYPES.containsKey(type) ? "standard" : type;
         int room = key.equals("duel") ? 2 : c != null ? Math.max(10, invitees.size() + 1) : Math.max(2, invitees.size() + 1);
         Db.Tourn t = db.addTourn(g, key, fee, room, "chip", 0);
         t.name = name == null || name.isBlank() ? (c == null ? u.name + "'s tourney" : c.name + " tourney") : name;

@@ -179,11 +179,12 @@ class UserApi {
 
         s.on("/fs/api/record_registration", r -> ok());
         s.on("/fs/api/click_push", r -> ok());
-        // For tests: gives a member one notice of each kind, with a win of 1,000 chips.
+        // For tests: gives a member one notice of each kind, with a win of 1,000 chips; the player
+        // update names the player at injuredSlot (first by default) of the latest entered lineup.
         s.on("/stand-in/notices", r -> {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
-            db.noticesOfEachKind(u);
+            db.noticesOfEachKind(u, r.i("injuredSlot", 0));
             u.note(db, 1, "tournament", "You won!", "You placed #1 in NFL Standard.", "tournament", "NFL Standard",
                     "league", "nfl", "rewardId", db.newId(), "rank", List.of("1", "20"), "reward", StandInServer.o("chip", 1000),
                     "place", StandInServer.o("chip", 1000, "token", 0, "gold", 0));
@@ -209,6 +210,14 @@ class UserApi {
             if (u == null) return fail("Unknown user.");
             u.chip = r.i("chip", u.chip);
             return ok("balance", u.balance());
+        });
+        // For tests: dates a member's last daily spin some days back, with the streak it had then.
+        s.on("/stand-in/daily_spin", r -> {
+            Db.User u = db.user(r.s("userId"));
+            if (u == null) return fail("Unknown user.");
+            u.lastDailySpin = Db.now() - r.i("daysAgo", 1) * Db.D;
+            u.continuity = r.i("continuity", u.continuity);
+            return ok();
         });
         s.on("/fs/api/handle_referral", r -> db.user(r.s("inviter")) == null ? fail("Unknown inviter.") : ok());
         s.on("/config/list", r -> ok("configs", new JsonArray()));
@@ -316,8 +325,8 @@ class UserApi {
 
         s.on("/fs/api/verify_phone", r -> {
             Db.User u = db.user(r.s("userId"));
-            // An account moved from another device comes here only through its own number.
-            boolean otherNumber = u != null && u.deviceMoved && !String.valueOf(r.s("phone")).equals(u.phone);
+            // An account moved from another device comes here only through its own number, if it has one.
+            boolean otherNumber = u != null && u.deviceMoved && u.phone != null && !String.valueOf(r.s("phone")).equals(u.phone);
             if (otherNumber || r.s("code") == null || !r.s("code").equals(db.phoneCodes.get(r.s("phone")))) return fail("The code is wrong.", "valid", false, "hasReward", false);
             db.phoneCodes.remove(r.s("phone"));
             boolean reward = u != null && u.phone == null;
@@ -608,12 +617,18 @@ class UserApi {
         if (image != null && !image.isEmpty()) u.image = image.startsWith("/") ? image : "/images/avatar/" + image + ".png";
     }
 
+    /** The daily-spin streak the next spin continues: none once a day has passed with no spin. */
+    static int continuity(Db.User u) {
+        String today = Db.day(Db.now());
+        return Db.day(u.lastDailySpin).equals(today) || Db.day(u.lastDailySpin + Db.D).equals(today) ? u.continuity : 0;
+    }
+
     /** LoginResponse: the user, balance and the flags the home screen reads. */
     static JsonObject login(Db db, Db.User u, String deviceId) {
         boolean changed = deviceId != null && u.deviceId != null && !deviceId.equals(u.deviceId);
         if (deviceId != null) u.deviceId = deviceId;
-        // Only an account with a verified phone can be moved: home asks to verify it again.
-        if (changed && u.phone != null) u.deviceMoved = true;
+        // A moved account: home asks to verify its phone again, or to verify one (needPhoneVerification tells which).
+        if (changed) u.deviceMoved = true;
         u.llt = Db.now();
         db.settleDue();
         JsonObject o = userResult(db, u);
@@ -631,7 +646,7 @@ class UserApi {
     /** ContainsUserResult: user, balance, features, widgets and daily flags. */
     static JsonObject userResult(Db db, Db.User u, Object... more) {
         JsonObject o = ok("user", u.json(), "balance", u.balance(), "canDailySpin", canDailySpin(u), "canVideoWall", videos(u) < VIDEO_REWARDS.size(),
-                "canGambling", !u.guest, "dailySpinContinuity", u.continuity, "needPhoneConfirm", false,
+                "canGambling", !u.guest, "dailySpinContinuity", continuity(u), "needPhoneConfirm", false,
                 "needPhoneVerification", u.phone != null, "deviceChanged", u.deviceMoved, "logout", false,
                 "features", o("enableAd", u.showAd != null, "showAd", u.showAd != null ? u.showAd : new JsonObject()),
                 "widgets", List.of(o("action", "daily_spin", "button", "SPIN", "icon", "clock", "title", "Daily Spin",

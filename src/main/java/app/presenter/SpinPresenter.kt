@@ -853,7 +853,7 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
         // Restore alone locks every slot except the one being respun. Restore with edit locks the
         // slots returned by startRespin.
         if (restoreMode && !editMode) {
-            contract?.lockOthers(ModelManager.get().gameModel.currentRespinPlayerIndex)
+            contract?.lockOthers(gameData.currentRespinPlayerIndex)
             contract?.onAllSlotAnimationDone()
             contract?.refreshLockIcons()
         } else if (restoreMode && editMode) {
@@ -1158,8 +1158,8 @@ class SpinPresenter: BaseFragmentPresenter<BaseSpinFragment>() {
                 contract?.handleSubmitResult(gameData, restoreMode, editMode)
             } else {
                 // Outside edit mode the result goes through NotificationRemoveCallback with the
-                // stored restore notification id.
-                val firstPlayerId = ModelManager.get().gameModel.currentRestoreNotificationId
+                // restore notification id of the game data.
+                val firstPlayerId = gameData.currentRestoreNotificationId
                 NotificationRemoveCallback(firstPlayerId, this).execute()
             }
         } else {

@@ -47,6 +47,10 @@ class SpinResultPresenter : BaseFragmentPresenter<LineupBaseFragment<*>>() {
         }
         api = RemoteProxy.reflect(API::class.java, this)
         contract?.initViews()
+        loadLineup()
+    }
+
+    fun loadLineup() {
         api?.listLineupInfo(tournamentId, lineupId, ModelManager.get().userModel.userId)
     }
 

@@ -23,6 +23,7 @@ import com.norterio.fantasyspin.data.ModelManager;
 import com.norterio.fantasyspin.fragment.HomeFragment;
 import com.norterio.fantasyspin.fragment.InviteFriendsFragment;
 import com.norterio.fantasyspin.fragment.NameTourneyArgs;
+import com.norterio.fantasyspin.model.GameData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,7 +126,14 @@ public class CreateTourneyFragmentTest {
         }, 20000);
         Activity fee = pickFirst(AppDriver.open(dateAndTime[0]), R.id.recycler);
         SocialScreens.rowWith(fee.getWindow().getDecorView(), "100").performClick();
-        SocialScreens.rowWith(AppDriver.next(20000).getWindow().getDecorView(), "Over/Under Fantasy");
+        Activity confirm = AppDriver.next(20000);
+        SocialScreens.rowWith(confirm.getWindow().getDecorView(), "Over/Under Fantasy");
+        // The tourney is created with that type, and its spin screen opens on it.
+        confirm.findViewById(R.id.btnYes).performClick();
+        Intent[] spin = {null};
+        AppDriver.waitFor(() -> (spin[0] = AppDriver.nextStarted()) != null, 20000);
+        assertEquals("prop_bet_pari", ((GameData) spin[0].getBundleExtra("DATA").getSerializable("EXTRA_GAME_DATA"))
+                .getCurrentTournamentGame().getType());
     }
 
     @Test

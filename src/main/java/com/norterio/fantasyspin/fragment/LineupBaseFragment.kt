@@ -1,5 +1,7 @@
 package com.norterio.fantasyspin.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -176,10 +178,19 @@ abstract class LineupBaseFragment<VB : ViewBinding> : BaseFragment<SpinResultPre
 
     fun openEditLineup(leagueType: LeagueType, gameData: GameData) {
         val screen = FragmentScreen.fromLeagueType(leagueType) ?: return
-        baseNavBarActivity?.changeActivity(
+        baseNavBarActivity?.changeActivityForResult(
             SpinActivity::class.java,
-            FragmentSwitchActivity.buildArguments(screen, BaseSpinFragment.createEditArgs(gameData, false))
+            FragmentSwitchActivity.buildArguments(screen, BaseSpinFragment.createEditArgs(gameData, false)),
+            REQUEST_EDIT_LINEUP
         )
+    }
+
+    /** The spin screen ends with RESULT_OK once the edited lineup is submitted: it is loaded again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EDIT_LINEUP && resultCode == Activity.RESULT_OK) {
+            presenter.loadLineup()
+        }
     }
 
     companion object {
@@ -191,6 +202,7 @@ abstract class LineupBaseFragment<VB : ViewBinding> : BaseFragment<SpinResultPre
         const val EXTRA_USER_NAME = "USER_NAME"
         const val EXTRA_HIGH_ROLLER = "HIGH_ROLLER"
         const val EXTRA_LINEUP_TYPE = "LINEUP_TYPE"
+        const val REQUEST_EDIT_LINEUP = 1240
 
         fun createArguments(
             tournamentId: String?,

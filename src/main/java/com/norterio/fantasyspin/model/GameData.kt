@@ -136,7 +136,7 @@ data class GameData(
       instantWin: Int,
       remain: Int
     ): GameData {
-      // No tournament game is attached, so the tournament id comes only from tournamentId.
+      // The attached tournament game carries the tournament id; its currencies keep their defaults.
       return GameData().apply {
         this.isEditTournament = false
         this.lineupId = lineupId
@@ -146,6 +146,7 @@ data class GameData(
         isRestoreMode = true
 
         this.tournamentId = tournamentId
+        this.currentTournamentGame = TournamentGame<GamePlayer>().apply { this._id = tournamentId }
         this.perIntst = instantWin
         this.type = TYPE_CLASSIC;
         this.remain = remain

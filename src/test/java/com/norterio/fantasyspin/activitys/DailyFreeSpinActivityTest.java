@@ -77,6 +77,17 @@ public class DailyFreeSpinActivityTest {
     }
 
     @Test
+    public void aStreakBrokenByMissedDaysStartsAgainAtDayOne() {
+        String userId = AppDriver.storeNewMember("dailybroken" + System.nanoTime());
+        AppDriver.post("/stand-in/daily_spin", "userId", userId, "daysAgo", "3", "continuity", "4");
+        MainActivity main = startHome();
+        widgetButton(main, "Daily Spin").performClick();
+        Activity spin = AppDriver.next(20000);
+        assertEquals(View.VISIBLE, spin.findViewById(R.id.ivMark1).getVisibility());
+        assertEquals(View.GONE, spin.findViewById(R.id.ivMark2).getVisibility());
+    }
+
+    @Test
     public void aSecondSpinTheSameDayIsRefused() {
         String userId = AppDriver.storeNewMember("dailytwice" + System.nanoTime());
         AppDriver.post("/fs/api/daily_spin", "userId", userId);

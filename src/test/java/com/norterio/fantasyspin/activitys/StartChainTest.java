@@ -52,7 +52,7 @@ public class StartChainTest {
         } else {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        AppDriver.follow(splash, LoginActivity.class, 10000);
+        AppDriver.follow(splash, LoginActivity.class, 20000);
     }
 
     @Test

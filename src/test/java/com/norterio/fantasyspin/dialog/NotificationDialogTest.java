@@ -19,6 +19,8 @@ import com.norterio.fantasyspin.activitys.MainActivity;
 import com.norterio.fantasyspin.activitys.SpinActivity;
 import com.norterio.fantasyspin.data.ModelManager;
 import com.norterio.fantasyspin.dialog.notifications.AchievementsDialog;
+import com.norterio.fantasyspin.fragment.BaseSpinFragment;
+import com.norterio.fantasyspin.fragment.BaseSpinFragmentTest;
 import com.norterio.fantasyspin.dialog.notifications.CollectWinningDialog;
 import com.norterio.fantasyspin.dialog.notifications.DailySpinReadyDialog;
 import com.norterio.fantasyspin.dialog.notifications.FSNewsDialog;
@@ -46,12 +48,12 @@ public class NotificationDialogTest {
     MainActivity main;
     NotificationDialog inbox;
 
-    /** A new member with an entered NBA lineup and one notice of each kind, at home with the inbox open. */
+    /** A new member with an entered NBA lineup and one notice of each kind (the player update on its third player), at home with the inbox open. */
     void openInbox() {
         name = "Inbox" + System.nanoTime() % 100000000;
         String userId = AppDriver.storeNewMember(name);
         lineupId = com.norterio.fantasyspin.fragment.MyTournamentsFragmentTest.enter(userId)[1];
-        AppDriver.post("/stand-in/notices", "userId", userId);
+        AppDriver.post("/stand-in/notices", "userId", userId, "injuredSlot", "2");
         main = AppDriver.startApp(MainActivity.class);
         main.findViewById(R.id.FSHOMENotifyicon).performClick();
         AppDriver.waitMoving(() -> (inbox = AppDriver.shownDialog(main, NotificationDialog.class)) != null
@@ -134,8 +136,9 @@ public class NotificationDialogTest {
     }
 
     @Test
-    public void playerUpdateOfALineupNotStartedOpensItsRespin() {
+    public void playerUpdateOfALineupNotStartedRespinsThatPlayerForFree() {
         openInbox();
+        List<String> before = BaseSpinFragmentTest.serverLineup(lineupId);
         while (AppDriver.nextStarted() != null) {
         }
         click(open("Player update", PlayerStatusChangeDialog.class), R.id.btn_yes);
@@ -143,6 +146,39 @@ public class NotificationDialogTest {
         AppDriver.waitMoving(() -> (next[0] = AppDriver.nextStarted()) != null, 10000);
         assertEquals(SpinActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(lineupId, ((GameData) next[0].getBundleExtra("DATA").getSerializable("EXTRA_GAME_DATA")).getLineupId());
+        SpinActivity spin = (SpinActivity) AppDriver.open(next[0]);
+        BaseSpinFragment[] fragment = {null};
+        AppDriver.waitMoving(() -> spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BaseSpinFragment
+                && (fragment[0] = (BaseSpinFragment) spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .getPresenter().isRestoreInited() && fragment[0].isSpinAvailable(), 20000);
+        // Only the injured player's slot is open to the spin.
+        for (int i = 0; i < before.size(); i++) {
+            assertEquals(i != 2, fragment[0].getSlotLayouts().get(i).isLockingPlayer());
+        }
+        int chips = chips();
+        fragment[0].requireView().findViewById(R.id.FSspinclkbtn).performClick();
+        AppDriver.waitMoving(() -> !BaseSpinFragmentTest.serverLineup(lineupId).get(2).equals(before.get(2)), 20000);
+        List<String> after = BaseSpinFragmentTest.serverLineup(lineupId);
+        AppDriver.waitMoving(() -> fragment[0].isSpinAvailable() && after.equals(BaseSpinFragmentTest.slotNames(fragment[0])), 30000);
+        after.set(2, before.get(2));
+        assertEquals(before, after);
+        assertEquals(chips, chips());
+        // Submitting the lineup closes the spin screen.
+        fragment[0].requireView().findViewById(R.id.FSspinprvbtn).performClick();
+        AppDriver.waitMoving(spin::isFinishing, 20000);
+    }
+
+    @Test
+    public void playerUpdateOfALineupWhoseGamesStartedOffersNoRespin() {
+        // Riley's latest entered lineup is of a tourney that has been played.
+        AppDriver.storeUser("riley@example.com");
+        main = AppDriver.startApp(MainActivity.class);
+        main.findViewById(R.id.FSHOMENotifyicon).performClick();
+        AppDriver.waitMoving(() -> (inbox = AppDriver.shownDialog(main, NotificationDialog.class)) != null
+                && rows().contains("Player update"), 20000);
+        open("Player update", PlayerStatusChangeDialog.class);
+        assertTrue(AppDriver.dialogTexts().contains("His games have started: this lineup can no longer change."));
+        assertFalse(AppDriver.dialogTexts().contains("Replace him with a free respin?"));
     }
 
     @Test

@@ -47,6 +47,21 @@ public class MyTournamentsFragmentTest {
         return (MyTournamentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** Lists the lineups (LINE-UPS, the entries picker's second row) and opens the first one's result. */
+    static FragmentSwitchActivity openFirstLineup(MyTournamentsFragment mine) {
+        UserTournamentAdapter adapter = mine.getAdapter();
+        AppDriver.waitFor(() -> adapter.getSections().size() > 0, 20000);
+        mine.requireActivity().findViewById(R.id.layoutEntries).performClick();
+        RecyclerView picker = (RecyclerView) ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 480, 800);
+        picker.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.waitFor(() -> adapter.getSections().size() > 0 && adapter.getSections().get(0).getItems().get(0) instanceof Lineup, 20000);
+        clickFirstRow(mine.requireActivity().findViewById(R.id.recycler));
+        return (FragmentSwitchActivity) AppDriver.next(20000);
+    }
+
     /** Lays the list out tall enough for its rows and clicks the first row of the first section. */
     public static void clickFirstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
@@ -96,25 +111,41 @@ public class MyTournamentsFragmentTest {
         ModelManager.get().getCommonModel().putSoundFXStatus(false);
         MainActivity main = AppDriver.startApp(MainActivity.class);
         MyTournamentsFragment mine = openMyTournaments(main);
-        UserTournamentAdapter adapter = mine.getAdapter();
-        AppDriver.waitFor(() -> adapter.getSections().size() > 0, 20000);
-        // The entries picker: LINE-UPS is its second row.
-        mine.requireActivity().findViewById(R.id.layoutEntries).performClick();
-        RecyclerView picker = (RecyclerView) ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        picker.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        picker.layout(0, 0, 480, 800);
-        picker.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppDriver.waitFor(() -> adapter.getSections().size() > 0 && adapter.getSections().get(0).getItems().get(0) instanceof Lineup, 20000);
-        assertEquals(entered[1], ((Lineup) adapter.getSections().get(0).getItems().get(0)).getLi());
-
-        clickFirstRow(mine.requireActivity().findViewById(R.id.recycler));
-        FragmentSwitchActivity result = (FragmentSwitchActivity) AppDriver.next(20000);
+        FragmentSwitchActivity result = openFirstLineup(mine);
+        assertEquals(entered[1], ((Lineup) mine.getAdapter().getSections().get(0).getItems().get(0)).getLi());
         assertTrue(result.getSupportFragmentManager().getFragments().get(0) instanceof app.fragments.SpinResultFragment);
         JsonObject info = AppDriver.post("/fs/api/get_lineup_info", "lineup", entered[1]).getAsJsonObject("lineupInfo");
         RecyclerView players = result.findViewById(R.id.recycler);
         AppDriver.waitFor(() -> players.getAdapter().getItemCount() == info.getAsJsonArray("lineup").size(), 20000);
         assertEquals(com.norterio.fantasyspin.common.utils.Utility.doubleScoreFormat.format(info.get("sc").getAsDouble()),
+                ((android.widget.TextView) result.findViewById(R.id.tvTotalScore)).getText().toString());
+    }
+
+    @Test
+    public void anEditedLineupShowsItsNewStateOnceSubmitted() {
+        String userId = AppDriver.storeNewMember("editor" + System.nanoTime());
+        String[] entered = enter(userId);
+        ModelManager.get().getCommonModel().putSoundFXStatus(false);
+        MyTournamentsFragment mine = openMyTournaments(AppDriver.startApp(MainActivity.class));
+        FragmentSwitchActivity result = openFirstLineup(mine);
+        android.widget.TextView spinsLeft = result.findViewById(R.id.tvSpinCount);
+        AppDriver.waitFor(() -> spinsLeft.getText().length() > 0, 20000);
+        int before = Integer.parseInt(spinsLeft.getText().toString());
+
+        result.findViewById(R.id.FSLUPeditbtn).performClick();
+        com.norterio.fantasyspin.activitys.SpinActivity spin = (com.norterio.fantasyspin.activitys.SpinActivity) AppDriver.next(20000);
+        BaseSpinFragment[] edit = {null};
+        AppDriver.waitMoving(() -> (edit[0] = (BaseSpinFragment) spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) != null
+                && edit[0].getPresenter().isRestoreInited() && edit[0].isSpinAvailable(), 20000);
+        edit[0].requireView().findViewById(R.id.FSspinclkbtn).performClick();
+        AppDriver.waitMoving(() -> edit[0].getPresenter().getGameData().getRemain() < before, 20000);
+        AppDriver.waitMoving(() -> edit[0].isSpinAvailable(), 30000);
+        edit[0].requireView().findViewById(R.id.FSspinprvbtn).performClick();
+        AppDriver.returnResult(spin, result);
+        AppDriver.waitFor(() -> spinsLeft.getText().toString().equals(String.valueOf(before - 1)), 20000);
+        JsonObject info = AppDriver.post("/fs/api/get_lineup_info", "lineup", entered[1]);
+        assertEquals(before - 1, info.get("remain").getAsInt());
+        assertEquals(com.norterio.fantasyspin.common.utils.Utility.doubleScoreFormat.format(info.getAsJsonObject("lineupInfo").get("sc").getAsDouble()),
                 ((android.widget.TextView) result.findViewById(R.id.tvTotalScore)).getText().toString());
     }
 

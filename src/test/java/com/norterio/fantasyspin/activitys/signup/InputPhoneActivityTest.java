@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import v5.TransferAccountDialog;
 
 /**
- * J5: an account with a verified phone, now used on another device, is asked at home to verify the
- * phone again; the code the server texts moves the account here.
+ * J5: an account now used on another device is asked at home to verify its phone again, or to verify
+ * one if it has none; the code the server texts moves the account here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputPhoneActivityTest {
@@ -92,13 +92,38 @@ public class InputPhoneActivityTest {
     }
 
     @Test
+    public void aMovedAccountWithNoPhoneVerifiesOneFromHomesOffer() {
+        String phone = "555" + (1000000 + System.nanoTime() % 9000000);
+        String userId = AppDriver.storeNewMember("nophone" + System.nanoTime() % 1000000);
+        AppDriver.post("/fs/completed_tutorial", "userId", userId, "tutorialKey", "tutorial");
+        AppDriver.post("/fs/fs_login", "userId", userId, "platform", "android", "deviceId", "old-phone");
+        MainActivity main = AppDriver.startApp(MainActivity.class);
+        // Home queues its offer to move the account with its popups: the member closes the featured offer.
+        TransferAccountDialog[] offer = {null};
+        AppDriver.waitMoving(() -> {
+            v5.FeatureOfferDialog featured = AppDriver.shownDialog(main, v5.FeatureOfferDialog.class);
+            if (featured != null) featured.getDialog().findViewById(R.id.iv_dlg_close).performClick();
+            return (offer[0] = AppDriver.shownDialog(main, TransferAccountDialog.class)) != null;
+        }, 20000);
+        offer[0].getDialog().findViewById(R.id.FSNDFokbtn).performClick();
+        InputPhoneActivity screen = textMe(AppDriver.follow(main, InputPhoneActivity.class, 20000), phone);
+        ((EditText) screen.findViewById(R.id.FSEYCtapheretxt)).setText(shownCode(screen));
+        // The install was marked moved at the start, so the move's own screen follows.
+        Activity after = AppDriver.next(20000);
+        assertTrue(after instanceof AfterVerifyNewDeviceActivity);
+        JsonObject info = AppDriver.post("/fs/api/get_info", "userId", userId);
+        assertFalse(info.get("deviceChanged").getAsBoolean());
+        assertEquals("+1" + phone, info.getAsJsonObject("user").get("phone").getAsString());
+    }
+
+    @Test
     public void aFirstPhoneIsVerifiedAndCollectShowsTheSuccessThenHome() {
         String phone = "555" + (1000000 + System.nanoTime() % 9000000);
         String userId = AppDriver.storeNewMember("phone" + System.nanoTime() % 1000000);
         AppDriver.post("/fs/completed_tutorial", "userId", userId, "tutorialKey", "tutorial");
         MainActivity main = AppDriver.startApp(MainActivity.class);
-        // What home offers an account moved with no phone linked yet (the stand-in moves only
-        // accounts with one): OK opens the phone screen.
+        // What home offers an account moved with no phone linked yet, on an install not marked as
+        // moved (from the start, the move's own screen follows instead): OK opens the phone screen.
         TransferAccountDialog offer = TransferAccountDialog.Companion.newInstance();
         offer.show(main.getSupportFragmentManager(), "TransferAccountDialog");
         AppDriver.waitFor(() -> offer.getDialog() != null && offer.getDialog().isShowing(), 5000);
