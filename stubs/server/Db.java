@@ -362,10 +362,11 @@ class Db {
         return Math.round(s * 10) / 10.0;
     }
 
+    /** One to three stars, as many as the score and lineup views hold. */
     int stars(Lineup ln) {
         double best = 0;
         for (Player p : league(ln.league).players) best = Math.max(best, p.avg);
-        return Math.max(1, Math.min(5, (int) Math.round(5 * total(ln) / (best * ln.slots.length))));
+        return Math.max(1, Math.min(3, (int) Math.round(3 * total(ln) / (best * ln.slots.length))));
     }
 
     JsonObject picked(Lineup ln, int i) {
