@@ -391,8 +391,7 @@ class UserApi {
             Db.User u = db.user(r.s("userId"));
             if (u == null) return fail("Unknown user.");
             if (!canDailySpin(u)) return fail("You already used today's daily spin. Come back tomorrow!", "balance", u.balance());
-            boolean yesterday = Db.day(u.lastDailySpin + Db.D).equals(Db.day(Db.now()));
-            u.continuity = yesterday ? Math.min(7, u.continuity + 1) : 1;
+            u.continuity = Math.min(7, continuity(u) + 1);
             u.lastDailySpin = Db.now();
             String[] symbols = {"C", "2", "3", "5"};
             List<String> slots = new ArrayList<>();

@@ -147,24 +147,21 @@ public class NotificationDialogTest {
         assertEquals(SpinActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(lineupId, ((GameData) next[0].getBundleExtra("DATA").getSerializable("EXTRA_GAME_DATA")).getLineupId());
         SpinActivity spin = (SpinActivity) AppDriver.open(next[0]);
-        BaseSpinFragment[] fragment = {null};
-        AppDriver.waitMoving(() -> spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BaseSpinFragment
-                && (fragment[0] = (BaseSpinFragment) spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                .getPresenter().isRestoreInited() && fragment[0].isSpinAvailable(), 20000);
+        BaseSpinFragment fragment = BaseSpinFragmentTest.reopened(spin);
         // Only the injured player's slot is open to the spin.
         for (int i = 0; i < before.size(); i++) {
-            assertEquals(i != 2, fragment[0].getSlotLayouts().get(i).isLockingPlayer());
+            assertEquals(i != 2, fragment.getSlotLayouts().get(i).isLockingPlayer());
         }
         int chips = chips();
-        fragment[0].requireView().findViewById(R.id.FSspinclkbtn).performClick();
+        fragment.requireView().findViewById(R.id.FSspinclkbtn).performClick();
         AppDriver.waitMoving(() -> !BaseSpinFragmentTest.serverLineup(lineupId).get(2).equals(before.get(2)), 20000);
         List<String> after = BaseSpinFragmentTest.serverLineup(lineupId);
-        AppDriver.waitMoving(() -> fragment[0].isSpinAvailable() && after.equals(BaseSpinFragmentTest.slotNames(fragment[0])), 30000);
+        AppDriver.waitMoving(() -> fragment.isSpinAvailable() && after.equals(BaseSpinFragmentTest.slotNames(fragment)), 30000);
         after.set(2, before.get(2));
         assertEquals(before, after);
         assertEquals(chips, chips());
         // Submitting the lineup closes the spin screen.
-        fragment[0].requireView().findViewById(R.id.FSspinprvbtn).performClick();
+        fragment.requireView().findViewById(R.id.FSspinprvbtn).performClick();
         AppDriver.waitMoving(spin::isFinishing, 20000);
     }
 

@@ -77,6 +77,14 @@ public class BaseSpinFragmentTest {
         return fragment;
     }
 
+    /** The spin screen opened on an entered lineup (an edit or a respin), once its lineup is shown and it can spin. */
+    public static BaseSpinFragment reopened(SpinActivity spin) {
+        BaseSpinFragment[] fragment = {null};
+        AppDriver.waitMoving(() -> (fragment[0] = (BaseSpinFragment) spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) != null
+                && fragment[0].getPresenter().isRestoreInited() && fragment[0].isSpinAvailable(), 20000);
+        return fragment[0];
+    }
+
     /** Taps spin and waits until the reels and the count have stopped and the screen answers again. */
     public static void spin(BaseSpinFragment fragment) {
         String lineupBefore = fragment.getPresenter().getGameData().getLineupId();

@@ -134,13 +134,11 @@ public class MyTournamentsFragmentTest {
 
         result.findViewById(R.id.FSLUPeditbtn).performClick();
         com.norterio.fantasyspin.activitys.SpinActivity spin = (com.norterio.fantasyspin.activitys.SpinActivity) AppDriver.next(20000);
-        BaseSpinFragment[] edit = {null};
-        AppDriver.waitMoving(() -> (edit[0] = (BaseSpinFragment) spin.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) != null
-                && edit[0].getPresenter().isRestoreInited() && edit[0].isSpinAvailable(), 20000);
-        edit[0].requireView().findViewById(R.id.FSspinclkbtn).performClick();
-        AppDriver.waitMoving(() -> edit[0].getPresenter().getGameData().getRemain() < before, 20000);
-        AppDriver.waitMoving(() -> edit[0].isSpinAvailable(), 30000);
-        edit[0].requireView().findViewById(R.id.FSspinprvbtn).performClick();
+        BaseSpinFragment edit = BaseSpinFragmentTest.reopened(spin);
+        edit.requireView().findViewById(R.id.FSspinclkbtn).performClick();
+        AppDriver.waitMoving(() -> edit.getPresenter().getGameData().getRemain() < before, 20000);
+        AppDriver.waitMoving(edit::isSpinAvailable, 30000);
+        edit.requireView().findViewById(R.id.FSspinprvbtn).performClick();
         AppDriver.returnResult(spin, result);
         AppDriver.waitFor(() -> spinsLeft.getText().toString().equals(String.valueOf(before - 1)), 20000);
         JsonObject info = AppDriver.post("/fs/api/get_lineup_info", "lineup", entered[1]);
