@@ -1,10 +1,12 @@
 package com.norterio.fantasyspin.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -44,9 +46,9 @@ public class StartChainTest {
         ModelManager.get().getUserModel().putUserId("no-such-user");
         AppDriver.prepare();
         SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        AppDriver.waitFor(() -> shownOn(splash) != null, 20000);
+        android.app.Dialog dialog = shownOn(splash);
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.dialogTexts().contains("This account can't be found. Please log in again."));
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
@@ -55,14 +57,31 @@ public class StartChainTest {
         AppDriver.follow(splash, LoginActivity.class, 20000);
     }
 
+    /**
+     * The dialog that shows on the activity's own window, or null. An earlier test's late replies
+     * may still show theirs on its activities, so the latest dialog need not be this one.
+     */
+    private static android.app.Dialog shownOn(Activity activity) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void requiredUpdateStopsAtTheUpdateDialog() {
         AppDriver.storeUser("demo@example.com");
         AppDriver.prepare();
         AppDriver.server().setAndroidVersion("9.0.0");
         try {
-            org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
-            AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
+            SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppDriver.waitFor(() -> shownOn(splash) != null, 20000);
             AppDriver.idleFor(1000);
             // The app goes no further: neither home nor login is started.
             assertEquals(null, AppDriver.nextStarted());

@@ -159,7 +159,9 @@ public class NotificationDialogTest {
         AppDriver.waitMoving(() -> fragment.isSpinAvailable() && after.equals(BaseSpinFragmentTest.slotNames(fragment)), 30000);
         after.set(2, before.get(2));
         assertEquals(before, after);
-        assertEquals(chips, chips());
+        // The respin costs nothing; the redrawn slot may still win the tourney's instant 25 chips.
+        int gained = chips() - chips;
+        assertTrue("gained " + gained, gained == 0 || gained == 25);
         // Submitting the lineup closes the spin screen.
         fragment.requireView().findViewById(R.id.FSspinprvbtn).performClick();
         AppDriver.waitMoving(spin::isFinishing, 20000);
