@@ -139,6 +139,18 @@ public final class AppDriver {
         // A new process starts with no animations; an earlier test's running ones would stall the
         // frame loop of the animation library the app uses (it runs only while its list was empty).
         com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        // A new process also runs no jersey loader and has no team pictures. An earlier test's
+        // loader, still running, would put a few of its league's jerseys in this test's new map,
+        // and the spin screen would take them for the whole league's.
+        long end = System.currentTimeMillis() + 20000;
+        while (loadingJerseys() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ModelManager.get().getGameModel().putTeamPictures(null);
         // A new process starts ButterKnife's click debouncer enabled; a test that ends right after a
         // click leaves it off, since Robolectric drops the re-enabling post with the main queue.
         // A new process also starts with an empty event bus: Robolectric never destroys an earlier
@@ -158,6 +170,18 @@ public final class AppDriver {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
+    }
+
+    private static boolean loadingJerseys() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(com.norterio.fantasyspin.common.utils.SpinHelper.class.getName())
+                        && frame.getMethodName().equals("loadCacheJerseyBitmap")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Launches SplashActivity and follows the started activities until one of the class is up. */
