@@ -414,10 +414,11 @@ class Db {
     JsonArray userLineup(Lineup ln) {
         JsonArray a = new JsonArray();
         Game g = games.get(ln.gameKey);
+        League l = league(ln.league);
         for (int i = 0; ln.slots != null && i < ln.slots.length; i++) {
             Player p = ln.slots[i];
-            a.add(o("t", g.first, "n", p.name(), "playerId", p.id, "rm", "", "tm", p.team, "game", event(g, p),
-                    "po", league(ln.league).roster[i], "rpl", "", "sc", points(p, g), "lbl", "",
+            a.add(o("t", g.first, "n", p.name(), "playerId", p.id, "rm", "", "rk", 1 + l.players.indexOf(p) % 20, "tm", p.team, "game", event(g, p),
+                    "po", l.roster[i], "rpl", "", "sc", points(p, g), "lbl", "",
                     "st", List.of(o("v", String.valueOf(points(p, g)), "u", "PTS"))));
         }
         return a;
