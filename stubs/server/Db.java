@@ -369,6 +369,11 @@ class Db {
         return Math.max(1, Math.min(3, (int) Math.round(3 * total(ln) / (best * ln.slots.length))));
     }
 
+    /** The rank shown beside a player, in the spin and in a lineup's players alike. */
+    static int playerRank(League l, Player p) {
+        return 1 + l.players.indexOf(p) % 20;
+    }
+
     JsonObject picked(Lineup ln, int i) {
         Player p = ln.slots[i];
         Game g = games.get(ln.gameKey);
@@ -388,7 +393,7 @@ class Db {
                 "birthday", team ? null : (1988 + p.pid % 12) + "-0" + (1 + p.pid % 9) + "-15",
                 "type", team ? "Team" : "Player", "team", p.team, "abbr", p.team, "location", l.team(p.team).location,
                 "nextGame", event(g, p), "lastGames", last, "score", points(p, g), "points", points(p, g),
-                "rank", 1 + l.players.indexOf(p) % 20, "medal", p.avg >= 20 ? 1 : 0, "remark", p.avg >= 20 ? "hot" : "",
+                "rank", playerRank(l, p), "medal", p.avg >= 20 ? 1 : 0, "remark", p.avg >= 20 ? "hot" : "",
                 "locked", ln.locks.contains(i) ? 1 : 0, "notes", List.of());
     }
 
@@ -417,7 +422,7 @@ class Db {
         League l = league(ln.league);
         for (int i = 0; ln.slots != null && i < ln.slots.length; i++) {
             Player p = ln.slots[i];
-            a.add(o("t", g.first, "n", p.name(), "playerId", p.id, "rm", "", "rk", 1 + l.players.indexOf(p) % 20, "tm", p.team, "game", event(g, p),
+            a.add(o("t", g.first, "n", p.name(), "playerId", p.id, "rm", "", "rk", playerRank(l, p), "tm", p.team, "game", event(g, p),
                     "po", l.roster[i], "rpl", "", "sc", points(p, g), "lbl", "",
                     "st", List.of(o("v", String.valueOf(points(p, g)), "u", "PTS"))));
         }
