@@ -46,6 +46,7 @@ import com.kochava.base.Tracker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 
@@ -69,6 +70,7 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
     private HomeBannerAdapter bannerAdapter;
     Observable<Long> bannerInterval;
     private CompositeDisposable autoScrollDisposable;
+    private Disposable bannerDisposable;
     private boolean autoScrollEnabled = true;
 
     // 尺寸調整: caps the banner height at 0.567 of its width
@@ -205,8 +207,8 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
     }
 
     /**
-     * The league refresh timer and the banner timer share one bag. Disposing it here, or in
-     * pauseAutoScroll, stops both. The refresh timer's first tick comes after 60 s.
+     * The league refresh timer and the banner timer share one bag. Disposing it here stops both;
+     * pauseAutoScroll stops only the banner timer. The refresh timer's first tick comes after 60 s.
      */
     private void startAutoScroll() {
         disposeAutoScroll();
@@ -218,8 +220,8 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
     }
 
     /**
-     * Does the same as pauseAutoScroll. The bag is nulled after disposal so the next start or
-     * resume creates a new one.
+     * Stops both timers. The bag is nulled after disposal so the next start or resume creates a
+     * new one.
      */
     private void disposeAutoScroll() {
         if (autoScrollDisposable != null && !autoScrollDisposable.isDisposed()) {
@@ -399,28 +401,33 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
     }
 
     /**
-     * Adds the 7 s banner timer only when no bag exists. Calling it again does not stack timers,
-     * and it adds nothing while the refresh timer's bag is still live. Errors are printed, not
-     * rethrown.
+     * Adds the 7 s banner timer only when none is running. Calling it again does not stack timers.
+     * Errors are printed, not rethrown.
      */
     public void resumeAutoScroll() {
 
-        if (autoScrollDisposable == null) {
-            autoScrollDisposable = new CompositeDisposable();
+        if (bannerDisposable == null || bannerDisposable.isDisposed()) {
+            if (autoScrollDisposable == null) {
+                autoScrollDisposable = new CompositeDisposable();
+            }
             bannerInterval = Observable.interval(7, 7, TimeUnit.SECONDS);
 
-            autoScrollDisposable.add(bannerInterval
+            bannerDisposable = bannerInterval
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::advanceBanner, Throwable::printStackTrace));
+                    .subscribe(this::advanceBanner, Throwable::printStackTrace);
+            autoScrollDisposable.add(bannerDisposable);
         }
     }
 
     public void pauseAutoScroll() {
 
-        if (autoScrollDisposable != null && !autoScrollDisposable.isDisposed()) {
-            autoScrollDisposable.dispose();
-            autoScrollDisposable = null;
+        if (bannerDisposable != null) {
+            if (autoScrollDisposable != null) {
+                autoScrollDisposable.remove(bannerDisposable);
+            }
+            bannerDisposable.dispose();
+            bannerDisposable = null;
         }
     }
 
@@ -465,8 +472,8 @@ public class PlayNowFragment extends BaseFragment<LeagueStatusPresenter, PlayNow
 
         bannerAdapter.notifyDataSetChanged();
 
-        // Pausing first restarts the 7 s count for the new data. This also cancels the 60 s
-        // refresh timer, because they share the bag.
+        // Pausing first restarts the 7 s count for the new data. The 60 s refresh timer keeps
+        // running.
         pauseAutoScroll();
 
         // Auto-advance runs only with at least 2 promotions.
