@@ -50,6 +50,10 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordActivit
             return;
         }
         getContract().hideLoadingDialog();
+        if (result == null) {
+            getContract().networkNotFound();
+            return;
+        }
         if (result.isSuccess()) {
             getContract().showResetResult(result.getMessage());
         } else {
