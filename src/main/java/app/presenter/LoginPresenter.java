@@ -327,7 +327,9 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     @RequestFail
     public void onRequestFailed(String name, Throwable t) {
         AppLogger.i("method Name:" + name + "\n " + t.toString());
+        this.loginInProgress = false;
         if (getContract() != null) {
+            getContract().hideLoadingDialog();
             getContract().networkNotFound();
         }
     }
