@@ -143,8 +143,7 @@ public class ProfilePresenter extends BaseFragmentPresenter<ProfileFragment> {
      * is dropped and the server avatar is shown again.
      */
     public void onPhotoUploaded(UploadMemberPhotoResponse uploadMemberPhotoResponse, UserProfile userProfile) {
-        int result = uploadMemberPhotoResponse.getResult();
-        if (APIHelper.isSuccess(result)) {
+        if (uploadMemberPhotoResponse != null && APIHelper.isSuccess(uploadMemberPhotoResponse.getResult())) {
             if (uploadMemberPhotoResponse.getUser() != null) {
                 LoginResponse.UserAccountDetail userAccountDetail = uploadMemberPhotoResponse.getUser();
                 ModelManager.get().updateUserAccountDetail(userAccountDetail);
@@ -154,7 +153,7 @@ public class ProfilePresenter extends BaseFragmentPresenter<ProfileFragment> {
         } else {
             avatarFile = null;
             if (getContract() != null)
-                getContract().onUpdateError(uploadMemberPhotoResponse.getMessage());
+                getContract().onUpdateError(uploadMemberPhotoResponse != null ? uploadMemberPhotoResponse.getMessage() : null);
             showAvatar();
         }
         updateProfile(userProfile);
