@@ -177,8 +177,13 @@ class SignUpPresenter : BasePresenter<SignBaseActivity<*>>() {
         // Any failed request clears the guard, not only registerMember.
         registering = false
         // Only a failed registerMember is logged as a registration timeout.
-        if ("registerMember" == methodName)
+        if ("registerMember" == methodName) {
             UsageCollecter.sendEvent("registration_timeout", null, null, true)
+            contract?.hideLoadingDialog()
+        } else if ("checkEmail" == methodName)
+            contract?.onEmailChecked(false)
+        else if ("checkName" == methodName)
+            contract?.onUserNameChecked(false)
 
         AppLogger.logException(e)
     }
