@@ -30,6 +30,7 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
     private var failedAttempts: Int = 0
     private var friendModel: FriendModel? = null
     private var busy: Boolean = false
+    private var pendingReplies: Int = 0
     override fun onDialogCreate(iExtras: Bundle?) {}
     override fun onDialogPause() {}
     override fun onDialogResume() {}
@@ -39,9 +40,10 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
         // The cast is to a non-null type, so a missing "DATA" extra throws here instead of leaving
         // invitation null.
         invitation = iExtras?.getSerializable("DATA") as Crew.TournamentInvitation
-        // Both requests below clear busy in their callbacks, so busy is released when the first
-        // reply or failure arrives.
+        // Both requests below count down in their callbacks, so busy is released when both
+        // replies or a failure arrive.
         busy = true
+        pendingReplies = 2
         invitation?.let {
 
             // acceptInvitation reads the cached crew games, and startJoin dereferences
@@ -53,6 +55,10 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
         }
     }
     override fun onDialogDestroy() {}
+    private fun releaseAfterReply() {
+        if(pendingReplies > 0) pendingReplies--
+        if(pendingReplies == 0) busy = false
+    }
     fun acceptInvitation() {
         if(busy) return
         busy = true
@@ -153,7 +159,7 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
                 , data)
             contract.showMessage(invitation?.message ?: "")
         }
-        busy = false
+        releaseAfterReply()
     }
 
     @Callback("refuseTournamentInvitation")
@@ -176,7 +182,7 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
             if(failedAttempts <= 3) {
                 api?.getCrewAvailableGames(invitation?.league)
             } else {
-                busy = false
+                releaseAfterReply()
                 contract.showError(response.message)
             }
             return
@@ -184,6 +190,6 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
         // The counter is reset so that a later failure gets the full set of retries again.
         failedAttempts = 0
         friendModel?.putCrewAvailableGames(response)
-        busy = false
+        releaseAfterReply()
     }
 }
