@@ -41,14 +41,21 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
         ModelManager.get().gameModel.putLastLeague(newLeague)
         // Cleared before the background load starts, so scheduleTournamentEntry waits for the new
         // league's jerseys.
-        jerseyCacheLoaded = false
-        // Each call submits to a new single-thread executor, so jerseyCacheLoaded turns true only
-        // after the bitmaps load and the selected league is saved.
-        Executors.newSingleThreadExecutor().submit{
+        val generation = synchronized(this) {
+            jerseyCacheLoaded = false
+            ++jerseyLoadGeneration
+        }
+        // Loads run one at a time on one executor, so jerseyCacheLoaded turns true only after the
+        // bitmaps load and the selected league is saved, and only for the latest call.
+        jerseyExecutor.submit{
             AppLogger.info("start reloadJerseyCache. lastSelectedLeague:$lastLeague, current Selected:$newLeague")
             SpinHelper.loadCacheJerseyBitmap(newLeague)
-            ModelManager.get().gameModel.putSelectedLeague(newLeague)
-            jerseyCacheLoaded = true
+            synchronized(this) {
+                if (generation == jerseyLoadGeneration) {
+                    ModelManager.get().gameModel.putSelectedLeague(newLeague)
+                    jerseyCacheLoaded = true
+                }
+            }
         }
     }
 
@@ -57,6 +64,9 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
     private var availableGames: List<AvailableGame>? = null
     private var pendingTournament: TournamentGame<GamePlayer>? = null
     private var jerseyCacheLoaded = false
+    @Volatile
+    private var jerseyLoadGeneration = 0
+    private val jerseyExecutor = Executors.newSingleThreadExecutor()
     private var tournaments: ArrayList<TournamentGame<GamePlayer>> = ArrayList()
     private var typeOrder: ArrayList<String> = ArrayList()
 
@@ -236,6 +246,7 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
         // another spin.
         canHandleNextClick = false
         // Poll until the jersey cache has been loaded, then start the spin once.
+        disposables.clear()
         disposables.add(
             Observable.interval(1, TimeUnit.MILLISECONDS)
                 .subscribe(
