@@ -77,6 +77,7 @@ public class FamilyRecyclerAdapter extends GrandroidRecyclerAdapter<FamilyRecycl
         viewHolder.tvName.setText(data.member.getName());
         // Corners are flat for every row, including recycled ones.
         viewHolder.ivMainAvatar.setRadius(0f);
+        Picasso.get().cancelRequest(viewHolder.ivMainAvatar);
         if (data.isAddButton()) {
             // Clears the image so only the add drawable background shows.
             viewHolder.ivMainAvatar.setImageResource(0);
