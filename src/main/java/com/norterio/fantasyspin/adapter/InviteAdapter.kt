@@ -219,6 +219,7 @@ open class InviteAdapter(list: ArrayList<InviteAdapter.ItemObject>,
         }
 
         holder.tvLeft1?.text = data.invite.tournamentName
+        holder.btn?.visibility = View.VISIBLE
 
         // Each branch sets visibility explicitly because recycled holders may have shown a
         // different invite type.
