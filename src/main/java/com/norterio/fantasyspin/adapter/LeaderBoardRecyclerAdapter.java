@@ -75,6 +75,7 @@ public class LeaderBoardRecyclerAdapter extends GrandroidRecyclerAdapter<LeaderB
                     .resize(w_h, w_h)
                     .into(holder.ivPhoto);
         } else {
+            Picasso.get().cancelRequest(holder.ivPhoto);
             holder.ivPhoto.setImageResource(AppLogger.defaultImage);
         }
 
