@@ -247,7 +247,7 @@ public abstract class PlayerDetailRecyclerAdapter extends GrandroidRecyclerAdapt
         viewHolder.tvScore.setText(Utility.doubleScoreFormat.format(item.getDataObject().getSc()));
 
         Reward reward = dataObject.getReward();
-        // A null amount inside a reward leaves that view's text as it was.
+        // A null chip, token or ticket amount inside a reward shows zero.
         if (reward != null) {
             Integer chip = dataObject.getReward().getChip();
             Integer token = dataObject.getReward().getToken();
@@ -256,12 +256,18 @@ public abstract class PlayerDetailRecyclerAdapter extends GrandroidRecyclerAdapt
 
             if (chip != null) {
                 viewHolder.tvWon.setText(FormattingUtils.formatNumbersForApp(chip, 1));
+            } else {
+                viewHolder.tvWon.setText(FormattingUtils.formatNumbersForApp(0, 1));
             }
             if (token != null) {
                 viewHolder.tvWonToken.setText(FormattingUtils.formatNumbersForApp(token, 1));
+            } else {
+                viewHolder.tvWonToken.setText(FormattingUtils.formatNumbersForApp(0, 1));
             }
             if (hasTicket && ticket != null) {
                 viewHolder.tvWonTicket.setText(FormattingUtils.formatNumbersForApp(ticket, 1));
+            } else if (hasTicket) {
+                viewHolder.tvWonTicket.setText(FormattingUtils.formatNumbersForApp(0, 1));
             }
 
             // visibility
