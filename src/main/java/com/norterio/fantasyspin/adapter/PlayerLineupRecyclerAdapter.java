@@ -236,9 +236,13 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
 
         // false when the game is postponed
         boolean ppd = true;
-        // With no game, ppd stays true and no team name or logo is set.
+        // With no game, ppd stays true and the team name and logo stay cleared.
         GameInfo game = object.getDataObject().getGame();
 
+        Glide.with(context).clear(viewHolder.ivLogo);
+        if (!LeagueType.PGA.getLeague().equals(league)) {
+            viewHolder.tvTeam.setText("");
+        }
         if (game != null) {
             int belong = game.getBelong();
             // A ppd value of 1 means postponed.
@@ -271,6 +275,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
         if (Utility.isNotEmptyOrNull(lbl)) {
             // tvStatus is optional in the binding, so some row layouts have no status view.
             if (viewHolder.tvStatus != null) {
+                viewHolder.tvStatus.setVisibility(View.VISIBLE);
                 SpannableBuilder eventSpec = new SpannableBuilder();
                 // "LIVE" in any case is drawn green. Every other label is red.
                 eventSpec.append(new TextOverlay(lbl, ContextCompat.getColor(context, (lbl.equalsIgnoreCase("LIVE") ? R.color.lock_green : R.color.sys_red))));
@@ -292,6 +297,7 @@ public class PlayerLineupRecyclerAdapter extends GrandroidRecyclerAdapter<Player
         // Rows are recycled, so earlier info boxes are removed first. Otherwise they would pile up
         // on every bind.
         viewHolder.layoutOtherInfo.removeAllViews();
+        viewHolder.layoutOtherInfo.setVisibility(View.VISIBLE);
         if (ppd) {
             List<LineupPlayer.ScoreRule> rule = object.getDataObject().getSt();
             object.getDataObject().getProp();
