@@ -215,7 +215,7 @@ public class TournamentGameAdapter extends NonCrashSectionAdapter {
         showOrHideTokenPrizePool(holder, shouldShowTokenPrizePool);
         showOrHideTicketPrizePool(holder, shouldShowTicketPrizePool);
         // Chip first-pay is also shown for token tournaments that are not ticket tournaments when
-        // getRe() is 1. In that case no chip best reward may exist, and tvFirstPays is not written
+        // getRe() is 1. In that case no chip best reward may exist, and tvFirstPays is cleared
         // below.
         showOfHideChipsFirstPay(holder, shouldShowFirstPayChips || (isTokenTournament && !isTicketTournament && tournament.getRe() == 1));
         showOfHideTokenFirstPay(holder, shouldShowFirstPayToken);
@@ -225,6 +225,8 @@ public class TournamentGameAdapter extends NonCrashSectionAdapter {
             if (shouldShowFirstPayChips) {
                 int chipBestReward = validator.getChipBestReward(tournament);
                 ((TournamentItemViewHolder) holder).tvFirstPays.setText(FormattingUtils.formatNumbersForApp(chipBestReward));
+            } else {
+                ((TournamentItemViewHolder) holder).tvFirstPays.setText("");
             }
             if (shouldShowFirstPayToken) {
                 ((TournamentItemViewHolder) holder).tvFirstPaysToken.setText(FormattingUtils.formatNumbersFor1stPay(tournament.getBestReward()));
@@ -413,7 +415,7 @@ public class TournamentGameAdapter extends NonCrashSectionAdapter {
 
         // Decodes the bitmap again if release() recycled it, so rows can still be bound
         // afterwards.
-        if (iconClock.isRecycled()) {
+        if (iconClock == null || iconClock.isRecycled()) {
             iconClock = BitmapFactory.decodeResource(FantasySpinApplication.getAppContext().getResources(), R.drawable.gameselection_icon_clock);
         }
 
