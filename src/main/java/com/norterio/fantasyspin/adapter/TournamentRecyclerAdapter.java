@@ -77,7 +77,7 @@ public class TournamentRecyclerAdapter extends GrandroidRecyclerAdapter<Tourname
         }
         // A room size of 0 shows the bare player count; otherwise it reads like "12 / 50".
         if (dataModel.getRoomSize() == 0) {
-            holder.tvPlayers.setText(dataModel.getPlayerSize());
+            holder.tvPlayers.setText(String.valueOf(dataModel.getPlayerSize()));
         } else {
             holder.tvPlayers.setText(dataModel.getPlayerSize() + " / " + dataModel.getRoomSize());
         }
