@@ -340,9 +340,8 @@ public class BaseNavBarActivity<P extends BasePresenter,VB extends ViewBinding> 
                 if (originalRunnable != null) {
                     originalRunnable.run();
                 }
-                // Removes whatever is at the head when the dismiss happens. A dialog inserted at
-                // index 0 while this one was showing would be removed instead.
-                dialogQueue.poll();
+                // Removes the dismissed dialog itself, wherever it now stands in the queue.
+                dialogQueue.remove(dialog);
                 // A dismissed YouWonDialog does not chain to the next queued dialog. Something
                 // else must call showNextDialog.
                 if (!(dialog instanceof YouWonDialog)) {
@@ -388,7 +387,7 @@ public class BaseNavBarActivity<P extends BasePresenter,VB extends ViewBinding> 
                 getTopBar().enableBack();
             } else if (getTopBar() != null && evt.showType == NavBarShowType.back) {
                 getTopBar().enableBack();
-            } else if ((getTopBar() != null && evt.showType == NavBarShowType.AdView) || evt.showType == NavBarShowType.AdHiddenOnLoadFailed) {
+            } else if (getTopBar() != null && (evt.showType == NavBarShowType.AdView || evt.showType == NavBarShowType.AdHiddenOnLoadFailed)) {
                 // The ad is set up once per activity. Later ad events return here and skip the
                 // header and background updates below.
                 if (alreadyLoadNaviAd) {
@@ -492,8 +491,8 @@ public class BaseNavBarActivity<P extends BasePresenter,VB extends ViewBinding> 
                     tokens += notification.getPlace().getToken();
                     hasWonTournament = true;
                 } else if ("offerwall".equals(notification.getType())) {
-                    taskChips += notification.getReward().getChip();
-                    taskTokens += notification.getReward().getToken();
+                    taskChips += notification.getReward().getChip() != null ? notification.getReward().getChip() : 0;
+                    taskTokens += notification.getReward().getToken() != null ? notification.getReward().getToken() : 0;
                     hasTaskReward = true;
                 }
             }
