@@ -253,6 +253,9 @@ public abstract class BasePresenter<C extends BaseActivity> extends GrandroidPre
                     .subscribe(list -> {
                         // loading is cleared on completion and on every error path.
                         loading = false;
+                        if (count == 0) {
+                            onInitDone(startDownloadTime, isLoadFromCache);
+                        }
                     }, throwable -> {
                         loading = false;
                         AppLogger.error(throwable);
