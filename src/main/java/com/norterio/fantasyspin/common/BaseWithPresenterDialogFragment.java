@@ -217,7 +217,7 @@ public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresen
                 // them. If either field is absent, a RuntimeException is thrown.
                 Field dismissed = DialogFragment.class.getDeclaredField("mDismissed");
                 dismissed.setAccessible(true);
-                dismissed.set(this, true);
+                dismissed.set(this, false);
                 Field shownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
                 shownByMe.setAccessible(true);
                 shownByMe.set(this, true);
