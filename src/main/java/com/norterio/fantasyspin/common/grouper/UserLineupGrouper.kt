@@ -33,19 +33,20 @@ class UserLineupGrouper(var typeOption: String) :
         val lineupsListCopy = tournamentArrayList.toMutableList()
         val sectionTitle = HashMap<Int, UserTournamentAdapter.Section>()
 
-        // Sections are keyed by day of month only, so lineups on the same date number in different
-        // months share one section, titled from the first lineup seen.
+        // Sections are keyed by calendar date (year and day of year), each titled from the first
+        // lineup seen.
         lineupsListCopy.forEach { item ->
-            val timeField = Calendar.DAY_OF_MONTH
+            val timeField = Calendar.DAY_OF_YEAR
             val startDate = Calendar.getInstance().also { it.timeInMillis = item.firstStart }
-            if (sectionTitle.contains(startDate.get(timeField))) {
-                sectionTitle.get(startDate.get(timeField))?.items?.add(item)
+            val dayKey = startDate.get(Calendar.YEAR) * 1000 + startDate.get(timeField)
+            if (sectionTitle.contains(dayKey)) {
+                sectionTitle.get(dayKey)?.items?.add(item)
             } else {
                 val title = getTitleText(startDate)
 
                 AppLogger.log("UserLineupGrouper Render daybreak: $title")
 
-                sectionTitle[startDate.get(timeField)] = UserTournamentAdapter.Section(
+                sectionTitle[dayKey] = UserTournamentAdapter.Section(
                     0,
                     title,
                     arrayListOf<TournamentGameAdapter.TournamentGameItemObject>(item)
