@@ -39,12 +39,13 @@ class UserTournamentGrouper(var typeOption: String = "") : ITournamentGrouper<Us
         tournamentArrayList.toMutableList().forEachIndexed { _, tournament ->
             val darwinCalendar = Calendar.getInstance()
             darwinCalendar.timeInMillis = tournament.firstStart
-            // A new section is created for each day of the month
-            if (sectionMap.containsKey(darwinCalendar.get(Calendar.DATE))) {
-                sectionMap[darwinCalendar.get(Calendar.DATE)]?.items?.add(tournament)
+            // A new section is created for each calendar day
+            val dayKey = darwinCalendar.get(Calendar.YEAR) * 1000 + darwinCalendar.get(Calendar.DAY_OF_YEAR)
+            if (sectionMap.containsKey(dayKey)) {
+                sectionMap[dayKey]?.items?.add(tournament)
             } else {
                 val titleText = getTitleText(darwinCalendar)
-                sectionMap[darwinCalendar.get(Calendar.DATE)] =
+                sectionMap[dayKey] =
                     UserTournamentAdapter.Section(0, titleText, arrayListOf<TournamentGameAdapter.TournamentGameItemObject>(tournament))
             }
         }
