@@ -66,8 +66,8 @@ public class OkHttpClientManager {
         }
         catch (Exception e)
         {
-            // Any failure is only printed; the builder then keeps whatever socket factory it had.
-            e.printStackTrace();
+            // Any failure is raised so the builder is never left silently using default trust.
+            throw new RuntimeException(e);
         }
     }
 
@@ -101,7 +101,7 @@ public class OkHttpClientManager {
             builder.sslSocketFactory(sslSocketFactory, x509TrustManager);
 
         } catch (Exception e) {
-            // Unlike setupCertificates, failures here surface as a RuntimeException wrapping the
+            // As in setupCertificates, failures here surface as a RuntimeException wrapping the
             // cause.
             throw new RuntimeException(e);
         }
