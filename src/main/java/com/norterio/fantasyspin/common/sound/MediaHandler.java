@@ -178,6 +178,7 @@ public class MediaHandler implements MediaPlayer.OnCompletionListener {
             try {
                 if (mp != null && mp.isPlaying()) {
                     mp.stop();
+                    mp.release();
                     mp = null;
                 }
             }catch (Exception e) {
