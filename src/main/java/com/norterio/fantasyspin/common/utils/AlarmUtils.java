@@ -50,7 +50,7 @@ public class AlarmUtils {
     }
 
     /**
-     * Displays alert with the specified both buttons and default button text.
+     * Displays alert with the specified both buttons and the given button texts.
      *
      * @param positiveListener - positive button click listener
      * @param negativeListener - negative button click listener
@@ -145,7 +145,7 @@ public class AlarmUtils {
     }
 
     /**
-     * Displays alert with the specified both buttons and default button text.
+     * Displays alert with the specified both buttons and the given button texts.
      *
      * @param positiveListener - positive button click listener
      * @param negativeListener - negative button click listener
@@ -158,8 +158,8 @@ public class AlarmUtils {
                              DialogInterface.OnClickListener negativeListener) {
         new AlertDialog.Builder(context)
                 .setMessage(message)
-                .setPositiveButton(R.string.btn_yes, positiveListener)
-                .setNegativeButton(R.string.btn_no, negativeListener)
+                .setPositiveButton(positiveButtonText, positiveListener)
+                .setNegativeButton(negativeButtonText, negativeListener)
                 .show();
     }
 
