@@ -153,7 +153,7 @@ object FsSorter {
         }).sortedWith(Comparator { tournament1, tournament2 ->
             val ni1 = getNotDuelIndex(tournament1.type, tournament1.firstStart)
             val ni2 = getNotDuelIndex(tournament2.type, tournament2.firstStart)
-            compareValues(ni1, ni2)
+            if (prizePoolOption == -1) compareValues(ni1, ni2) else 0
         })
 
         val sortedList = ArrayList<TournamentGame<GamePlayer>>()
