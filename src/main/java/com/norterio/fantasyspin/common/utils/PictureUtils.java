@@ -132,7 +132,11 @@ public class PictureUtils {
             String wholeID = DocumentsContract.getDocumentId(contentUri);
 
             // Split at colon, use second item in the array
-            String id = wholeID.split(":")[1];
+            String[] parts = wholeID.split(":");
+            if (parts.length < 2) {
+                throw new IllegalArgumentException(wholeID);
+            }
+            String id = parts[1];
 
             String[] column = {MediaStore.Images.Media.DATA};
 
@@ -154,9 +158,12 @@ public class PictureUtils {
             if (cursor == null) {
                 filePath = contentUri.getPath();
             } else {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                filePath = cursor.getString(idx);
+                if (cursor.moveToFirst()) {
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (idx >= 0) {
+                        filePath = cursor.getString(idx);
+                    }
+                }
                 cursor.close();
             }
         }
