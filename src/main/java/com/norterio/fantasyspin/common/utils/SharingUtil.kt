@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.LabeledIntent
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
@@ -47,7 +48,7 @@ object SharingUtil {
         val shareLogo = File(cacheDir, "Logo.jpg")
         val TAG = "SharingUtil"
         Log.i(TAG, "shareLogo path=" + shareLogo.path)
-        // The emitter finishes only when the download is ready. With useCache set and Logo.jpg on
+        // The emitter finishes when the download is ready or fails. With useCache set and Logo.jpg on
         // disk, the cached file is emitted at once and no network call is made.
         return Observable.create<File> { emitter ->
             if (useCache && shareLogo.exists()) {
@@ -62,12 +63,16 @@ object SharingUtil {
                             emitter.onNext(resource)
                             emitter.onComplete()
                         }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            emitter.tryOnError(Exception("Image download failed: $imageUrl"))
+                        }
                     })
             }
         }
             .observeOn(Schedulers.io())
             .map { file ->
-                if (!useCache && file.exists()) {
+                if (file != shareLogo && file.exists()) {
                     if (shareLogo.exists()) {
                         shareLogo.delete()
                     }
