@@ -105,8 +105,8 @@ public class ColorfulDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
 
             top = (mToAdjustOffsets) ? child.getBottom() + mAdjustedOffsets : child.getBottom();
-            bottom = top + mAdjustedOffsets;
-            // With no adjusted offset the span is empty, so the line falls back to mDividerHeight.
+            bottom = top + mDividerHeight;
+            // The span is already mDividerHeight tall, so this only runs for a zero height and adds nothing.
             if (top == bottom) {
                 bottom += mDividerHeight;
             }
