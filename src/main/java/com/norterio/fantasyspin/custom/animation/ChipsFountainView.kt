@@ -91,6 +91,7 @@ open class ChipsFountainView : FPSTextureView, ChipFountain {
         visibility = View.VISIBLE
 
         // A fresh Timer for each run, because a cancelled java.util.Timer cannot schedule again.
+        if (::mTimer.isInitialized) mTimer.cancel()
         mTimer = Timer()
 
         currentTime = System.currentTimeMillis()
@@ -137,7 +138,7 @@ open class ChipsFountainView : FPSTextureView, ChipFountain {
         container = Container()
         addChild(container)
 
-        mTimer.cancel()
+        if (::mTimer.isInitialized) mTimer.cancel()
         mTimer = Timer()
     }
 
