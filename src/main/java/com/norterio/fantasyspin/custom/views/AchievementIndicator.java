@@ -173,6 +173,11 @@ public class AchievementIndicator extends View {
         @Override
         public synchronized void draw(Canvas canvas) {
             int count = getMaxCount();
+            if (count <= 0) {
+                return;
+            }
+            p.setColor(getColorFill());
+            pp.setColor(getColorDefault());
             int spacing = getSpacing();
             // Each segment gets an equal share of the width left after the gaps. For example,
             // width 300, 5 segments and spacing 8 give (300 - 32) / 5 = 53, and segment i starts
@@ -218,6 +223,11 @@ public class AchievementIndicator extends View {
             // using integer division. For example, max 50 and count 23 give 23 / 5 = 4 filled
             // segments. Max 15 gives a divisor of 1, so the count is used unscaled.
             int count = getMaxCount() > 10 ? 10 : getMaxCount();
+            if (count <= 0) {
+                return;
+            }
+            p.setColor(getColorFill());
+            pp.setColor(getColorDefault());
             int spacing = getSpacing();
             int orifoineWidth = (getViewWidth() - (count - 1) * spacing) / count;
             int myCount = getMaxCount() > 10 ? getCount() / (getMaxCount() / 10) : getCount();
