@@ -193,9 +193,8 @@ public class AutoFitTextView extends AppCompatTextView {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // A refit happens only when both width and height differ from the old values. A change in
-        // one dimension alone keeps the current size.
-        if (w != oldw && h != oldh) {
+        // A refit happens when either the width or the height differs from the old values.
+        if (w != oldw || h != oldh) {
             refitText(getText().toString(), w, h);
         }
     }
