@@ -186,6 +186,8 @@ public class DropDownRecyclerView {
 
         @Override
         public void onItemClick(ViewHolder holder, int position, String data) {
+            if (dropDownRecyclerView == null)
+                return;
             if (dropDownRecyclerView.getOnItemSelectedListener() != null)
                 dropDownRecyclerView.getOnItemSelectedListener().onItemSelected(position, data);
             dropDownRecyclerView.getAfterClickChangeTextView().setText(data);
