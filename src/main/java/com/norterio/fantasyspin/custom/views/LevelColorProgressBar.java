@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.AttrIdTable;
 
@@ -44,6 +45,7 @@ public class LevelColorProgressBar extends View {
 
     public LevelColorProgressBar(Context context) {
         super(context);
+        initConfig(context, null);
     }
 
     public LevelColorProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -70,7 +72,7 @@ public class LevelColorProgressBar extends View {
         this.baseColor = a.getColor(0, Color.GRAY);
 
         TypedArray colorArray = context.obtainStyledAttributes(attrs, AttrIdTable.levelColorProgressBar);
-        int resourceId = colorArray.getResourceId(1, 0);
+        int resourceId = colorArray.getResourceId(1, R.array.level_progress_colors);
         if (resourceId != 0)
             this.colorValues = getResources().getIntArray(resourceId);
 
@@ -129,7 +131,8 @@ public class LevelColorProgressBar extends View {
                 });
             } else {
                 // Split the total animation time over the remaining part of the current level and each full level passed
-                long duration = (long)Math.abs(2000 / ( (upLevel - 1) + ((maxValues - curValues) / maxValues) ));
+                float levelSpan = (upLevel - 1) + ((maxValues - curValues) / maxValues);
+                long duration = levelSpan == 0 ? 2000 : (long)Math.abs(2000 / levelSpan);
                 // Every segment gets this same duration. With upLevel 2, curValues 25 and
                 // maxValues 100: 2000 / (1 + 0.75) gives 1142 ms, used for each of the three
                 // sweeps (25→100, 0→100, 0→newValue).
