@@ -195,8 +195,10 @@ public class PlayerJerseyWithMetal extends FrameLayout {
 
         // PGA always uses the name layout, even without a player id.
         if (leagueType == LeagueType.PGA) {
-            String teamName = myTeam.getName();
-            tvTeamName.setText(teamName.toUpperCase());
+            if (myTeam != null) {
+                String teamName = myTeam.getName();
+                tvTeamName.setText(teamName.toUpperCase());
+            }
             tvPlayerName1.setText(pickedPlayer.getFirstName().toUpperCase());
             String lastName = pickedPlayer.getLastName().toUpperCase();
             if (!TextUtils.isEmpty(pickedPlayer.getRplString())) {
@@ -206,8 +208,10 @@ public class PlayerJerseyWithMetal extends FrameLayout {
             setNumber(pickedPlayer.getUniform());
 
         } else if (playerExist) {
-            String teamName = myTeam.getName();
-            tvTeamName.setText(teamName.toUpperCase());
+            if (myTeam != null) {
+                String teamName = myTeam.getName();
+                tvTeamName.setText(teamName.toUpperCase());
+            }
             tvPlayerName1.setText(pickedPlayer.getFirstName().toUpperCase());
             String lastName = pickedPlayer.getLastName().toUpperCase();
             if (!TextUtils.isEmpty(pickedPlayer.getRplString())) {
