@@ -54,8 +54,8 @@ public class SpinButton extends FrameLayout {
     ConstraintLayout.LayoutParams defualtLayoutParams;
 
 
-    private int buttonDrawableResId;
-    private int swishLoopDrawableResId;
+    private int buttonDrawableResId = R.drawable.btn_spin;
+    private int swishLoopDrawableResId = R.drawable.btn_swish_loop;
     /**
      * -1 means "not set in XML", and onParamsChanged then leaves the inflated layout's value
      * alone.
@@ -101,7 +101,7 @@ public class SpinButton extends FrameLayout {
                 defStyleAttr, defStyleRes);
         // The case numbers are indices into AttrIdTable.SpinButton in that array's order, so
         // reordering it breaks this mapping. getIndex only yields attributes that are present. An
-        // absent one leaves its field at 0 or -1 rather than taking the fallback passed to the
+        // absent one leaves its field at its initial value rather than taking the fallback passed to the
         // getter.
         if (ta != null) {
             int count = ta.getIndexCount();
