@@ -191,6 +191,9 @@ public class SpinScoreView extends FrameLayout {
             public void run() {
                 // Finishes the last stretch at 0.1 per 100 ms. From 125.9 to 127 this takes about
                 // 11 steps, roughly 1.1 s, before the scale-down starts.
+                if (!counting) {
+                    return;
+                }
                 currentValue += 0.1;
                 if (currentValue < stopAt) {
                     tvScore.setText(df.format(currentValue));
@@ -617,6 +620,7 @@ public class SpinScoreView extends FrameLayout {
         AppLogger.i("SpinScoreView_" + "countPer:" + countPer);
         AppLogger.i("SpinScoreView_==============================");
 
+        handler.removeCallbacksAndMessages(null);
         counting = true;
         if (onCountingListener != null) {
             onCountingListener.onCountingStart();
