@@ -56,10 +56,10 @@ public class StickyPositionRecyclerView extends RecyclerView {
             int itemWidth = this.getWidth()-this.getPaddingLeft()-this.getPaddingRight();
             // Zero velocity counts as backward.
             int reviseValue = velocityX>0?1:-1;
-            // Starting from 0, a forward fling targets 1 and any other fling targets -1; with 2
-            // children the forward target equals count-1 and is stepped back to 0.
-            int firstVisibleChildPosition = 0;
-            int nextPosition = firstVisibleChildPosition+reviseValue;
+            // Starting from the first visible item, a forward fling targets the next item and any
+            // other fling the previous one, never below 0; a target equal to count-1 is stepped back.
+            int firstVisibleChildPosition = ((LinearLayoutManager)this.getLayoutManager()).findFirstVisibleItemPosition();
+            int nextPosition = Math.max(0, firstVisibleChildPosition+reviseValue);
             AppLogger.i("childCount:"+count+", 目前position: "+String.valueOf(firstVisibleChildPosition)+", item寬度:"+itemWidth+", 下一個position:"+String.valueOf(nextPosition));
             if(nextPosition==count-1) {
                 this.smoothScrollToPosition(nextPosition - reviseValue);
