@@ -94,7 +94,7 @@ public class ModelManager {
     }
 
     public String getUserId() {
-        return userModel.getUserId();
+        return getUserModel().getUserId();
     }
 
     /**
@@ -282,6 +282,9 @@ public class ModelManager {
 
     public int getTeamsCount() {
         int teamsCount = 0;
+
+        if (getCommonModel().getLeagueMap() == null)
+            return 0;
 
         Iterator<HashMap<String, Team>> iterator = getCommonModel().getLeagueMap().values().iterator();
         while (iterator.hasNext()) {
@@ -605,9 +608,9 @@ public class ModelManager {
         // fields, not null.
         userModel.putNewFsRedirect("{}");
 
-        gameModel.putSelectedLeague("");
-        gameModel.putAdTimeRecord("");
-        commonModel.putShownBoardKeys(new ArrayList<>());
+        getGameModel().putSelectedLeague("");
+        getGameModel().putAdTimeRecord("");
+        getCommonModel().putShownBoardKeys(new ArrayList<>());
 
         try {
             // Any failure to reset the launcher badge is ignored, so logout still finishes.
