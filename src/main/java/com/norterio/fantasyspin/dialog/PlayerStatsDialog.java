@@ -437,7 +437,7 @@ public class PlayerStatsDialog extends BaseWithPresenterDialogFragment<PlayerSta
 
         // Sorts the player's own list in place, newest start time first, so the rows below show
         // the latest games.
-        Collections.sort(statusList, new Comparator<GameInfo>() {
+        if(statusList != null) Collections.sort(statusList, new Comparator<GameInfo>() {
             @Override
             public int compare(GameInfo o1, GameInfo o2) {
                 return Long.valueOf(o2.getStartTime()).compareTo(o1.getStartTime());
