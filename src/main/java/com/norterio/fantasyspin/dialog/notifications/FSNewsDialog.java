@@ -58,7 +58,7 @@ public class FSNewsDialog extends BaseNotificationDialog<FSNewsPresenter> {
     }
 
     public void populateViews(APINotification notification) {
-        if (this.tvTitle != null) {
+        if (this.tvTitle != null && notification.getBanner() != null) {
             this.tvTitle.setText(notification.getBanner().toUpperCase());
         }
         this.tvSubTitle.setText(notification.getHeader());
