@@ -1180,7 +1180,8 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
     /**
      * The lock is sent to the server only after the lock animation ends. Until a lock callback
      * clears it, doingLockPlayer blocks slot taps. The index stays in animatingLockSet, which
-     * blocks spins and further locks, until onLockSuccess or onLockFailed removes it.
+     * blocks spins and further locks, until onLockSuccess, onLockFailed, onLockError or onLockAlert
+     * removes it.
      */
     protected void animatePlayerLock(SlotLayout slotLayout) {
         if (slotLayout == null) {
@@ -2426,6 +2427,10 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         super.onDestroyView();
         AppLogger.info("OnBaseSpinPlayerFragment destroyView");
         SpinLayoutController.INSTANCE.resetView();
+        if (resumeThread != null) {
+            resumeThread.quit();
+            resumeThread = null;
+        }
         if (stateSaved) {
             if (getActivity() != null) {
                 getActivity().finish();
@@ -2726,6 +2731,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         if (getContext() != null) {
             AlarmUtils.alert(getContext(), getString(R.string.lock_has_somthing_error), R.string.btn_ok);
         }
+        animatingLockSet.clear();
         setAnimatingLock(false);
     }
 
@@ -2771,6 +2777,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         if (Utility.isNotEmptyOrNull(message)) {
             alert(message);
         }
+        animatingLockSet.clear();
         setAnimatingLock(false);
     }
 
