@@ -148,6 +148,8 @@ class MyTournamentsFragment :
                 advanced = true
                 statusOption =  MyTournamentsFragment.statusHistory
                 binding.tvDrop1.text = statusOption
+            } else {
+                advanced = true
             }
             tournamentGrouper.typeOption = statusOption
             updateStatusText()
@@ -410,7 +412,7 @@ class MyTournamentsFragment :
             showList = dataList
         }
         adapter?.sections?.clear()
-        adapter?.sections?.addAll(lineupGrouper.getSections(showList as ArrayList<Lineup>))
+        adapter?.sections?.addAll(lineupGrouper.getSections((showList ?: ArrayList<Lineup>()) as ArrayList<Lineup>))
         if (ModelManager.get().enableAd(AdLocale.MY_TOURNAMENTS)) {
            insertAds(adapter?.sections, false)
         }
@@ -451,7 +453,7 @@ class MyTournamentsFragment :
 
         // The grouped sections are built and given their ads before the adapter's list is cleared,
         // so the adapter's list is not left empty while they are built.
-        val sections = tournamentGrouper.getSections(showList as ArrayList<TournamentGame<GamePlayer>>)
+        val sections = tournamentGrouper.getSections((showList ?: ArrayList<Tournament<GamePlayer>>()) as ArrayList<TournamentGame<GamePlayer>>)
         if (ModelManager.get().enableAd(AdLocale.MY_TOURNAMENTS)) {
             insertAds(sections, true)
         }
