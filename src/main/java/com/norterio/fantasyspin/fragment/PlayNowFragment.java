@@ -80,6 +80,7 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter, Object> {
     private HomeBannerAdapter bannerAdapter;
 
     private CompositeDisposable disposables;
+    private CompositeDisposable bannerDisposables;
     Observable<Long> bannerTimer;
 
     private boolean autoScrollEnabled = true;
@@ -360,11 +361,11 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter, Object> {
 
     public void startBannerAutoScroll() {
         // Subscribes only when no container exists, so a second call doesn't start another ticker.
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
+        if (bannerDisposables == null) {
+            bannerDisposables = new CompositeDisposable();
             bannerTimer = Observable.interval(7, 7, TimeUnit.SECONDS);
 
-            disposables.add(bannerTimer
+            bannerDisposables.add(bannerTimer
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onBannerTick, Throwable::printStackTrace));
@@ -385,9 +386,9 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter, Object> {
     }
 
     public void stopBannerAutoScroll() {
-        if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
-            disposables = null;
+        if (bannerDisposables != null && !bannerDisposables.isDisposed()) {
+            bannerDisposables.dispose();
+            bannerDisposables = null;
         }
     }
 
@@ -432,6 +433,7 @@ public class PlayNowFragment extends BaseFragment<PlayNowPresenter, Object> {
         super.onDestroyView();
         // Unbinding nulls the bound views. Later callbacks must null-check them, as onBannerTick
         // does with viewPager.
+        stopBannerAutoScroll();
         unbinder.unbind();
     }
 
