@@ -428,7 +428,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter, Object> {
             petEmail.setDefaultText(userAccountDetail.getEmail());
         }
 
-        if (userAccountDetail.getBirthday() != "") {
+        if (Utility.isNotEmptyOrNull(userAccountDetail.getBirthday())) {
             try {
                 petBirthday.setDefaultText(dateFormat.format(birthdayFormat.parse(userAccountDetail.getBirthday())));
             } catch (ParseException e) {
