@@ -166,7 +166,7 @@ data class GameData(
       playerSize: Int = 0
     ): GameData {
       // Edit sets both the edit and restore flags. Because a tournament game is attached here,
-      // getSingleTournamentId reads its _id rather than the tournamentId given.
+      // getSingleTournamentId reads its _id, which is set to the tournamentId given.
       return GameData().apply {
         this.isEditTournament = true
         this.isRestoreMode = true
@@ -185,6 +185,7 @@ data class GameData(
           this.playerSize = playerSize
           this.type = type
           this.fee = fee
+          this._id = tournamentId
         }
       }
     }
