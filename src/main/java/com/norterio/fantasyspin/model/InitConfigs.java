@@ -44,7 +44,7 @@ public class InitConfigs implements Serializable {
      * inviteCrewURL defaults to "" when absent. inviteMessage has no setter and comes only from
      * JSON.
      */
-    public static class Share {
+    public static class Share implements Serializable {
         private String inviteCrewURL = "";
         private InviteMessages inviteMessage;
         private ShareInfo shareAppInfo;
@@ -208,7 +208,7 @@ public class InitConfigs implements Serializable {
         }
     }
 
-    public static class ShareInfo {
+    public static class ShareInfo implements Serializable {
         private String image;
         private String text;
         private String url;
