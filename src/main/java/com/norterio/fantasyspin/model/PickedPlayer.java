@@ -128,7 +128,7 @@ public class PickedPlayer implements Serializable, Player {
     }
 
     public int getLocked() {
-        return locked;
+        return locked == null ? 0 : locked;
     }
 
     public long getLut() {
