@@ -51,17 +51,18 @@ public class Tournament<T> extends TournamentGame<T> {
 
     /**
      * Picks the reward for the currency this tournament pays out in. winnings is compared with the
-     * currency key lowercased, so only a lowercase value matches. If totalRewards is null, or
-     * winnings matches neither key, the flat totalReward field is returned instead.
+     * currency key lowercased, so only a lowercase value matches. If totalRewards or its amount
+     * for that currency is null, or winnings matches neither key, the flat totalReward field is
+     * returned instead.
      */
     public int getTotalReward() {
         if (Currency.CHIPS.getCurrencyKey().toLowerCase().equals(getWinnings())) {
-            if (totalRewards != null) {
+            if (totalRewards != null && totalRewards.getChip() != null) {
                 return totalRewards.getChip();
             }
         }
         if (Currency.TOKEN.getCurrencyKey().toLowerCase().equals(getWinnings())) {
-            if (totalRewards != null) {
+            if (totalRewards != null && totalRewards.getToken() != null) {
                 return totalRewards.getToken();
             }
         }
