@@ -3,7 +3,7 @@ package com.norterio.fantasyspin.model.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * refreshSeconds has no default value, so a missing key leaves it null.
+ * refreshSeconds defaults to null, so a missing key leaves it null.
  */
 data class GetVideoWallResponse(
     @SerializedName(value = "videoRewards")
@@ -11,5 +11,5 @@ data class GetVideoWallResponse(
     @SerializedName(value = "watched")
     var watched: Int = 0,
     @SerializedName(value = "refreshSeconds")
-    var refreshSeconds: Int?
+    var refreshSeconds: Int? = null
 ) : DefaultResult()
