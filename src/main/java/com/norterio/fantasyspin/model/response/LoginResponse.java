@@ -147,7 +147,7 @@ public class LoginResponse extends BaseResponse implements Serializable {
      * Profile of the signed-in account. UpdateMemberResponse and UploadMemberPhotoResponse reuse
      * the same type.
      */
-    public static class UserAccountDetail {
+    public static class UserAccountDetail implements Serializable {
         /**
          * Entry-point codes 1 to 3. Each code stands for one position, so keep them distinct.
          */
@@ -441,7 +441,7 @@ public class LoginResponse extends BaseResponse implements Serializable {
         /**
          * Picks from the last spin. getNFL() returns null until a list is set.
          */
-        public static class LastSpinDetail {
+        public static class LastSpinDetail implements Serializable {
             private List<PickedPlayer> NFL;
 
             public List<PickedPlayer> getNFL() {
@@ -457,7 +457,7 @@ public class LoginResponse extends BaseResponse implements Serializable {
          * Has no setters, so on a new instance both ids stay null until the fields are filled
          * directly.
          */
-        public static class LinkedAccount {
+        public static class LinkedAccount implements Serializable {
             private String facebook;
             private String google;
 
@@ -474,7 +474,7 @@ public class LoginResponse extends BaseResponse implements Serializable {
          * Level and experience. lv, xp and xpNext start at 0 and rank at "", so an unset score
          * reads as level 0 with an empty rank.
          */
-        public static class UserAccountScore {
+        public static class UserAccountScore implements Serializable {
             private int lv;
             private String rank = "";
             private int xp;
