@@ -35,6 +35,9 @@ public class LastGameInfoPresenter extends BaseDialogPresenter<LastGameInfoDialo
 
     @Callback("getPlayerStats")
     public void onGetPlayerStatsResponse(GetPlayerStatsResponse response) {
+        if (getContract() == null) {
+            return;
+        }
         if (response.isSuccess() && response.getScoring() != null) {
             getContract().showScoring(response.getScoring(), response.getScoring().getScoreMessage());
         } else {
@@ -46,6 +49,9 @@ public class LastGameInfoPresenter extends BaseDialogPresenter<LastGameInfoDialo
     @RequestFail
     public void onRequestFailed(String methodName, Throwable error) {
         AppLogger.logException(error);
+        if (getContract() == null) {
+            return;
+        }
         getContract().showMessage(error.getMessage());
     }
 
