@@ -772,7 +772,7 @@ public class UserTournamentAdapter extends NonCrashSectionAdapter {
         showOrHideTicketPrizePool(holder, isTicketPrizePoolExist);
 
         // The chip first-pay row also shows for token tournaments that are not ticket tournaments
-        // when getRe() is 1. tvFirstPays is then not rewritten here.
+        // when getRe() is 1. tvFirstPays is then cleared here.
         boolean showFpChips = isChipFpExist || (isToken && !isTicket && lineup.getRe() == 1);
         showOfHideChipsFirstPay(holder, showFpChips);
         showOfHideTokenFirstPay(holder, isTokenFpExist);
@@ -781,6 +781,8 @@ public class UserTournamentAdapter extends NonCrashSectionAdapter {
         if (isChipFpExist) {
             int firstPay = TournamentValidator.INSTANCE.getChipBestReward(lineup);
             holder.tvFirstPays.setText(FormattingUtils.formatNumbersForApp(firstPay));
+        } else {
+            holder.tvFirstPays.setText("");
         }
         if (isTokenFpExist) {
             holder.tvFirstPaysToken.setText(FormattingUtils.formatNumbersFor1stPay(lineup.getBestReward().intValue()));
@@ -870,6 +872,8 @@ public class UserTournamentAdapter extends NonCrashSectionAdapter {
         if (isChipFpExist) {
             int firstPay = TournamentValidator.INSTANCE.getChipBestReward(competition);
             holder.tvFirstPays.setText(FormattingUtils.formatNumbersForApp(firstPay));
+        } else {
+            holder.tvFirstPays.setText("");
         }
         if (isTokenFpExist) {
             holder.tvFirstPaysToken.setText(FormattingUtils.formatNumbersFor1stPay(competition.getBestReward().intValue()));
