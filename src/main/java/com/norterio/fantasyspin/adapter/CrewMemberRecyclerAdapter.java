@@ -97,6 +97,7 @@ public class CrewMemberRecyclerAdapter extends GrandroidRecyclerAdapter<CrewMemb
         viewHolder.canSwipe = true;
         if (data.isAddButton) {
             // Clears the image so only the add drawable background shows.
+            Picasso.get().cancelRequest(viewHolder.ivPhoto);
             viewHolder.ivPhoto.setImageResource(0);
             viewHolder.ivPhoto.setBackgroundResource(R.drawable.invitefriends_add);
             viewHolder.setCanSwipe(false);

@@ -64,12 +64,13 @@ public class PlayerStatsRecyclerAdapter extends GrandroidRecyclerAdapter<PlayerS
                     gameInfo.getTeams(),
                     gameInfo.getBelong());
 
-            // If there is no team and the league is not PGA, tvTeam is left untouched, so a
-            // recycled row keeps its earlier text.
+            // If there is no team and the league is not PGA, tvTeam is cleared.
             if (team[1] != null) {
                 holder.tvTeam.setText(team[1].getAbbr().toUpperCase());
             } else if (leagueKey.equals(LeagueType.PGA.getLeague())) {
                 holder.tvTeam.setText(gameInfo.getName().toUpperCase());
+            } else {
+                holder.tvTeam.setText("");
             }
 
             holder.tvScore.setText(Utility.doubleScoreFormat.format(gameInfo.getScore()));
