@@ -14,4 +14,4 @@ data class ConfigInternalLinks(
     @SerializedName("newFSLinkBtn") val newFSLinkBtn: String? = null,
     @SerializedName("newFSLinkPopup") val newFSLinkPopup: String? = null,
     @SerializedName("newFSLinkNotAllow") val newFSLinkNotAllow: String? = null
-)
+) : java.io.Serializable

@@ -5,4 +5,4 @@ package com.norterio.fantasyspin.model
  */
 data class OfferWallConfigParent(
     val android: InitConfigs.OfferWallConfig? = null
-)
+) : java.io.Serializable
