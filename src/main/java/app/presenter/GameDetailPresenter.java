@@ -38,7 +38,7 @@ public class GameDetailPresenter extends BaseDialogPresenter<GameDetailView> {
     @Callback("getGameDetail")
     public void onGetGameDetailResponse(GetGameDetailResponse getGameDetailResponse) {
         // An unsuccessful response or a missing game leaves the dialog unchanged.
-        if (getGameDetailResponse.isSuccess() && getGameDetailResponse.getGame() != null) {
+        if (getContract() != null && getGameDetailResponse.isSuccess() && getGameDetailResponse.getGame() != null) {
             getContract().showGameDetail(gameType, getGameDetailResponse.getTitle(), getGameDetailResponse.getGame().getInfo(), getGameDetailResponse.getGame().getTeampool(), getGameDetailResponse.getGame().getGoldPlayers(), getGameDetailResponse.getGame().getAdditionalInfo(), getGameDetailResponse.getTypeInfo());
         }
     }

@@ -155,9 +155,9 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
             friendModel?.putCrewTournament(data)
             // The inviter's name is looked up by id among the tournament players. It falls back to
             // an empty string.
-            contract.showTournament(invitation?.joined ?: 0, (data.players?.find { it.id == invitation?.inviter })?.n ?: "", invitation?.crewSize
+            contract?.showTournament(invitation?.joined ?: 0, (data.players?.find { it.id == invitation?.inviter })?.n ?: "", invitation?.crewSize
                 , data)
-            contract.showMessage(invitation?.message ?: "")
+            contract?.showMessage(invitation?.message ?: "")
         }
         releaseAfterReply()
     }
@@ -165,10 +165,10 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
     @Callback("refuseTournamentInvitation")
     fun onRefuesResponse(response: DefaultResult) {
         if(response.isSuccess) {
-            contract.showRefused()
-            contract.dialogDismiss()
+            contract?.showRefused()
+            contract?.dialogDismiss()
         } else {
-            contract.showError(response.message)
+            contract?.showError(response.message)
         }
         busy = false
     }
@@ -183,7 +183,7 @@ class TournamentInvitationPresenter: BaseDialogPresenter<TournamentInvitationCon
                 api?.getCrewAvailableGames(invitation?.league)
             } else {
                 releaseAfterReply()
-                contract.showError(response.message)
+                contract?.showError(response.message)
             }
             return
         }

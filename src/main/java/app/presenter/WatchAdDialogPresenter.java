@@ -87,7 +87,8 @@ public class WatchAdDialogPresenter extends BaseDialogPresenter<NotEnoughCurrenc
                     userAccountDetail = ModelManager.get().loadUserAccountDetail();
                 }
 
-                getContract().updateWatchAd(userAccountDetail.getWatchAd());
+                if (getContract() != null)
+                    getContract().updateWatchAd(userAccountDetail.getWatchAd());
             } else {
                 // This is reset so the user can retry after a response without a balance.
                 watchAdPending = false;
