@@ -56,6 +56,25 @@ public class EmailLoginActivityTest {
     }
 
     @Test
+    public void aLoginLostOnTheNetworkCanBeTriedAgain() {
+        LoginActivity login = AppDriver.startApp(LoginActivity.class);
+        String url = System.getProperty("fantasyspin.backend.url");
+        // Nothing listens on port 9 of this machine, so every request of the screen fails.
+        System.setProperty("fantasyspin.backend.url", "http://127.0.0.1:9");
+        try {
+            login.findViewById(R.id.FSLoginbtn).performClick();
+            EmailLoginActivity screen = (EmailLoginActivity) AppDriver.next(20000);
+            for (int attempt = 0; attempt < 2; attempt++) {
+                submit(screen, "demo@example.com", "password");
+                AppDriver.waitFor(() -> AppDriver.dialogTexts().contains("No network connection."), 20000);
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+        } finally {
+            System.setProperty("fantasyspin.backend.url", url);
+        }
+    }
+
+    @Test
     public void emptyPasswordAndBadEmailAreCaughtOnTheScreen() {
         EmailLoginActivity screen = openEmailLogin();
         submit(screen, "demo@example.com", "");

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import com.norterio.fantasyspin.AppDriver;
+import com.norterio.fantasyspin.common.BaseActivity;
+import com.norterio.fantasyspin.common.BasePresenter;
 import com.norterio.fantasyspin.data.ModelManager;
 import com.norterio.fantasyspin.fragment.HomeFragment;
 
@@ -55,6 +57,40 @@ public class StartChainTest {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         AppDriver.follow(splash, LoginActivity.class, 20000);
+    }
+
+    @Test
+    public void initFinishesWhenNoTeamHasAJersey() {
+        AppDriver.prepare();
+        ModelManager.get().putLeaguesFromInit(new com.google.gson.Gson().fromJson(
+                "[{\"key\":\"nfl\",\"teams\":[{\"key\":\"buf\",\"abbr\":\"BUF\"}]}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.norterio.fantasyspin.model.League>>() {
+                }.getType()));
+        boolean[] done = {false};
+        BasePresenter<BaseActivity> presenter = new BasePresenter<BaseActivity>() {
+            @Override
+            public void onActivityCreate(android.os.Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResume() {
+            }
+
+            @Override
+            public void onActivityPause() {
+            }
+
+            @Override
+            public void onActivityDestroy() {
+            }
+
+            @Override
+            public void onInitDone(long startDownloadTime, boolean isLoadFromCache) {
+                done[0] = true;
+            }
+        };
+        presenter.initUsePreference(false);
+        AppDriver.waitFor(() -> done[0], 10000);
     }
 
     /**

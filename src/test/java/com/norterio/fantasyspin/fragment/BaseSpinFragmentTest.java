@@ -174,6 +174,24 @@ public class BaseSpinFragmentTest {
     }
 
     @Test
+    public void aLockTheServerRefusesLeavesTheSpinOpen() {
+        BaseSpinFragment fragment = enter("STANDARD");
+        spin(fragment);
+        String userId = ModelManager.get().getUserModel().getUserId();
+        String lineupId = fragment.getPresenter().getGameData().getLineupId();
+        // The lineup's locks run out on the server, as from another device.
+        for (int slot = 1; slot < fragment.getSlotLayouts().size(); slot++) {
+            AppDriver.post("/fs/api/lock_spin_result", "userId", userId, "lineup", lineupId, "lockIndex", String.valueOf(slot));
+        }
+        fragment.requireView().findViewById(R.id.FSspinlockbtn).performClick();
+        fragment.getSlotLayouts().get(0).performClick();
+        AppDriver.waitFor(() -> AppDriver.shownDialog(fragment.requireActivity(), ConfirmLockOnSpinDialog.class) != null, 20000);
+        AppDriver.shownDialog(fragment.requireActivity(), ConfirmLockOnSpinDialog.class).getDialog().findViewById(R.id.FSspinlockconfirm).performClick();
+        AppDriver.waitMoving(() -> AppDriver.dialogTexts().contains("No more players can be locked."), 20000);
+        AppDriver.waitMoving(fragment::isSpinAvailable, 20000);
+    }
+
+    @Test
     public void respinKeepsTheLockedPlayerAndDrawsTheRest() {
         BaseSpinFragment fragment = enter("STANDARD");
         spin(fragment);

@@ -70,6 +70,20 @@ public class UserGroupersTest {
     }
 
     @Test
+    public void historyDaysOfTheSameNumberInOtherMonthsStayApart() {
+        Calendar day = Calendar.getInstance();
+        day.set(2025, Calendar.MARCH, 3, 12, 0);
+        long march = day.getTimeInMillis();
+        day.set(Calendar.MONTH, Calendar.APRIL);
+        long april = day.getTimeInMillis();
+        assertEquals(2, new UserTournamentGrouper("HISTORY").getSections(tournaments(
+                "{name:a,firstStart:" + april + "}", "{name:m,firstStart:" + march + "}")).size());
+        assertEquals(2, new UserLineupGrouper("HISTORY").getSections(lineups(
+                "{firstStart:" + april + ",tournamentId:T1,winnings:chip,earn:1}",
+                "{firstStart:" + march + ",tournamentId:T2,winnings:chip,earn:1}")).size());
+    }
+
+    @Test
     public void lineupHistoryCountsEachTournamentOnceByCurrency() {
         ArrayList<UserTournamentAdapter.Section> s = new UserLineupGrouper("HISTORY").getSections(lineups(
                 "{firstStart:" + at(-1, 9) + ",tournamentId:T1,winnings:chip,earn:100}",

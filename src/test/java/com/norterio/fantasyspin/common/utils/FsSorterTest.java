@@ -54,6 +54,9 @@ public class FsSorterTest {
         assertEquals(Arrays.asList("big", "small", "none"), names(FsSorter.INSTANCE.sortDefaultTournament(all, 3, orders)));
         assertEquals(Arrays.asList("small", "big", "none"), names(FsSorter.INSTANCE.sortDefaultTournament(all, 1, orders)));
         assertEquals(Arrays.asList("none", "big", "small"), names(FsSorter.INSTANCE.sortDefaultTournament(all, 0, orders)));
+        // The chosen order holds over start times, which only break its ties.
+        ArrayList<TournamentGame<GamePlayer>> timed = list("{name:'small',prizePool:10,firstStart:100}", "{name:'big',prizePool:90,firstStart:200}");
+        assertEquals(Arrays.asList("big", "small"), names(FsSorter.INSTANCE.sortDefaultTournament(timed, 3, orders)));
     }
 
     @Test
