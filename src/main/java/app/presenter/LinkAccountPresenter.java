@@ -84,7 +84,7 @@ public class LinkAccountPresenter extends BaseDialogPresenter<LinkAccountDialog>
      */
     AsyncTask<Void, Void, Void> logoutTask;
 
-    public void logout2() {
+    public void logout() {
         if (logoutTask != null) return;
 
         logoutTask = new AsyncTask<Void, Void, Void>() {

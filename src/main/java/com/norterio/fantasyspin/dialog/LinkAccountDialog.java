@@ -201,7 +201,7 @@ public class LinkAccountDialog extends BaseWithPresenterDialogFragment<LinkAccou
                 switch (linkType) {
                     case FantasySpin:
                         ((BaseNavBarActivity) getActivity()).showLoadingDialog(getString(R.string.msg_unlinking));
-                        getPresenter().logout2();
+                        getPresenter().logout();
                         break;
                     case Facebook:
                         ((BaseNavBarActivity) getActivity()).showLoadingDialog(getString(R.string.msg_unlinking));
