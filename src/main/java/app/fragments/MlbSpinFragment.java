@@ -145,7 +145,7 @@ public class MlbSpinFragment extends BaseSpinFragment {
 
 	};
 
-	private void bindViews4(View v) {
+	private void bindSlotViews(View v) {
 		// Both lists are cleared first so rebinding never appends duplicates. List index i maps to
 		// FSspinplrbox(i+1) and iv_lock_(i+1). There are 8 slots but only 6 locks.
 		slotLayouts.clear();
@@ -205,7 +205,7 @@ public class MlbSpinFragment extends BaseSpinFragment {
             rootView = SpinLayoutController.INSTANCE.createSpinLayoutIfNeed(getLeagueType().getLeague());
         }
         // Fills the slot and lock lists before the base bindViews runs.
-        bindViews4(rootView);
+        bindSlotViews(rootView);
         bindViews(rootView);
         return rootView;
     }
@@ -240,7 +240,7 @@ public class MlbSpinFragment extends BaseSpinFragment {
         super.onViewStateRestored(savedInstanceState);
         // Rebinds only if the slot list is null and a view exists.
         if (slotLayouts == null && getView() != null) {
-            bindViews4(getView());
+            bindSlotViews(getView());
         }
     }
 }

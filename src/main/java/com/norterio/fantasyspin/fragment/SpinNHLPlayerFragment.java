@@ -126,7 +126,7 @@ public class SpinNHLPlayerFragment extends BaseSpinFragment {
         // The layout comes from SpinLayoutController by league, so inflater and container are not
         // used; the local slot lists are filled before bindViews runs.
         ViewGroup view = SpinLayoutController.INSTANCE.createSpinLayoutIfNeed(getLeagueType().getLeague());
-        bindViews2(view);
+        bindSlotViews(view);
         bindViews(view);
         return view;
     }
@@ -145,7 +145,7 @@ public class SpinNHLPlayerFragment extends BaseSpinFragment {
         getPresenter().onFragmentCreate(getArguments(), savedInstanceState);
     }
 
-    private void bindViews2(View view) {
+    private void bindSlotViews(View view) {
         // Clearing first keeps a rebind from duplicating entries; add order fixes slot indexes 0
         // to 7 and lock indexes 0 to 5.
         slotLayouts.clear();
@@ -195,7 +195,7 @@ public class SpinNHLPlayerFragment extends BaseSpinFragment {
         // Rebinds only when onDestroy has nulled the list but a view still exists.
         if (slotLayouts == null && getView() != null) {
             // maybe need to rebind views
-            bindViews2(getView());
+            bindSlotViews(getView());
         }
     }
 

@@ -131,7 +131,7 @@ public class SpinPGAPlayerFragment extends BaseSpinFragment {
         // Layout comes from SpinLayoutController by league; inflater and container are unused, and
         // local slots are bound before bindViews.
         ViewGroup view = SpinLayoutController.INSTANCE.createSpinLayoutIfNeed(getLeagueType().getLeague());
-        bindViews3(view);
+        bindSlotViews(view);
         bindViews(view);
         return view;
     }
@@ -152,7 +152,7 @@ public class SpinPGAPlayerFragment extends BaseSpinFragment {
         getPresenter().onFragmentCreate(getArguments(), savedInstanceState);
     }
 
-    private void bindViews3(View view) {
+    private void bindSlotViews(View view) {
         // Clearing avoids duplicates on rebind; add order fixes slot indexes 0 to 5 and lock
         // indexes 0 to 3.
         slotLayouts.clear();
@@ -201,7 +201,7 @@ public class SpinPGAPlayerFragment extends BaseSpinFragment {
         // Rebinds only after onDestroy nulled the list while a view still exists.
         if (slotLayouts == null && getView() != null) {
             // maybe need to rebind views
-            bindViews3(getView());
+            bindSlotViews(getView());
         }
     }
 
