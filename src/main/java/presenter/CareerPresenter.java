@@ -41,7 +41,7 @@ public class CareerPresenter extends BaseDialogPresenter<CareerDialog> {
                 leagueList.add(league.getKey().toUpperCase());
             }
         }
-        getContract().initViews2(leagueList, 0);
+        getContract().initViews(leagueList, 0);
 
         LoginResponse.UserAccountDetail user = ModelManager.get().loadUserAccountDetail();
         getContract().showUserAccountDetail(user);

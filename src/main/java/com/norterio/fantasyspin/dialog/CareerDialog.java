@@ -68,7 +68,7 @@ public class CareerDialog extends BaseWithPresenterDialogFragment<CareerPresente
      * Requires buttonList to be filled by onViewCreated. Must run before toggleLeagueDropDown or
      * setCareersByLeague, which rely on pickTextAdapter and careerAdapter.
      */
-    public void initViews2(ArrayList<String> leagueList, int selectedIndex) {
+    public void initViews(ArrayList<String> leagueList, int selectedIndex) {
         binding.recycler.setLayoutManager(new LinearLayoutManager(this.getContext()));
         careerAdapter = new CareerAdapter();
         binding.recycler.setAdapter(careerAdapter);
@@ -163,7 +163,7 @@ public class CareerDialog extends BaseWithPresenterDialogFragment<CareerPresente
 
     public void setCareersByLeague(Map<String, List<DefaultCareer>> careersByLeague) {
         // The map is kept by reference, not copied. It is re-filtered at once with the current
-        // title, so initViews2 must already have created careerAdapter.
+        // title, so initViews must already have created careerAdapter.
         this.careersByLeague = careersByLeague;
         filterCareers();
     }
