@@ -112,18 +112,18 @@ public class PlayerRankRecyclerAdapter extends GrandroidRecyclerAdapter<PlayerRa
     }
 
     /**
-     * getIndex1 of -1 means no recorded rank: the metal is hidden and the number is green. Any
+     * win of -1 means no recorded rank: the metal is hidden and the number is green. Any
      * other value picks drawable "tournaments_rank" + min(index, 3), so 1 uses rank1 and 7 uses
      * rank3.
      */
-    protected void changeViewStyle(ViewHolder viewHolder, int rank, int getIndex1) {
+    protected void changeViewStyle(ViewHolder viewHolder, int rank, int win) {
         viewHolder.tvRankNum.setText(Integer.toString(rank));
         viewHolder.tvRankTitle.setText(FormattingUtils.ordinal(rank, 99).toUpperCase());
 
         viewHolder.tvRankForUpcoming.setVisibility(View.GONE);
         viewHolder.layoutRank.setVisibility(View.VISIBLE);
-        if (getIndex1 != -1) {
-            int index = getIndex1 > 3 ? 3 : getIndex1;
+        if (win != -1) {
+            int index = win > 3 ? 3 : win;
             int id = context.getResources().getIdentifier("tournaments_rank" + index, "drawable", context.getPackageName());
             viewHolder.ivMetal.setVisibility(View.VISIBLE);
             viewHolder.ivMetal.setImageResource(id);
@@ -162,10 +162,10 @@ public class PlayerRankRecyclerAdapter extends GrandroidRecyclerAdapter<PlayerRa
             // The rank is getWin whenever it is not -1, and position + 1 otherwise, e.g. 5 at
             // position 4. The -1 is passed through so the unranked style applies.
             int rank = object.getDataObject().getWin() != -1 ? object.getDataObject().getWin() : position + 1;
-            int getIndex1 =  object.getDataObject().getWin();
-            if(getIndex1 != rank && getIndex1 != -1 )
-                rank = getIndex1;
-            changeViewStyle(viewHolder, rank, getIndex1);
+            int win =  object.getDataObject().getWin();
+            if(win != rank && win != -1 )
+                rank = win;
+            changeViewStyle(viewHolder, rank, win);
         }
 
         viewHolder.tvPlayerName.setText(object.getDataObject().getN().toUpperCase());
