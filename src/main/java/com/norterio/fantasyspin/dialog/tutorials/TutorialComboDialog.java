@@ -39,9 +39,9 @@ public class TutorialComboDialog extends TutorialBaseDialog<TutorialDialogPresen
         bundle.putInt("EXTRA_INT", tutorial);
         bundle.putString("DATA", note);
         bundle.putBoolean("BOOLEAN", last);
-        TutorialComboDialog tsd2d = new TutorialComboDialog();
-        tsd2d.setArguments(bundle);
-        return tsd2d;
+        TutorialComboDialog dialog = new TutorialComboDialog();
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
 
