@@ -19,7 +19,7 @@ public class EmailLoginActivity_ViewBinding extends LoginActivity_ViewBinding {
   /**
    * Kept separately because the parent's target field is private. It is cleared on unbind.
    */
-  private EmailLoginActivity target2;
+  private EmailLoginActivity target;
 
   private View loginButton2;
 
@@ -32,7 +32,7 @@ public class EmailLoginActivity_ViewBinding extends LoginActivity_ViewBinding {
   public EmailLoginActivity_ViewBinding(EmailLoginActivity target, View source) {
     super(target, source);
 
-    this.target2 = target;
+    this.target = target;
 
     // Required lookups throw if the layout lacks the view. The click views below are optional and
     // left unwired when absent.
@@ -88,10 +88,10 @@ public class EmailLoginActivity_ViewBinding extends LoginActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    EmailLoginActivity target = this.target2;
+    EmailLoginActivity target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    this.target = null;
 
     target.etEmail = null;
     target.etPassword = null;

@@ -13,22 +13,22 @@ import com.norterio.fantasyspin.custom.views.FSCompactTextView;
  * its listener can be cleared.
  */
 public class TutorialTextDialog_ViewBinding extends TutorialBaseDialog_ViewBinding {
-    private TutorialTextDialog target6;
+    private TutorialTextDialog target;
 
     private View closeView;
 
-    public TutorialTextDialog_ViewBinding(final TutorialTextDialog target6, View view) {
-        super(target6, view);
-        this.target6 = target6;
+    public TutorialTextDialog_ViewBinding(final TutorialTextDialog target, View view) {
+        super(target, view);
+        this.target = target;
 
-        target6.tvContent = Utils.findOptionalViewAsType(view, R.id.tv_content, "field 'tvContent'", FSCompactTextView.class);
+        target.tvContent = Utils.findOptionalViewAsType(view, R.id.tv_content, "field 'tvContent'", FSCompactTextView.class);
         // Only the click method uses this view, so it has no field on the dialog.
         View view2 = Utils.findRequiredView(view, R.id.iv_dlg_close, "method 'onClick'");
         closeView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target6.onClick();
+                target.onClick();
             }
         });
     }
@@ -36,13 +36,13 @@ public class TutorialTextDialog_ViewBinding extends TutorialBaseDialog_ViewBindi
     @Override
     public void unbind() {
         // Unbinding twice throws. Removing the listener stops the view from holding the dialog.
-        TutorialTextDialog target6 = this.target6;
-        if (target6 == null) {
+        TutorialTextDialog target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target6 = null;
+        this.target = null;
 
-        target6.tvContent = null;
+        target.tvContent = null;
 
         closeView.setOnClickListener(null);
         closeView = null;
