@@ -17,11 +17,11 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
 public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   private ForgotPasswordActivity target;
 
-  private View target1;
+  private View enterButton;
 
-  private View target2;
+  private View clearEmailButton;
 
-  private View target3;
+  private View backButton;
 
   public ForgotPasswordActivity_ViewBinding(final ForgotPasswordActivity target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     // The same view serves both as the tvEnter field and as a click target. One lookup does both.
     view = Utils.findRequiredView(source, R.id.button, "field 'tvEnter' and method 'onClick'");
     target.tvEnter = Utils.castView(view, R.id.button, "field 'tvEnter'", FSTextView.class);
-    target1 = view;
+    enterButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -40,7 +40,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FSTextView.class);
     view = Utils.findRequiredView(source, R.id.ivDelete, "method 'onClick'");
-    target2 = view;
+    clearEmailButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -48,7 +48,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onClick'");
-    target3 = view;
+    backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -69,11 +69,11 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
 
     // These are never null here, because the constructor either set them or threw.
-    target1.setOnClickListener(null);
-    target1 = null;
-    target2.setOnClickListener(null);
-    target2 = null;
-    target3.setOnClickListener(null);
-    target3 = null;
+    enterButton.setOnClickListener(null);
+    enterButton = null;
+    clearEmailButton.setOnClickListener(null);
+    clearEmailButton = null;
+    backButton.setOnClickListener(null);
+    backButton = null;
   }
 }

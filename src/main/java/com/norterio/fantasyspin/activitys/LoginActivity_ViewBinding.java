@@ -13,11 +13,11 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View target1;
+  private View googleLoginButton;
 
-  private View target2;
+  private View loginButton;
 
-  private View target3;
+  private View signupButton;
 
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // unbind null-checks each one.
     view = source.findViewById(R.id.FSGoogleloginbtn);
     if (view != null) {
-      target1 = view;
+      googleLoginButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.FSLoginbtn);
     if (view != null) {
-      target2 = view;
+      loginButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     }
     view = source.findViewById(R.id.FSSignupbtn);
     if (view != null) {
-      target3 = view;
+      signupButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
@@ -70,17 +70,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.ivHowToPlay = null;
     target.tvTokenTip = null;
 
-    if (target1 != null) {
-      target1.setOnClickListener(null);
-      target1 = null;
+    if (googleLoginButton != null) {
+      googleLoginButton.setOnClickListener(null);
+      googleLoginButton = null;
     }
-    if (target2 != null) {
-      target2.setOnClickListener(null);
-      target2 = null;
+    if (loginButton != null) {
+      loginButton.setOnClickListener(null);
+      loginButton = null;
     }
-    if (target3 != null) {
-      target3.setOnClickListener(null);
-      target3 = null;
+    if (signupButton != null) {
+      signupButton.setOnClickListener(null);
+      signupButton = null;
     }
   }
 }
