@@ -342,7 +342,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
     }
 
     @Override
-    public void onBitmapLoading(int bitmapCount, int allBitmapCount, boolean doneAll) {
-        AppLogger.debug("Keep waiting bitmap loading...last " + (bitmapCount - allBitmapCount));
+    public void onBitmapLoading(int count, int done, boolean isLoadFromCache) {
+        AppLogger.debug("Keep waiting bitmap loading...last " + (count - done));
     }
 }

@@ -230,10 +230,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     @Override
-    public void updateProgressInInit(int progress, int total, boolean forceFX) {
-        super.updateProgressInInit(progress, total, forceFX);
-        progressBar.setMax(progress);
-        progressBar.setProgress(total);
+    public void updateProgressInInit(int total, int done, boolean isLoadFromCache) {
+        super.updateProgressInInit(total, done, isLoadFromCache);
+        progressBar.setMax(total);
+        progressBar.setProgress(done);
     }
 
     /**

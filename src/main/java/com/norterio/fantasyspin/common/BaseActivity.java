@@ -685,7 +685,7 @@ public class BaseActivity<P extends BasePresenter> extends FSGrandroidActivity<P
     private ProgressDialog mProgressDialog = null;
 
 
-    public void updateProgressInInit(int progress, int max, boolean isUnzip) {
+    public void updateProgressInInit(int total, int done, boolean isLoadFromCache) {
     }
 
     public void networkNotFound() {
