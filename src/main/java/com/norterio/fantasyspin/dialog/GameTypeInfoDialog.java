@@ -45,12 +45,12 @@ public class GameTypeInfoDialog extends BaseWithPresenterDialogFragment<GameType
   FSTextView tvContent;
 
   /**
-   * v2 true selects the old layout, false the current one; type is passed on under DATA.
+   * useOldLayout true selects the old layout, false the current one; type is passed on under DATA.
    */
-  public static GameTypeInfoDialog newInstance(String league, boolean v2, String type) {
+  public static GameTypeInfoDialog newInstance(String league, boolean useOldLayout, String type) {
     Bundle data = new Bundle();
     data.putString("KEY", league);
-    data.putBoolean("BOOLEAN", v2);
+    data.putBoolean("BOOLEAN", useOldLayout);
     data.putString("DATA", type);
     GameTypeInfoDialog dialog = new GameTypeInfoDialog();
     dialog.setArguments(data);
@@ -110,8 +110,8 @@ public class GameTypeInfoDialog extends BaseWithPresenterDialogFragment<GameType
   @Override
   public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Missing arguments select the current layout, not the old one.
-    boolean v2 = getArguments() != null && getArguments().getBoolean("BOOLEAN");
-    View v = inflater.inflate(v2 ? R.layout.dlg_gametype_info_old : R.layout.dlg_gametype_info, container);
+    boolean useOldLayout = getArguments() != null && getArguments().getBoolean("BOOLEAN");
+    View v = inflater.inflate(useOldLayout ? R.layout.dlg_gametype_info_old : R.layout.dlg_gametype_info, container);
     ButterKnife.bind(this, v);
     getPresenter().onDialogCreateView(getArguments());
 
