@@ -77,22 +77,22 @@ public class PlayNowRecyclerAdapter extends GrandroidRecyclerAdapter<PlayNowRecy
         // Only these six leagues set a name; any other league type leaves tvName untouched.
         switch (item.getLeagueType()) {
             case NFL:
-                ((ViewHolder) holder).tvName.setText("NFL Football");
+                holder.tvName.setText("NFL Football");
                 break;
             case NBA:
-                ((ViewHolder) holder).tvName.setText("NBA Basketball");
+                holder.tvName.setText("NBA Basketball");
                 break;
             case MLB:
-                ((ViewHolder) holder).tvName.setText("MLB Baseball");
+                holder.tvName.setText("MLB Baseball");
                 break;
             case NHL:
-                ((ViewHolder) holder).tvName.setText("NHL Hockey");
+                holder.tvName.setText("NHL Hockey");
                 break;
             case PGA:
-                ((ViewHolder) holder).tvName.setText("PGA Golf");
+                holder.tvName.setText("PGA Golf");
                 break;
             case PRO:
-                ((ViewHolder) holder).tvName.setText("PRO Soccer");
+                holder.tvName.setText("PRO Soccer");
                 break;
         }
 

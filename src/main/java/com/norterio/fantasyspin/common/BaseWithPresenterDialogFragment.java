@@ -126,15 +126,15 @@ public abstract class BaseWithPresenterDialogFragment<P extends BaseDialogPresen
 
         // Every subclass must carry @UsingPresenter; without it getAnnotation returns null and
         // this throws NullPointerException.
-        Class<? extends GrandroidPresenter> p = ((UsingPresenter) getClass()
-                .getAnnotation(UsingPresenter.class)).value();
+        Class<? extends GrandroidPresenter> p = getClass()
+                .getAnnotation(UsingPresenter.class).value();
         if (getActivity().getApplication() instanceof GrandroidApplication) {
             GrandroidApplication ga = (GrandroidApplication) getActivity()
                     .getApplication();
             // Singleton presenters are kept by the application and shared across dialog instances.
             // Others are created per dialog.
-            boolean singleton = ((UsingPresenter) getClass()
-                    .getAnnotation(UsingPresenter.class)).singleton();
+            boolean singleton = getClass()
+                    .getAnnotation(UsingPresenter.class).singleton();
             presenter = singleton ? ga.getPresenter(p) : null;
             if (presenter == null) {
                 try {

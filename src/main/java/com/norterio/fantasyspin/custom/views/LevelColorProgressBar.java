@@ -253,7 +253,7 @@ public class LevelColorProgressBar extends View {
         float[] positions = new float[numberOfColors];
         // Gradient stops are spaced evenly, and the last stop is forced to 1. With 4 colors the
         // stops are 0, 0.25, 0.5, 1.0.
-        double eachLength = new Double((double) 1.0 / colorValues.length).doubleValue();
+        double eachLength = 1.0 / colorValues.length;
 
         // The share is clamped to 1, so a value above max draws a full bar. It is then scaled to
         // pixels.
@@ -262,7 +262,7 @@ public class LevelColorProgressBar extends View {
         progress = progress * this.parentWidth;
 
         for (int i = 0; i < numberOfColors; i++) {
-            positions[i] = i * new Double(eachLength).floatValue();
+            positions[i] = i * (float) eachLength;
 
             if (i == numberOfColors - 1) {
                 positions[i] = 1.f;
