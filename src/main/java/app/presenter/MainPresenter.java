@@ -7,6 +7,7 @@ import com.norterio.fantasyspin.AppLogger;
 import com.norterio.fantasyspin.activitys.MainActivity;
 import com.norterio.fantasyspin.api.API;
 import com.norterio.fantasyspin.common.BaseNavPresenter;
+import com.norterio.fantasyspin.common.NotificationDialogType;
 import com.norterio.fantasyspin.common.utils.Utility;
 import com.norterio.fantasyspin.data.CommonModel;
 import com.norterio.fantasyspin.data.ModelManager;
@@ -137,7 +138,7 @@ public class MainPresenter extends BaseNavPresenter<MainActivity> {
             for (APINotification dialogMessage : notificationsList) {
                 // Dialog 1 marks a win. Its place chip adds to totalChip and its place token adds
                 // to totalTicket.
-                if (dialogMessage.getDialog() == 1) {
+                if (dialogMessage.getDialog() == NotificationDialogType.Winning) {
                     hasWon = true;
                     totalChip += dialogMessage.getPlace().getChip();
                     totalTicket += dialogMessage.getPlace().getToken();

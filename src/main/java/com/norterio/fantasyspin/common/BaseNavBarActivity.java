@@ -486,7 +486,7 @@ public class BaseNavBarActivity<P extends BasePresenter,VB extends ViewBinding> 
                 // A notification with dialog 1 counts only as a tournament win, even if its type
                 // is offerwall. Amounts are summed: wins of 100 chips and of 50 chips plus 2
                 // tokens give 150 chips, 2 tokens.
-                if (notification.getDialog() == 1) {
+                if (notification.getDialog() == NotificationDialogType.Winning) {
                     chips += notification.getPlace().getChip();
                     tokens += notification.getPlace().getToken();
                     hasWonTournament = true;

@@ -20,6 +20,7 @@ import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.adapter.NotificationRecyclerAdapter;
 import com.norterio.fantasyspin.common.BaseDialogFragment;
 import com.norterio.fantasyspin.common.BaseWithPresenterDialogFragment;
+import com.norterio.fantasyspin.common.NotificationDialogType;
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.common.utils.AlarmUtils;
 import com.norterio.fantasyspin.common.utils.Utility;
@@ -155,63 +156,63 @@ public class NotificationDialog extends BaseWithPresenterDialogFragment<Notifica
                 // The notification's dialog code picks the child dialog type. A code with no case
                 // here, such as 6, opens nothing and leaves currentDialog null.
                 switch (item.getDataObject().getDialog()) {
-                    case 0:
+                    case NotificationDialogType.InjuryChange:
                         currentDialog = PlayerStatusChangeDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "PlayerStatusChangeDialog");
                         break;
-                    case 1:
+                    case NotificationDialogType.Winning:
                         currentDialog = CollectWinningDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "CollectWinningDialog");
                         break;
-                    case 2:
+                    case NotificationDialogType.Achievement:
                         currentDialog = AchievementsDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "AchievementsDialog");
                         break;
-                    case 3:
+                    case NotificationDialogType.Promotion:
                         currentDialog = PromotionDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "PromotionDialog");
                         break;
-                    case 4:
+                    case NotificationDialogType.DailySpinAvailable:
                         currentDialog = DailySpinReadyDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "DailySpinReadyDialog");
                         break;
-                    case 5:
+                    case NotificationDialogType.LowOnGoldChip:
                         currentDialog = LowCurrencyDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "LowCurrencyDialog");
                     break;
-                    case 7:
+                    case NotificationDialogType.MemberReminder:
                         // This dialog type takes no notification data.
                         currentDialog = BecomeMemberDialog.newInstance();
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "BecomeMemberDialog");
                         break;
-                    case 8:
+                    case NotificationDialogType.News:
                         currentDialog = FSNewsDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "FSNewsDialog");
                         break;
-                    case 9:
+                    case NotificationDialogType.Reward:
                         currentDialog = RewardDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "RewardDialog");
                         break;
-                    case 10:
+                    case NotificationDialogType.Refund:
                         currentDialog = RefoundDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "PushAndInAppDialog");
                         break;
-                    case 11:
+                    case NotificationDialogType.Info:
                         currentDialog = PushAndInAppDialog.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "PushAndInAppDialog");
                         break;
-                    case 12:
+                    case NotificationDialogType.FacebookFriendJoined:
                         currentDialog = FriendJoinedDialog.Companion.newInstance(item.getDataObject());
                         currentDialog.setOnDismissRunnable(runnable);
                         currentDialog.show(getFragmentManager(), "FacebookFriendJoinedDialog");
