@@ -109,12 +109,12 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
         // Only chip types need this bitmap. It is loaded once and kept until recycled.
         if (iconBitmap == null && (type.equals(TYPE_CHIP) || type.equals(TYPE_CHIP_AND_GOLD))) {
             AppLogger.i("start load Chip Icon Bitmap");
-            iconBitmap =  ImageLoader.getInstance().loadImageSync("drawable://2131231774", new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
+            iconBitmap =  ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.ic_ghistory_coins, new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
             AppLogger.i("End load Chip Icon Bitmap");
         }
         if (iconBitmapToken == null && type.equals(TYPE_TOKEN)) {
             AppLogger.i("start load Token Icon Bitmap");
-            iconBitmapToken =  ImageLoader.getInstance().loadImageSync("drawable://2131231782", new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
+            iconBitmapToken =  ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.ic_token, new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
             AppLogger.i("End load Token Icon Bitmap");
         }
         // Spray origin is the slot centre. For example, x=100, width=200, top=50, height=120 gives
