@@ -67,8 +67,8 @@ class CreateTourneyFragment : BaseFragment<CreateTourneyPresenter, CreateTourney
 
     fun bindSpinType(data: TourneyData) {
         // spinType 0 is the single quick pick; any other value is shown as multi spin.
-        binding.spinTypeLayout.ivIcon.setImageResource(if (data.spinType == 0) R.drawable.one_spin else R.drawable.multi_spin_icon)
-        binding.spinTypeLayout.tvName.text = if (data.spinType == 0) "1 SPIN QUICK PICK" else "MULTI SPIN"
+        binding.spinTypeLayout.ivIcon.setImageResource(if (data.spinType == TourneyData.SPIN_TYPE_SINGLE) R.drawable.one_spin else R.drawable.multi_spin_icon)
+        binding.spinTypeLayout.tvName.text = if (data.spinType == TourneyData.SPIN_TYPE_SINGLE) "1 SPIN QUICK PICK" else "MULTI SPIN"
     }
 
     fun bindLeague(data: TourneyData) {

@@ -89,7 +89,7 @@ class TourneySelectPresenter : BaseFragmentPresenter<TourneyTypeFragment>() {
                 }
                 1 -> {
                     tData.propbetType = "prop_bet"
-                    tData.spinType = 1
+                    tData.spinType = TourneyData.SPIN_TYPE_MULTIPLE
                     tData.tournamentGameType = playTypes
                         ?.gameTypesPropBet?.firstOrNull {
                         it.key == "prop_bet_pari"

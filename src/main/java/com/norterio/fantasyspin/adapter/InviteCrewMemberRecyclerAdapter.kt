@@ -52,13 +52,13 @@ open class InviteCrewMemberRecyclerAdapter(
         // Status 0 shows the invite button and 1 the sent state. Other statuses set no background
         // here.
         when (data.dataObject.status) {
-            0 -> holder.binding.btn.setBackgroundResource(R.drawable.invite_to_crew)
-            1 -> holder.binding.btn.setBackgroundResource(R.drawable.invite_sent)
+            Member.STATUS_CAN_INVITE -> holder.binding.btn.setBackgroundResource(R.drawable.invite_to_crew)
+            Member.STATUS_INVITE_PENDING -> holder.binding.btn.setBackgroundResource(R.drawable.invite_sent)
         }
         // Status is read at click time, so once it is no longer 0 the click plays no sound and
         // fires no callback.
         holder.binding.btn.onSafeClick {
-            if (data.dataObject.status == 0) {
+            if (data.dataObject.status == Member.STATUS_CAN_INVITE) {
                 MediaHandler.getInstance().playClick()
                 onInviteClick(holder, position, data)
             }
