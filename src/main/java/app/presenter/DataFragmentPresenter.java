@@ -8,9 +8,9 @@ import app.fragments.WebViewFragment;
 
 public class DataFragmentPresenter extends BaseFragmentPresenter<WebViewFragment> {
     @Override
-    public void onFragmentCreate(Bundle savedInstanceState, Bundle savedViewState) {
+    public void onFragmentCreate(Bundle extras, Bundle savedInstanceState) {
         // The URL comes from "DATA" in the bundle, so a null bundle throws here.
-        String url = savedInstanceState.getString("DATA");
+        String url = extras.getString("DATA");
         getContract().loadUrl(url);
     }
 

@@ -42,7 +42,7 @@ public class ProfilePresenter extends BaseFragmentPresenter<ProfileFragment> {
     File avatarFile;
 
     @Override
-    public void onFragmentCreate(Bundle savedInstanceState, Bundle bundle) {
+    public void onFragmentCreate(Bundle extras, Bundle savedInstanceState) {
         // api has to exist before loadProfile and any save.
         api = RemoteProxy.reflect(API.class, this);
         getContract().initViews();
