@@ -280,9 +280,9 @@ public class PlayerJerseyWithMetal extends FrameLayout {
                 }
                 if (jersey.getColor2() != null && !jersey.getColor2().isEmpty()) {
                     // Both stripes take colour2.
-                    int color1 = Color.parseColor(jersey.getColor2());
-                    colorView1.setBackgroundColor(color1);
-                    colorView2.setBackgroundColor(color1);
+                    int stripeColor = Color.parseColor(jersey.getColor2());
+                    colorView1.setBackgroundColor(stripeColor);
+                    colorView2.setBackgroundColor(stripeColor);
                 }
             }
 
