@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.presenter.SpinPresenter2;
+import app.presenter.SpinFragmentHelper;
 import app.presenter.SpinPresenter;
 
 import com.daasuu.library.FPSSurfaceView;
@@ -219,7 +219,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
 
     private HandlerThread resumeThread;
     private Handler resumeHandler;
-    private SpinPresenter2 fragmentHelper;
+    private SpinFragmentHelper fragmentHelper;
 
     private boolean cannotSpinWhenInit = false;
     protected boolean slotAnimating = false;
@@ -2515,7 +2515,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
         boolean regularFromTourn = (extraType & 0x10) == 0 && (extraType & 8) == 0;
 
         if (fragmentHelper == null) {
-            fragmentHelper = new SpinPresenter2();
+            fragmentHelper = new SpinFragmentHelper();
             fragmentHelper.setContract(this);
         }
 

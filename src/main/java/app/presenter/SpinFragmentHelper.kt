@@ -14,7 +14,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SpinPresenter2: BaseFragmentPresenter<BaseSpinFragment>() {
+class SpinFragmentHelper: BaseFragmentPresenter<BaseSpinFragment>() {
     /**
      * Assigned in onFragmentCreate only if it was not set earlier. Calling spinGame before that
      * throws.
