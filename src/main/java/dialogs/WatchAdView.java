@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.presenter.WatchAdPresenter;
-import app.ui.binding.NotificationContentBinding5;
+import app.ui.binding.NotificationContent5Binding;
 
 import com.norterio.fantasyspin.common.sound.MediaHandler;
 import com.norterio.fantasyspin.dialog.notifications.BaseNotificationDialog;
@@ -21,7 +21,7 @@ import com.grasea.grandroid.mvp.UsingPresenter;
 @UsingPresenter(value = WatchAdPresenter.class, singleton = false)
 public class WatchAdView extends BaseNotificationDialog<WatchAdPresenter> {
 
-    NotificationContentBinding5 views;
+    NotificationContent5Binding views;
     private CharSequence watchAdLabel;
 
     public static WatchAdView newInstance(APINotification notification) {
@@ -32,7 +32,7 @@ public class WatchAdView extends BaseNotificationDialog<WatchAdPresenter> {
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        views = NotificationContentBinding5.inflate(inflater, container, false);
+        views = NotificationContent5Binding.inflate(inflater, container, false);
         watchAdLabel = views.watchAdButton.getText();
         views.closeIcon.setOnClickListener(v -> dialogDismiss());
         views.watchAdButton.setOnClickListener(v -> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.NotificationContentBinding3
+import app.ui.binding.NotificationContent12Binding
 import com.grasea.grandroid.mvp.UsingPresenter
 import com.norterio.fantasyspin.common.sound.MediaHandler
 import com.norterio.fantasyspin.common.utils.AlarmUtils
@@ -19,10 +19,10 @@ import com.norterio.fantasyspin.model.notifications.APINotification
 @UsingPresenter(value = FriendJoinedPresenter::class, singleton = false)
 class FriendJoinedDialog : BaseNotificationDialog<FriendJoinedPresenter>() {
 
-    private lateinit var views: NotificationContentBinding3
+    private lateinit var views: NotificationContent12Binding
 
     override fun getContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        views = NotificationContentBinding3.inflate(inflater, container, false)
+        views = NotificationContent12Binding.inflate(inflater, container, false)
         views.ivDlgClose.setOnClickListener {
             MediaHandler.getInstance().playClick()
             dialogDismiss()

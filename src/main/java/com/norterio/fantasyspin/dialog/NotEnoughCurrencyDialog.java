@@ -23,7 +23,7 @@ import com.grasea.grandroid.mvp.UsingPresenter;
 
 import app.fragments.FragmentScreen;
 import app.presenter.WatchAdDialogPresenter;
-import app.ui.binding.NotificationContentBinding5;
+import app.ui.binding.NotificationContent5Binding;
 
 /**
  * Shown when the chips are too few for what the user asked (type "low_chips_tourn" for a
@@ -31,7 +31,7 @@ import app.ui.binding.NotificationContentBinding5;
  * or the store sells more.
  */
 @UsingPresenter(value = WatchAdDialogPresenter.class, singleton = false)
-public class NotEnoughCurrencyDialog extends BaseWithPresenterDialogFragment<WatchAdDialogPresenter, NotificationContentBinding5> {
+public class NotEnoughCurrencyDialog extends BaseWithPresenterDialogFragment<WatchAdDialogPresenter, NotificationContent5Binding> {
 
     public static NotEnoughCurrencyDialog newInstance(String type) {
         Bundle args = new Bundle();

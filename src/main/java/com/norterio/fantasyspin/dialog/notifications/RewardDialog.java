@@ -14,7 +14,7 @@ import com.norterio.fantasyspin.model.notifications.APINotification;
 import com.grasea.grandroid.mvp.UsingPresenter;
 
 import app.presenter.RewardDialogPresenter;
-import app.ui.binding.NotificationContentBinding2;
+import app.ui.binding.NotificationContent10Binding;
 
 /**
  * A reward notification: its chips and tokens, collected once with the collect button.
@@ -22,7 +22,7 @@ import app.ui.binding.NotificationContentBinding2;
 @UsingPresenter(value = RewardDialogPresenter.class, singleton = false)
 public class RewardDialog extends BaseNotificationDialog<RewardDialogPresenter> {
 
-    NotificationContentBinding2 views;
+    NotificationContent10Binding views;
 
     public static RewardDialog newInstance(APINotification notification) {
         Bundle args = createArguments(notification);
@@ -33,7 +33,7 @@ public class RewardDialog extends BaseNotificationDialog<RewardDialogPresenter> 
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        views = NotificationContentBinding2.inflate(inflater, container, false);
+        views = NotificationContent10Binding.inflate(inflater, container, false);
         views.ivDialogClose.setOnClickListener(v -> {
             MediaHandler.getInstance().play(MediaHandler.Sound.Click);
             dialogDismiss();

@@ -19,7 +19,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
  * Holds the views of dlg_notification_content_10. Every field is non-null after bind, and rlRow is
  * the same object as the root.
  */
-public final class NotificationContentBinding2 implements ViewBinding {
+public final class NotificationContent10Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -53,7 +53,7 @@ public final class NotificationContentBinding2 implements ViewBinding {
   @NonNull
   public final FSTextView tvValue;
 
-  private NotificationContentBinding2(@NonNull RelativeLayout rootView, @NonNull Button btnCollect,
+  private NotificationContent10Binding(@NonNull RelativeLayout rootView, @NonNull Button btnCollect,
       @NonNull ImageView ivDialogClose, @NonNull ImageView ivIcon,
       @NonNull FrameLayout layoutTitle, @NonNull RelativeLayout layoutValue,
       @NonNull RelativeLayout rlRow, @NonNull FSTextView tvContentAction,
@@ -78,12 +78,12 @@ public final class NotificationContentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationContentBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static NotificationContent10Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NotificationContentBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static NotificationContent10Binding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself. When attachToParent is true, parent must be
     // non-null for addView.
@@ -99,7 +99,7 @@ public final class NotificationContentBinding2 implements ViewBinding {
    * RelativeLayout for both casts.
    */
   @NonNull
-  public static NotificationContentBinding2 bind(@NonNull View rootView) {
+  public static NotificationContent10Binding bind(@NonNull View rootView) {
     // Breaking out of this block reports the id of the first missing view.
     int id;
     missingId: {
@@ -162,7 +162,7 @@ public final class NotificationContentBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new NotificationContentBinding2((RelativeLayout) rootView, btnCollect, ivDialogClose,
+      return new NotificationContent10Binding((RelativeLayout) rootView, btnCollect, ivDialogClose,
           ivIcon, layoutTitle, layoutValue, rlRow, tvContentAction, tvContentMain, tvTitle,
           tvValue);
     }

@@ -19,7 +19,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
  * Holds the views of R.layout.fragment_propbet_tournament_type_select. The root field and
  * getRoot() are the same top-level object.
  */
-public final class TournamentTypeSelectBinding2 implements ViewBinding {
+public final class PropbetTournamentTypeSelectBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -44,7 +44,7 @@ public final class TournamentTypeSelectBinding2 implements ViewBinding {
   @NonNull
   public final FSTextView tvTitle;
 
-  private TournamentTypeSelectBinding2(@NonNull RelativeLayout rootView,
+  private PropbetTournamentTypeSelectBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout layoutList, @NonNull RelativeLayout rlRow, @NonNull RelativeLayout root,
       @NonNull RowBinding row1, @NonNull RowBinding row2, @NonNull FrameLayout rowHeader,
       @NonNull FSTextView tvTitle) {
@@ -65,12 +65,12 @@ public final class TournamentTypeSelectBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TournamentTypeSelectBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static PropbetTournamentTypeSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TournamentTypeSelectBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PropbetTournamentTypeSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching happens below by hand. With
     // attachToParent true, parent must not be null.
@@ -82,7 +82,7 @@ public final class TournamentTypeSelectBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TournamentTypeSelectBinding2 bind(@NonNull View rootView) {
+  public static PropbetTournamentTypeSelectBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
@@ -130,7 +130,7 @@ public final class TournamentTypeSelectBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TournamentTypeSelectBinding2((RelativeLayout) rootView, layoutList, rlRow, root,
+      return new PropbetTournamentTypeSelectBinding((RelativeLayout) rootView, layoutList, rlRow, root,
           binding_row1, binding_row2, rowHeader, tvTitle);
     }
     // id still holds the failing lookup, so the message names the first missing view in field

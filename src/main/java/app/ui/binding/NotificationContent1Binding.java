@@ -21,7 +21,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
  * Holds typed references to the views of dlg_notification_content_1. Every field is non-null
  * because bind throws rather than return a partly filled binding.
  */
-public final class NotificationContentBinding4 implements ViewBinding {
+public final class NotificationContent1Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -65,7 +65,7 @@ public final class NotificationContentBinding4 implements ViewBinding {
   @NonNull
   public final FSTextView tvTitle;
 
-  private NotificationContentBinding4(@NonNull RelativeLayout root, @NonNull Button btnCollectNow,
+  private NotificationContent1Binding(@NonNull RelativeLayout root, @NonNull Button btnCollectNow,
       @NonNull ImageView ivCurrency, @NonNull ImageView ivDlgClose, @NonNull ImageView ivIcon,
       @NonNull LinearLayout layoutPlace, @NonNull FrameLayout layoutTitle,
       @NonNull RelativeLayout rootLayout, @NonNull FSTextView tvContentMain,
@@ -97,12 +97,12 @@ public final class NotificationContentBinding4 implements ViewBinding {
    * container it is later added to decides its size.
    */
   @NonNull
-  public static NotificationContentBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static NotificationContent1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NotificationContentBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static NotificationContent1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching the view. Parent is used only to build the
     // root's layout params, and attaching happens below.
@@ -115,7 +115,7 @@ public final class NotificationContentBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationContentBinding4 bind(@NonNull View rootView) {
+  public static NotificationContent1Binding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress. When a lookup fails, the break leaves it naming the
     // first view that was not found.
     int id;
@@ -190,7 +190,7 @@ public final class NotificationContentBinding4 implements ViewBinding {
         break missingId;
       }
 
-      return new NotificationContentBinding4((RelativeLayout) rootView, btnCollectNow, ivCurrency,
+      return new NotificationContent1Binding((RelativeLayout) rootView, btnCollectNow, ivCurrency,
           ivDlgClose, ivIcon, layoutPlace, layoutTitle, rootLayout, tvContentMain, tvCurrency,
           tvRank, tvRankUnit, tvTitle);
     }

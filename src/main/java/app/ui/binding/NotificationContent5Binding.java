@@ -18,7 +18,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
 /**
  * ViewBinding class for dlg_notification_content_5.xml
  */
-public final class NotificationContentBinding5 implements ViewBinding {
+public final class NotificationContent5Binding implements ViewBinding {
     /**
      * Same object as root2. dlg_notification_content_5 must have a RelativeLayout root, or bind
      * throws ClassCastException.
@@ -53,7 +53,7 @@ public final class NotificationContentBinding5 implements ViewBinding {
     @NonNull
     public final FSTextView titleText;
 
-    private NotificationContentBinding5(@NonNull RelativeLayout root,
+    private NotificationContent5Binding(@NonNull RelativeLayout root,
             @NonNull Button gotoStoreButton, @NonNull Button watchAdButton,
             @NonNull ImageView closeIcon, @NonNull ImageView icon,
             @NonNull FrameLayout titleLayout, @NonNull RelativeLayout root2,
@@ -78,14 +78,14 @@ public final class NotificationContentBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static NotificationContentBinding5 inflate(@NonNull LayoutInflater inflater) {
+    public static NotificationContent5Binding inflate(@NonNull LayoutInflater inflater) {
         // The null parent leaves the view unattached, and its root layout params are not resolved
         // against any container.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static NotificationContentBinding5 inflate(@NonNull LayoutInflater inflater,
+    public static NotificationContent5Binding inflate(@NonNull LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // The view is inflated with false and attached by hand, so the returned root is the layout
         // root. attachToParent true with a null parent throws NullPointerException.
@@ -97,7 +97,7 @@ public final class NotificationContentBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static NotificationContentBinding5 bind(@NonNull View rootView) {
+    public static NotificationContent5Binding bind(@NonNull View rootView) {
         int id;
         // IDs are checked in field order, and id holds the current one. The first absent view
         // stops the search and is the only one reported.
@@ -158,7 +158,7 @@ public final class NotificationContentBinding5 implements ViewBinding {
 
             // The order must follow the constructor. The two Buttons, two ImageViews and three
             // FSTextViews could each be swapped without a compile error.
-            return new NotificationContentBinding5((RelativeLayout) rootView, gotoStoreButton,
+            return new NotificationContent5Binding((RelativeLayout) rootView, gotoStoreButton,
                     watchAdButton, closeIcon, icon,
                     titleLayout, root2, actionText,
                     mainText, titleText);

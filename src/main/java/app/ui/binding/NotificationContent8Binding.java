@@ -20,7 +20,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
  * Binds the dlg_notification_content_8 layout. Every field is required, and rootView and
  * rootLayout refer to the same view.
  */
-public final class NotificationContentBinding6 implements ViewBinding {
+public final class NotificationContent8Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class NotificationContentBinding6 implements ViewBinding {
   /**
    * bind passes the same object for rootView and rootLayout.
    */
-  private NotificationContentBinding6(@NonNull RelativeLayout rootView,
+  private NotificationContent8Binding(@NonNull RelativeLayout rootView,
       @NonNull FSTextView okButton, @NonNull ImageView closeImage, @NonNull ImageView newsImage,
       @NonNull ImageView wifiIcon, @NonNull FrameLayout titleLayout,
       @NonNull RelativeLayout rootLayout, @NonNull ScrollView scrollView,
@@ -83,7 +83,7 @@ public final class NotificationContentBinding6 implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationContentBinding6 inflate(@NonNull LayoutInflater inflater) {
+  public static NotificationContent8Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -92,7 +92,7 @@ public final class NotificationContentBinding6 implements ViewBinding {
    * which needs a non-null parent when attachToParent is true.
    */
   @NonNull
-  public static NotificationContentBinding6 inflate(@NonNull LayoutInflater inflater,
+  public static NotificationContent8Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dlg_notification_content_8, parent, false);
     if (attachToParent) {
@@ -102,7 +102,7 @@ public final class NotificationContentBinding6 implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationContentBinding6 bind(@NonNull View rootView) {
+  public static NotificationContent8Binding bind(@NonNull View rootView) {
     // Each lookup sets id first, so a failed one reports the missing view's id.
     int id;
     // Success returns from inside this block, so leaving it means a required view was missing.
@@ -169,7 +169,7 @@ public final class NotificationContentBinding6 implements ViewBinding {
 
       // rootLayout is passed twice in place of a second cast of rootView, since both are the same
       // reference.
-      return new NotificationContentBinding6(rootLayout, okButton, closeImage, newsImage,
+      return new NotificationContent8Binding(rootLayout, okButton, closeImage, newsImage,
           wifiIcon, titleLayout, rootLayout, scrollView, messageText, subtitleText, titleText);
     }
     // Only the first absent view in lookup order is named, even when several are missing.

@@ -20,7 +20,7 @@ import com.norterio.fantasyspin.custom.views.FSTextView;
  * Holds the views of dlg_notification_content_12. Only bind creates instances, and it returns one
  * only when all nine looked-up views exist.
  */
-public final class NotificationContentBinding3 implements ViewBinding {
+public final class NotificationContent12Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -57,7 +57,7 @@ public final class NotificationContentBinding3 implements ViewBinding {
   @NonNull
   public final FSTextView tvYourFbFriend;
 
-  private NotificationContentBinding3(@NonNull RelativeLayout root, @NonNull Button btnAddFriend,
+  private NotificationContent12Binding(@NonNull RelativeLayout root, @NonNull Button btnAddFriend,
       @NonNull Button btnCollect, @NonNull ImageView ivDlgClose, @NonNull ImageView ivIcon,
       @NonNull FrameLayout layoutTitle, @NonNull RelativeLayout rootLayout,
       @NonNull FSTextView tvContentAction, @NonNull FSTextView tvContentMain,
@@ -82,7 +82,7 @@ public final class NotificationContentBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationContentBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static NotificationContent12Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -91,7 +91,7 @@ public final class NotificationContentBinding3 implements ViewBinding {
    * needs a non-null parent.
    */
   @NonNull
-  public static NotificationContentBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static NotificationContent12Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dlg_notification_content_12, parent, false);
     if (attachToParent) {
@@ -104,7 +104,7 @@ public final class NotificationContentBinding3 implements ViewBinding {
    * Stops at the first missing id; the exception names that one view only.
    */
   @NonNull
-  public static NotificationContentBinding3 bind(@NonNull View rootView) {
+  public static NotificationContent12Binding bind(@NonNull View rootView) {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -166,7 +166,7 @@ public final class NotificationContentBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new NotificationContentBinding3((RelativeLayout) rootView, btnAddFriend, btnCollect,
+      return new NotificationContent12Binding((RelativeLayout) rootView, btnAddFriend, btnCollect,
           ivDlgClose, ivIcon, layoutTitle, rootLayout, tvContentAction, tvContentMain, tvTitle,
           tvYourFbFriend);
     }

@@ -20,7 +20,7 @@ import com.norterio.fantasyspin.custom.views.FSCompactTextView;
  * Typed handles to the views of R.layout.dlg_crew_invite_new. Instances come only from bind, so
  * every field is non-null once constructed.
  */
-public final class CrewInviteDialogBinding2 implements ViewBinding {
+public final class CrewInviteNewDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class CrewInviteDialogBinding2 implements ViewBinding {
   @NonNull
   public final FSATextView tvTitle;
 
-  private CrewInviteDialogBinding2(@NonNull RelativeLayout rootView,
+  private CrewInviteNewDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull FSCompactTextView btnAccept, @NonNull FSCompactTextView btnDecline,
       @NonNull FSCompactTextView btnLater, @NonNull ImageView ivDlgClose,
       @NonNull FrameLayout layoutTitle, @NonNull RecyclerView recycler, @NonNull RelativeLayout root,
@@ -97,7 +97,7 @@ public final class CrewInviteDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CrewInviteDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CrewInviteNewDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -107,7 +107,7 @@ public final class CrewInviteDialogBinding2 implements ViewBinding {
    * NullPointerException.
    */
   @NonNull
-  public static CrewInviteDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CrewInviteNewDialogBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false lets the inflater build layout params for the
     // parent's type. It still returns the inflated view rather than the parent.
@@ -123,7 +123,7 @@ public final class CrewInviteDialogBinding2 implements ViewBinding {
    * names only that id.
    */
   @NonNull
-  public static CrewInviteDialogBinding2 bind(@NonNull View rootView) {
+  public static CrewInviteNewDialogBinding bind(@NonNull View rootView) {
     // Any missing view breaks out with its id for the error below.
     int id;
     missingId: {
@@ -203,7 +203,7 @@ public final class CrewInviteDialogBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CrewInviteDialogBinding2((RelativeLayout) rootView, btnAccept, btnDecline,
+      return new CrewInviteNewDialogBinding((RelativeLayout) rootView, btnAccept, btnDecline,
           btnLater, ivDlgClose, layoutTitle, recycler, root, tvCrewName, tvHeader1, tvHeader2,
           tvInvitorName, tvLabel1, tvTitle);
     }
