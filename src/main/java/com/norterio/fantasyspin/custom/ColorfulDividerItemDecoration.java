@@ -106,10 +106,6 @@ public class ColorfulDividerItemDecoration extends RecyclerView.ItemDecoration {
 
             top = (mToAdjustOffsets) ? child.getBottom() + mAdjustedOffsets : child.getBottom();
             bottom = top + mDividerHeight;
-            // The span is already mDividerHeight tall, so this only runs for a zero height and adds nothing.
-            if (top == bottom) {
-                bottom += mDividerHeight;
-            }
             c.drawRect(left, top, right, bottom, paint);
         }
     }
