@@ -64,7 +64,6 @@ class TournamentListPresenter : BaseFragmentPresenter<TournamentSelectFragment>(
     private var availableGames: List<AvailableGame>? = null
     private var pendingTournament: TournamentGame<GamePlayer>? = null
     private var jerseyCacheLoaded = false
-    @Volatile
     private var jerseyLoadGeneration = 0
     private val jerseyExecutor = Executors.newSingleThreadExecutor()
     private var tournaments: ArrayList<TournamentGame<GamePlayer>> = ArrayList()

@@ -36,9 +36,8 @@ class UserLineupGrouper(var typeOption: String) :
         // Sections are keyed by calendar date (year and day of year), each titled from the first
         // lineup seen.
         lineupsListCopy.forEach { item ->
-            val timeField = Calendar.DAY_OF_YEAR
             val startDate = Calendar.getInstance().also { it.timeInMillis = item.firstStart }
-            val dayKey = startDate.get(Calendar.YEAR) * 1000 + startDate.get(timeField)
+            val dayKey = startDate.get(Calendar.YEAR) * 1000 + startDate.get(Calendar.DAY_OF_YEAR)
             if (sectionTitle.contains(dayKey)) {
                 sectionTitle.get(dayKey)?.items?.add(item)
             } else {
