@@ -254,20 +254,10 @@ public abstract class PlayerDetailRecyclerAdapter extends GrandroidRecyclerAdapt
             Integer ticket = dataObject.getReward().getTicket();
             AppLogger.info("player:" + dataObject.getN() + ", earnChips=" + chip + " ,earnToken=" + token + " ,earnTicket=" + ticket);
 
-            if (chip != null) {
-                viewHolder.tvWon.setText(FormattingUtils.formatNumbersForApp(chip, 1));
-            } else {
-                viewHolder.tvWon.setText(FormattingUtils.formatNumbersForApp(0, 1));
-            }
-            if (token != null) {
-                viewHolder.tvWonToken.setText(FormattingUtils.formatNumbersForApp(token, 1));
-            } else {
-                viewHolder.tvWonToken.setText(FormattingUtils.formatNumbersForApp(0, 1));
-            }
-            if (hasTicket && ticket != null) {
-                viewHolder.tvWonTicket.setText(FormattingUtils.formatNumbersForApp(ticket, 1));
-            } else if (hasTicket) {
-                viewHolder.tvWonTicket.setText(FormattingUtils.formatNumbersForApp(0, 1));
+            viewHolder.tvWon.setText(FormattingUtils.formatNumbersForApp(chip != null ? chip : 0, 1));
+            viewHolder.tvWonToken.setText(FormattingUtils.formatNumbersForApp(token != null ? token : 0, 1));
+            if (hasTicket) {
+                viewHolder.tvWonTicket.setText(FormattingUtils.formatNumbersForApp(ticket != null ? ticket : 0, 1));
             }
 
             // visibility
