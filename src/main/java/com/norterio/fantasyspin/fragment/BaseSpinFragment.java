@@ -823,10 +823,10 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
                             if (((slot.isHasInstantWin()) && slot.getInstantWin() != null)) {
                                 hasInstantWin = true;
                                 instantWinLayouts.add(slot);
-                                // This needs the slot's screen position from recordLayoutPosition.
+                                // This needs the slot's screen position (see slotPosition).
                                 // x comes from the recorded location and y is shifted by
                                 // topOffset.
-                                int[] locations = slotPositions.get(slot.getId());
+                                int[] locations = slotPosition(slot);
                                 String currency = (slot.getInstantWin() == Currency.CHIPS) ? "Chip" : "Token";
                                 AppLogger.info("順序:" + index + ", Currency:" + slot.getInstantWin().name() + ", x/y:" + locations[0] + " / " + (locations[1] + topOffset) +
                                     " / topOffset:" + topOffset);
@@ -846,7 +846,7 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
                                     for (int i = 0; i < instantWinLayouts.size(); i++) {
 
                                         SlotLayout layout = instantWinLayouts.get(i);
-                                        int[] location = slotPositions.get(layout.getId());
+                                        int[] location = slotPosition(layout);
 
                                         // The clip's y is the slot's top inside its parent plus
                                         // topOffset, not the recorded screen y.
@@ -1065,6 +1065,19 @@ public abstract class BaseSpinFragment extends BaseFragment<SpinPresenter, Objec
                 getPresenter().startRespin();
             }
         }
+    }
+
+    /**
+     * The slot's screen position as recordLayoutPosition stored it, or measured now when no
+     * layout pass has reported it yet.
+     */
+    private int[] slotPosition(SlotLayout layout) {
+        int[] location = slotPositions.get(layout.getId());
+        if (location == null) {
+            location = new int[2];
+            layout.getLocationOnScreen(location);
+        }
+        return location;
     }
 
     private void clearActiveDialog() {
