@@ -49,7 +49,8 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
     private final static long TIMEOUT = 2300;
     /**
      * Static, so shared by every instance. recycle() on any instance clears them for all, and the
-     * next constructor loads them again.
+     * next constructor loads them again. They are kept out of the loader's memory cache, so
+     * recycling them never reaches a bitmap that another view took from that cache.
      */
     private static Bitmap iconBitmap;
     private static Bitmap iconBitmapToken;
@@ -109,12 +110,12 @@ public class InstantWinPlayerAnimator implements Observer, ChipFountain {
         // Only chip types need this bitmap. It is loaded once and kept until recycled.
         if (iconBitmap == null && (type.equals(TYPE_CHIP) || type.equals(TYPE_CHIP_AND_GOLD))) {
             AppLogger.i("start load Chip Icon Bitmap");
-            iconBitmap =  ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.ic_ghistory_coins, new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
+            iconBitmap =  ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.ic_ghistory_coins, new ImageSize(256, 256), PictureUtils.getNoCacheDisplayImageOptions());
             AppLogger.i("End load Chip Icon Bitmap");
         }
         if (iconBitmapToken == null && type.equals(TYPE_TOKEN)) {
             AppLogger.i("start load Token Icon Bitmap");
-            iconBitmapToken =  ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.ic_token, new ImageSize(256, 256), PictureUtils.getMemoryCacheDisplayImageOptions());
+            iconBitmapToken =  ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.ic_token, new ImageSize(256, 256), PictureUtils.getNoCacheDisplayImageOptions());
             AppLogger.i("End load Token Icon Bitmap");
         }
         // Spray origin is the slot centre. For example, x=100, width=200, top=50, height=120 gives
