@@ -383,6 +383,10 @@ public class ModelManager {
             Tracker.sendEvent(event);
         }
 
+        // A reply without a user has nothing to store, and the stored detail stays.
+        if (userAccountDetail == null) {
+            return;
+        }
         // Subscribers get the new score before it is persisted. A reload triggered by that event
         // still sees the old stored detail.
         EventBusHelper.updateUserScore(userAccountDetail.getScore());

@@ -16,6 +16,7 @@ import com.norterio.fantasyspin.model.AdLocale;
 import com.norterio.fantasyspin.model.Balance;
 import com.norterio.fantasyspin.model.Team;
 import com.norterio.fantasyspin.model.UserFeatures;
+import com.norterio.fantasyspin.model.response.LoginResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +90,14 @@ public class ModelManagerTest {
         for (AdLocale popup : popups) assertTrue(popup.name(), mm.enableAd(popup));
         user.putUserFeatures(null);
         assertFalse(mm.enableAd(AdLocale.POPUP_CREW));
+    }
+
+    @Test
+    public void aReplyWithoutAUserKeepsTheStoredDetail() {
+        LoginResponse.UserAccountDetail detail = new Gson().fromJson("{name:'Kept'}", LoginResponse.UserAccountDetail.class);
+        mm.updateUserAccountDetail(detail);
+        mm.updateUserAccountDetail(null);
+        assertEquals("Kept", mm.loadUserAccountDetail().getName());
     }
 
     @Test
