@@ -1,6 +1,7 @@
 package com.norterio.fantasyspin.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,9 @@ public class FantasySpinMessagingServiceTest {
                 .addData("title", "You won!").addData("message", "Collect your winnings.")
                 .addData("type", "tournament").addData("dialog", "1"));
         assertEquals("You won!", notification.extras.getString(Notification.EXTRA_TITLE));
+        // From Android 8.0 a notification shows only on a channel that the app has made.
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("1", tap.getStringExtra("dialog"));

@@ -1,6 +1,7 @@
 package com.norterio.fantasyspin.common.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -193,7 +195,11 @@ public class AlarmUtils {
         // Posts straight to the system notification service.
         NotificationManager nm = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder b = new NotificationCompat.Builder(context);
+        // From Android 8.0 a notification shows only on a channel: one, named after the app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nm.createNotificationChannel(new NotificationChannel(context.getPackageName(), context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, context.getPackageName());
         b.setContentTitle(title)
                 .setContentText(message)
                 .setWhen(System.currentTimeMillis());
