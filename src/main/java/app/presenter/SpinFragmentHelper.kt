@@ -22,10 +22,9 @@ class SpinFragmentHelper: BaseFragmentPresenter<BaseSpinFragment>() {
     lateinit var api: API
 
     fun spinGame(gameData: GameData) {
-        contract?.showLoading()
-        // No request is made without a current tournament game, and hideLoading is not called on
-        // this path.
+        // No request is made, and no loading shown, without a current tournament game.
         val tTournament = gameData.currentTournamentGame ?: return
+        contract?.showLoading()
         // When discounted, the response's tournament is ignored and the local one is kept.
         val discounted =  gameData.currentTournamentGame is Tournament<*>
         api.startSpin(ModelManager.get().userModel.userId, gameData.league,tTournament.gameKey, tTournament._id).enqueue(object :
