@@ -81,16 +81,16 @@ public class CrewTournamentRecyclerAdapter
                     holder.ivStart.setImageResource(R.drawable.tournaments_rank_star1);
                     break;
                 case 2:
+                    holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank2_1);
+                    holder.ivStart.setImageResource(R.drawable.tournaments_rank_star2);
+                    break;
+                case 3:
                     holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank3_1);
                     holder.ivStart.setImageResource(R.drawable.tournaments_rank_star3);
                     break;
-                case 3:
-                    holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank2_1);
-                    holder.ivStart.setImageResource(R.drawable.tournaments_rank_star2);
-                    break;
                 default:
-                    holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank2_1);
-                    holder.ivStart.setImageResource(R.drawable.tournaments_rank_star2);
+                    holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank3_1);
+                    holder.ivStart.setImageResource(R.drawable.tournaments_rank_star3);
             }
         }
 

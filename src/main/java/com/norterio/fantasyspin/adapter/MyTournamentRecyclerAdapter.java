@@ -68,19 +68,19 @@ public class MyTournamentRecyclerAdapter
             holder.rlMetal.setBackgroundColor(Color.parseColor("#59000000"));
             holder.ivStart.setImageResource(0);
         } else {
-            // Any placing other than 1 and 2 takes the default art.
+            // Any placing other than 1 and 2 takes the third-place art.
             switch (win) {
                 case 1:
                     holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank1_1);
                     holder.ivStart.setImageResource(R.drawable.tournaments_rank_star1);
                     break;
                 case 2:
-                    holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank3_1);
-                    holder.ivStart.setImageResource(R.drawable.tournaments_rank_star3);
-                    break;
-                default:
                     holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank2_1);
                     holder.ivStart.setImageResource(R.drawable.tournaments_rank_star2);
+                    break;
+                default:
+                    holder.rlMetal.setBackgroundResource(R.drawable.tournaments_rank3_1);
+                    holder.ivStart.setImageResource(R.drawable.tournaments_rank_star3);
                     break;
             }
         }
