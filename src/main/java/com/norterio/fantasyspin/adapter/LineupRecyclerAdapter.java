@@ -78,13 +78,14 @@ public class LineupRecyclerAdapter extends GrandroidRecyclerAdapter<LineupRecycl
         }
         vh.tvScore.setText(Utility.doubleScoreFormat.format(itemObject.getDataObject().getSc()));
 
-        // With no players, the expanded area and its background are left as they were.
+        // Holders are recycled, so old player rows must be removed before new ones are added.
+        vh.expendLayout.removeAllViews();
+        // With no players, the expanded area stays empty and without a background.
         if (itemObject.getDataObject().getLineup() == null || itemObject.getDataObject().getLineup().size() == 0) {
+            vh.expendRL.setBackgroundResource(0);
             return;
         }
 
-        // Holders are recycled, so old player rows must be removed before new ones are added.
-        vh.expendLayout.removeAllViews();
         vh.expendRL.setBackgroundResource(R.drawable.tournaments_cell_down);
         // 5dp in pixels, for example 10 px at density 2.0.
         int leftPadding = (int) (5 * context.getResources().getDisplayMetrics().density);
