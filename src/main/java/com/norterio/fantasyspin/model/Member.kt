@@ -53,17 +53,11 @@ data class Member(@SerializedName("n")var name: String = "",
         return (other as Member).id == id
     }
 
+    /**
+     * Only the id, as in equals, so equal members land in the same hash bucket.
+     */
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + (image?.hashCode() ?: 0)
-        result = 31 * result + rank.hashCode()
-        result = 31 * result + (fbid?.hashCode() ?: 0)
-        result = 31 * result + lat.hashCode()
-        result = 31 * result + isPremium.hashCode()
-        // status is already an Int, so it is folded in without hashCode().
-        result = 31 * result + status
-        return result
+        return id.hashCode()
     }
 
     override fun describeContents(): Int {
