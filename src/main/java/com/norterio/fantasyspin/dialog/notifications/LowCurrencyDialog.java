@@ -47,8 +47,10 @@ public class LowCurrencyDialog extends BaseNotificationDialog<LowCurrencyPresent
 
     @BindView(R.id.tv_title)
     FSTextView tvTitle;
+    @BindView(R.id.tv_content_main)
+    FSTextView tvContentMain;
     @BindView(R.id.tv_content_action)
-    FSTextView tvContentMain, tvContentAction;
+    FSTextView tvContentAction;
     @BindView(R.id.btn_watch_ad)
     Button btnWatchAd;
 
