@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norterio.fantasyspin.AppDriver;
 import com.norterio.fantasyspin.R;
 import com.norterio.fantasyspin.activitys.MainActivity;
 import com.norterio.fantasyspin.activitys.PlayNowActivity;
+import com.norterio.fantasyspin.adapter.TournamentGameAdapter;
 import com.norterio.fantasyspin.common.Currency;
 import com.norterio.fantasyspin.common.LeagueType;
 import com.norterio.fantasyspin.data.ModelManager;
@@ -60,6 +62,11 @@ public class PlayNowFragmentTest {
         Activity nba = AppDriver.next(20000);
         assertTrue(TournamentSelectFragmentTest.shown(nba) instanceof TournamentSelectFragment);
         assertEquals("nba", ((GameData) TournamentSelectFragmentTest.shown(nba).getArguments().getSerializable("DATA")).getLeague());
+        // Both lists' replies land in this test, not in the next test's start.
+        for (Activity shown : new Activity[]{list, nba}) {
+            RecyclerView rows = shown.findViewById(R.id.recycler);
+            TournamentSelectFragmentTest.settle(() -> rows.getAdapter() instanceof TournamentGameAdapter && rows.getAdapter().getItemCount() > 1);
+        }
     }
 
     /** The banner's page at the index, once laid out. */
