@@ -354,13 +354,16 @@ public class ModelManager {
     }
 
     public void updateUserAccountDetail(LoginResponse.UserAccountDetail userAccountDetail) {
+        // A reply without a user has nothing to store, and the stored detail stays.
+        if (userAccountDetail == null) {
+            return;
+        }
 
         LoginResponse.UserAccountDetail userDetail = loadUserAccountDetail();
         // Analytics fire only when a score was already stored, the level changed, and the new
         // level is at least 2. loadUserAccountDetail returns an empty detail when nothing is
         // stored, so the first detail ever saved logs no level event.
-        if (userAccountDetail != null
-                && Utility.isNotEmptyOrNull(userDetail.getScore())
+        if (Utility.isNotEmptyOrNull(userDetail.getScore())
                 && userAccountDetail.getScore() != null
                 && userDetail.getScore().getLv() != userAccountDetail.getScore().getLv()
                     && userAccountDetail.getScore().getLv() >= 2
@@ -383,10 +386,6 @@ public class ModelManager {
             Tracker.sendEvent(event);
         }
 
-        // A reply without a user has nothing to store, and the stored detail stays.
-        if (userAccountDetail == null) {
-            return;
-        }
         // Subscribers get the new score before it is persisted. A reload triggered by that event
         // still sees the old stored detail.
         EventBusHelper.updateUserScore(userAccountDetail.getScore());
